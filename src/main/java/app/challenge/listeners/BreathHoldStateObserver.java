@@ -1,0 +1,161 @@
+package app.challenge.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.binding.BreathHoldBinding;
+import app.logging.CrashlyticsLogger;
+import app.logging.Logger2;
+import app.logging.LoggerProvider;
+import app.premium.AppContextHolder;
+import app.state.SessionRegistry;
+
+import com.appsflyer.AppsFlyerLib;
+import com.pridevex.android.R;
+import com.pridevex.android.presentation.challenge.BreathHoldFragment;
+import com.pridevex.android.presentation.challenge.model.RunningState;
+import com.pridevex.android.presentation.common.view.ViewBindingFragment;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import pairs.Pair;
+import collections.CollectionUtils;
+import checks.NullChecks;
+
+import reminder.util.ReminderUtils;
+
+import viewbinding.ViewBinding;
+
+/**
+ * One observer class for two streams of the same fragment. Id 0 must observe Integer elapsed
+ * times, and any other id must observe RunningState values. A wrong pairing fails at the cast with
+ * ClassCastException.
+ */
+public final class BreathHoldStateObserver implements Observer {
+    // 0 observes the elapsed time, any other value observes the running state
+    public final int id;
+    public final BreathHoldFragment fragment;
+
+    public BreathHoldStateObserver(BreathHoldFragment breathHoldFragment, int i) {
+        this.id = i;
+        this.fragment = breathHoldFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        try {
+            switch (id) {
+                case 0: {
+                    ViewBindingFragment viewBindingFragment = this.fragment;
+                    Integer num = (Integer) obj;
+                    int defaultPosition = BreathHoldFragment.DEFAULT_POSITION;
+                    NullChecks.checkParameterNotNull(viewBindingFragment, "this$0");
+                    ViewBinding binding = viewBindingFragment.binding;
+                    // Throws when the fragment's binding is null, so values must only arrive while
+                    // the view is bound.
+                    NullChecks.checkNotNull(binding);
+                    TextView timeText = ((BreathHoldBinding) binding).timeText;
+                    // A null time throws instead of clearing the text.
+                    NullChecks.checkValueNotNull(num, "it");
+                    timeText.setText(ReminderUtils.formatDuration(num.intValue()));
+                    return;
+                }
+                default: {
+                    BreathHoldFragment breathHoldFragment = this.fragment;
+                    RunningState runningState = (RunningState) obj;
+                    int defaultPosition = BreathHoldFragment.DEFAULT_POSITION;
+                    NullChecks.checkParameterNotNull(breathHoldFragment, "this$0");
+                    ViewBinding binding = breathHoldFragment.binding;
+                    NullChecks.checkNotNull(binding);
+                    BreathHoldBinding breathHoldBinding = (BreathHoldBinding) binding;
+                    // Position of the state in the fragment's state mapping, -1 when there is no state
+                    int stateIndex;
+                    // A null state gives -1, which matches neither 1 nor 2. It therefore takes the
+                    // stopped branch and also logs a completion event.
+                    if (runningState == null) {
+                        stateIndex = -1;
+                    } else {
+                        // The branch tests below compare against values from this table, not
+                        // against the ordinal itself.
+                        stateIndex = BreathHoldFragment.WhenMappings.$SwitchMap$com$pridevex$android$presentation$challenge$model$RunningState[runningState.ordinal()];
+                    }
+                    // Value 1 shows the idle "personal best" screen and value 2 the running
+                    // screen. Every other value, including -1, shows the stopped screen.
+                    if (stateIndex != 1) {
+                        if (stateIndex != 2) {
+                            breathHoldBinding.hideWhileRunningView.setVisibility(View.VISIBLE);
+                            breathHoldBinding.labelText.setText(R.string.last_breath_hold);
+                            // The binding field is re-read and re-checked before the motion
+                            // transition. It refers to the same fragment binding as
+                            // breathHoldBinding.
+                            ViewBinding currentBinding = breathHoldFragment.binding;
+                            NullChecks.checkNotNull(currentBinding);
+                            ((BreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldNotRunning);
+                            // This pauses without rewinding, unlike the branch for 1, which also
+                            // sets progress to 0.
+                            breathHoldBinding.animationView.pauseAnimation();
+                            breathHoldBinding.actionButton.setText(R.string.start);
+                            // This event uses the key "time", while the reset event uses "last
+                            // breath hold time". The value is read when the state arrives and may
+                            // be null.
+                            Map properties = CollectionUtils.mapOf(new Pair<>("time", breathHoldFragment.getViewModel().getTime().getValue()), new Pair<>("context", "Me"));
+                            JSONObject jsonObject = new JSONObject();
+                            for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
+                                jsonObject.put((String) entry.getKey(), entry.getValue());
+                            }
+                            // LiveData redelivers its latest value when an observer becomes active
+                            // again, so this event can be sent more than once for one hold.
+                            SessionRegistry.getInstance().logEvent("Completed breath hold", jsonObject);
+                            Context context = AppContextHolder.appContext;
+                            if (context != null) {
+                                AppsFlyerLib.getInstance().logEvent(context, "Completed breath hold", properties);
+                            }
+                            Logger2 logger2 = LoggerProvider.logger;
+                            String message = "Completed breath hold:" + properties;
+                            Objects.requireNonNull((CrashlyticsLogger) logger2);
+                            NullChecks.checkParameterNotNull(message, "msg");
+                        } else {
+                            // INVISIBLE keeps the hidden views' space, so the layout does not
+                            // shift while running.
+                            breathHoldBinding.hideWhileRunningView.setVisibility(View.INVISIBLE);
+                            breathHoldBinding.labelText.setText(R.string.stop_if_headed);
+                            ViewBinding currentBinding = breathHoldFragment.binding;
+                            NullChecks.checkNotNull(currentBinding);
+                            ((BreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldRunning);
+                            // Progress is zeroed before playing, so each run starts the animation
+                            // from the beginning.
+                            breathHoldBinding.animationView.setProgress(0.0F);
+                            breathHoldBinding.animationView.playAnimation();
+                            breathHoldBinding.actionButton.setText(R.string.stop);
+                        }
+                    } else {
+                        breathHoldBinding.labelText.setText(R.string.personal_best);
+                        breathHoldBinding.hideWhileRunningView.setVisibility(View.VISIBLE);
+                        ViewBinding currentBinding = breathHoldFragment.binding;
+                        NullChecks.checkNotNull(currentBinding);
+                        ((BreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldNotRunning);
+                        breathHoldBinding.animationView.pauseAnimation();
+                        breathHoldBinding.animationView.setProgress(0.0F);
+                        breathHoldBinding.actionButton.setText(R.string.start);
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable e) {
+            // A failure from the JSON put stops the remaining logging in this branch.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without wrapping them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

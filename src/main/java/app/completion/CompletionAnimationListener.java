@@ -1,0 +1,66 @@
+package app.completion;
+
+import android.animation.ValueAnimator;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import com.pridevex.android.R;
+import com.pridevex.android.presentation.practice_completion.PracticeCompletionFragment;
+
+import app.binding.FragmentPracticeCompletionBinding;
+
+import app.checks.NullChecks;
+
+/**
+ * Update listener for the completion animations. kind 0 watches the rank animation; any other
+ * value watches the step one animation.
+ */
+public final class CompletionAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    public final FragmentPracticeCompletionBinding binding;
+    public final int kind;
+
+    public CompletionAnimationListener(FragmentPracticeCompletionBinding binding, int i) {
+        this.kind = i;
+        this.binding = binding;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        switch (this.kind) {
+            case 0:
+                FragmentPracticeCompletionBinding binding = this.binding;
+                int i = PracticeCompletionFragment.DEFAULT_FLAGS;
+                NullChecks.checkParameterNotNull(binding, "$this_apply");
+                // Past 60% progress, the rank layout is hidden (8 is GONE), step two is shown (0
+                // is VISIBLE) and the motion transition runs. Every later update past the
+                // threshold repeats this.
+                if (binding.rankLottieAnimationView.getProgress() >= 0.6d) {
+                    binding.rankLayout.setVisibility(8);
+                    binding.stepTwoLayout.setVisibility(0);
+                    MotionLayout motionLayout = binding.completionMotionLayout;
+                    NullChecks.checkValueNotNull(motionLayout, "completionMotionLayout");
+                    motionLayout.setTransition(R.id.transShowRankToStep2);
+                    motionLayout.transitionToEnd();
+                    return;
+                }
+                return;
+            default:
+                FragmentPracticeCompletionBinding binding2 = this.binding;
+                NullChecks.checkParameterNotNull(binding2, "$this_apply");
+                // Fires from 25% progress, but only while the layout is still in step1, so the
+                // transition is not restarted after it leaves that state.
+                if (binding2.stepOneAnimationView.getProgress() >= 0.25f && binding2.completionMotionLayout.getCurrentState() == R.id.step1) {
+                    MotionLayout motionLayout2 = binding2.completionMotionLayout;
+                    NullChecks.checkValueNotNull(motionLayout2, "completionMotionLayout");
+                    motionLayout2.setTransition(R.id.transStep1ToShowStreak);
+                    motionLayout2.transitionToEnd();
+                    return;
+                } else if (binding2.stepOneAnimationView.getProgress() >= 0.58f) {
+                    binding2.nextButton.callOnClick();
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

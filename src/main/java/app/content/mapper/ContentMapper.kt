@@ -1,0 +1,194 @@
+package app.content.mapper
+
+import app.extensions.stripUrlScheme
+import app.extensions.toIntOrZero
+import app.extensions.toLongOrZero
+import app.logging.LoggerProvider
+import com.pridevex.android.data.model.content.ClassSnapshot
+import com.pridevex.android.data.model.content.ExerciseCategorySnapshot
+import com.pridevex.android.data.model.content.ExerciseSnapshot
+import com.pridevex.android.data.model.content.HabitSnapshot
+import com.pridevex.android.data.model.user.ExercisePrefSnapshot
+import com.pridevex.android.domain.model.HabitData
+import com.pridevex.android.domain.model.NarratorData
+import com.pridevex.android.domain.model.category.CategoryData
+import com.pridevex.android.domain.model.category.SubCategoryData
+import com.pridevex.android.domain.model.classes.ClassData
+import com.pridevex.android.domain.model.exercise.ExerciseData
+import com.pridevex.android.domain.model.exercise.ExerciseIntervalData
+
+class ContentMapper {
+
+  fun mapClass(
+    snapshot: ClassSnapshot,
+    favorites: List<String>,
+    isPremium: Boolean
+  ): ClassData? {
+    // Classes without an id or category are dropped.
+    val contentId = snapshot.contentfulId ?: return null
+    val categoryId = snapshot.category ?: return null
+
+    return ClassData(
+      id = contentId,
+      title = snapshot.title ?: "",
+      description = snapshot.subTitle ?: "",
+      shareText = snapshot.shareText ?: "",
+      isPremium = snapshot.isPremium ?: false,
+      isLocked = !isPremium && snapshot.isPremium ?: false,
+      favorite = favorites.contains(contentId),
+      categoryId = categoryId,
+      totalTime = snapshot.totalTime.toLongOrZero(),
+      totalBreathsCount = snapshot.totalBreaths.toIntOrZero(),
+      narrator = NarratorData(
+        description = snapshot.narrator?.description ?: "",
+        imageUrl = snapshot.narrator?.image?.url ?: "",
+        name = snapshot.narrator?.name ?: ""
+      )
+    )
+  }
+
+  fun mapExercise(
+    exerciseSnapshot: ExerciseSnapshot,
+    categoriesSnapshot: Map<String, ExerciseCategorySnapshot>,
+    exercisePreferencesSnapshot: Map<String, ExercisePrefSnapshot>,
+    favorites: List<String>,
+    isPremium: Boolean
+  ): ExerciseData? {
+    // A missing id becomes "", which is then looked up like any other id.
+    val contentId = exerciseSnapshot.contentfulId ?: ""
+
+    val category = findCategory(contentId, categoriesSnapshot)
+    if (category == null) {
+      // Exercises without a category are dropped, logging the id and how many categories were
+      // searched.
+      LoggerProvider.logger.logError(Exception("Invalid exercise category! $contentId:${categoriesSnapshot.size}"))
+      return null
+    }
+
+    return ExerciseData(
+      id = contentId,
+      name = exerciseSnapshot.name ?: "",
+      description = exerciseSnapshot.description ?: "",
+      isPremium = exerciseSnapshot.isPremium ?: false,
+      isLocked = !isPremium && exerciseSnapshot.isPremium ?: false,
+      favorite = favorites.contains(contentId),
+      category = category,
+      intervals = exerciseSnapshot.intervals
+        ?.mapNotNull { interval ->
+          interval.time ?: return@mapNotNull null
+
+          // A user's custom interval count overrides the interval's own count
+          val intervalId = exercisePreferencesSnapshot[contentId]?.let { userPref ->
+            if (userPref.intervalId == CUSTOM_ID) userPref.intervalCount else null
+          }
+
+          // A custom count applies only when the user's preference for this exercise has the
+          // CUSTOM_ID interval id; otherwise the interval's own count is used, or 0.
+          val intervalCount = intervalId ?: interval.count ?: 0
+          // Each interval's length per count is truncated before multiplying: time 60 and count 6
+          // give 10 per count, so a custom count of 4 yields 40; time 10 and count 3 give 3, so
+          // count 3 yields 9.
+          val intervalDuration =
+            (intervalCount * (interval.time.toFloat() / interval.count!!).toLong())
+
+          ExerciseIntervalData(
+            id = interval.contentfulId ?: "",
+            isPremium = interval.isPremium ?: false,
+            isLocked = !isPremium && interval.isPremium ?: false,
+            intervalCount = intervalDuration
+          )
+        }
+        .orEmpty(),
+      tags = exerciseSnapshot.tags.orEmpty(),
+      deepLinkUrl = exerciseSnapshot.deeplink,
+      youtubeVideoUrl = exerciseSnapshot.video?.url,
+      youtubeVideoUri = exerciseSnapshot.video?.url?.stripUrlScheme()
+    )
+  }
+
+  /**
+   * Returns the first category, in map iteration order, with a sub-category listing the exercise;
+   * only the matching sub-categories are kept.
+   */
+  fun findCategory(
+    exerciseIdentifier: String,
+    categoriesSnapshot: Map<String, ExerciseCategorySnapshot>
+  ): CategoryData? {
+
+    // First category having sub-categories that contain the exercise,
+    // each match kept as (sub-category index, exercise index, sub-category)
+    val category = categoriesSnapshot.entries
+      .asSequence()
+      .map { entry ->
+        return@map entry to entry.value.subCategories?.withIndex()?.mapNotNull { (subCategoryIndex, it) ->
+          return@mapNotNull it.exercises?.indexOf(exerciseIdentifier).takeIf { exerciseIndex ->
+            exerciseIndex != -1 && exerciseIndex != null
+          }?.let { exerciseIndex -> Triple(subCategoryIndex, exerciseIndex, it) }
+        }
+      }
+      .firstOrNull { (_, subCategories) -> !subCategories.isNullOrEmpty() }
+
+    return category?.let { (entry, subCategories) ->
+      subCategories!!.let {
+        CategoryData(
+          id = entry.key,
+          name = entry.value.name ?: "",
+          description = entry.value.description ?: "",
+          subCategories = subCategories.map {
+            // position is the index among all of the category's sub-categories, not among the
+            // matches.
+            SubCategoryData(
+              id = it.third.contentfulId ?: "",
+              name = it.third.name ?: "",
+              position = it.first,
+              exercisePosition = it.second
+            )
+          }
+        )
+      }
+    }
+  }
+
+  fun mapHabit(
+    habitId: String,
+    allHabits: Map<String, HabitSnapshot>,
+    exerciseCategoriesSnapshot: Map<String, ExerciseCategorySnapshot>,
+    isPremium: Boolean
+  ): HabitData? {
+    // Searches every habit group and takes the first habit with this id.
+    val habit = allHabits.entries
+      .flatMap { it.value.habits.orEmpty() }
+      .firstOrNull { it.contentfulId == habitId }
+      ?: return null
+
+    // Ids of the categories that contain the habit's exercises
+    val habitExerciseCategories = habit
+      .exercises?.mapNotNull { habitExercise ->
+
+        val category = exerciseCategoriesSnapshot.mapValues { exerciseCategorySnapshotEntry ->
+          exerciseCategorySnapshotEntry.value.subCategories?.flatMap { it.exercises.orEmpty() }
+            .orEmpty()
+        }.firstNotNullOfOrNull { pair ->
+          return@firstNotNullOfOrNull pair.takeIf { x -> x.value.any { y -> y == habitExercise.exercise } }
+        }
+        // Exercises found in no category add nothing, and toSet removes repeated category ids.
+        category?.key
+      }?.toSet()
+
+    return HabitData(
+      id = habit.contentfulId ?: "",
+      name = habit.name ?: "",
+      summary = habit.description ?: "",
+      isPremium = habit.isPremium ?: false,
+      isLocked = !isPremium && habit.isPremium ?: false,
+      imageUrl = habit.image?.url ?: "",
+      previewImageUrl = habit.previewImage?.url ?: "",
+      imageDescription = habit.imageDescription ?: "",
+      exerciseCategories = habitExerciseCategories.orEmpty()
+    )
+  }
+
+  companion object {
+    const val CUSTOM_ID = "custom"
+  }
+}

@@ -1,0 +1,90 @@
+package app.deeplink
+
+import android.app.AlarmManager
+import android.content.Context
+import android.content.Intent
+import app.extensions.ViewUtils
+import app.logging.CrashlyticsLogger
+import app.logging.LoggerProvider
+import com.pridevex.android.domain.model.notification.AddReminderDelta
+import com.pridevex.android.domain.model.notification.AddTodayDelta
+import com.pridevex.android.domain.model.notification.NotificationsManagementData
+import com.pridevex.android.domain.model.notification.RemoveDelta
+import com.pridevex.android.presentation.receivers.RemindersReceiver
+import kotlinx.coroutines.flow.FlowCollector
+import reminder.util.ReminderUtils
+
+/**
+ * Turns each emitted set of reminder changes into scheduled or cancelled alarms. A null emission
+ * changes nothing.
+ */
+class NotificationsDeltaCollector(
+  private val viewModel: NotificationsManagerViewModel
+) : FlowCollector<NotificationsManagementData?> {
+
+  override suspend fun emit(value: NotificationsManagementData?) {
+    // Weekly, just-today and today changes are applied in that order, each in list order.
+    value?.remindersDelta?.forEach {
+      when (it) {
+        is AddReminderDelta -> {
+          // The weekday's calendar unit makes this reminder repeat weekly on that day.
+          ReminderUtils.scheduleWeeklyReminder(
+            viewModel.app,
+            it.time,
+            it.identifier,
+            it.weekDay.calendarUnit
+          )
+        }
+        is RemoveDelta -> {
+          // The pending intent must match the scheduled one (request code and receiver) to cancel the alarm
+          viewModel.app.let { ctx ->
+            (ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(
+              ctx.let { appContext ->
+                ViewUtils.createImmutableBroadcast(
+                  appContext,
+                  it.identifier.hashCode(),
+                  Intent(appContext, RemindersReceiver::class.java)
+                )
+              }
+            )
+            (LoggerProvider.logger as CrashlyticsLogger)
+              .logDebug("PridevexReminder", "week:remove:identifier:${it.identifier}")
+          }
+        }
+      }
+    }
+    // Just-today and recommendation reminders differ only in their notification channel.
+    value?.justTodayDelta?.forEach {
+      when (it) {
+        is AddTodayDelta -> {
+          ReminderUtils.scheduleDailyReminder(
+            viewModel.app,
+            it.time,
+            it.identifier,
+            "just_today_channel"
+          )
+        }
+        is RemoveDelta -> {
+          // Removal here goes through ReminderUtils, unlike weekly removal, which cancels the
+          // alarm directly.
+          ReminderUtils.cancelReminder(viewModel.app, it.identifier)
+        }
+      }
+    }
+    value?.todayDelta?.forEach {
+      when (it) {
+        is AddTodayDelta -> {
+          ReminderUtils.scheduleDailyReminder(
+            viewModel.app,
+            it.time,
+            it.identifier,
+            "recommendation_channel"
+          )
+        }
+        is RemoveDelta -> {
+          ReminderUtils.cancelReminder(viewModel.app, it.identifier)
+        }
+      }
+    }
+  }
+}

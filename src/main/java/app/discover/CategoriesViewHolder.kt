@@ -1,0 +1,30 @@
+package app.discover
+
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.TabBinding
+import discover.DiscoverViewModel
+import com.pridevex.android.R
+
+class CategoriesViewHolder(
+    val parent: ViewGroup,
+    val binding: TabBinding = inflate(parent),
+    val viewModel: DiscoverViewModel
+) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Created once per holder so the same instance can be both observed and removed.
+     */
+    val selectedTab: Observer<Pair<Int, String>> = StepCallback(this)
+
+    companion object {
+        const val viewType = 0
+
+        private fun inflate(parent: ViewGroup) = parent.context.inflater().run {
+            R.layout.view_discover_categories.let {
+                // Inflated without attaching, as RecyclerView adds the view itself.
+                TabBinding.bind(inflate(it, parent, false))
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.discover
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.EditorialCategoryBinding
+import app.binding.MultiSlotBinding
+import com.pridevex.android.R
+import com.pridevex.android.presentation.discover.model.DiscoverEditorial
+import com.pridevex.android.presentation.discover.model.DiscoverEditorialAll
+
+class DiscoverEditorialAdapter(
+    private var editorials: List<DiscoverEditorial>
+) : RecyclerView.Adapter<EditorialViewHolder>() {
+
+    override fun getItemCount() = editorials.size
+
+    /**
+     * DiscoverEditorialAll items use type 0 and all others use type 1. These values must match the
+     * branches in onCreateViewHolder.
+     */
+    override fun getItemViewType(position: Int) =
+        when (editorials[position]) {
+            is DiscoverEditorialAll -> 0
+            else -> 1
+        }
+
+    override fun onBindViewHolder(holder: EditorialViewHolder, position: Int) {
+        holder.bind(editorials[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EditorialViewHolder =
+        when (viewType) {
+            // Type 0 inflates the all-editorials layout, and every other type inflates the
+            // category layout.
+            0 -> BasicEditorialViewHolder(
+                binding = parent.context.inflater().run {
+                    R.layout.view_discover_editorial_all.let {
+                        // Inflated without attaching, as RecyclerView adds the view itself.
+                        MultiSlotBinding.bind(
+                            inflate(
+                                it,
+                                parent,
+                                false
+                            )
+                        )
+                    }
+                }
+            )
+            else -> CategoryEditorialViewHolder(
+                binding = parent.context.inflater().run {
+                    R.layout.view_discover_editorial_category.let {
+                        EditorialCategoryBinding.bind(
+                            inflate(
+                                it,
+                                parent,
+                                false
+                            )
+                        )
+                    }
+                }
+            )
+        }
+}

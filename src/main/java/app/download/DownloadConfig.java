@@ -1,0 +1,51 @@
+package app.download;
+
+import app.downloaddb.DownloadDatabase;
+import app.httpclient.DefaultHttpClient;
+import app.httpclient.HttpClient;
+import app.support.DefaultDownloadDatabase;
+
+import java.util.Objects;
+
+public class DownloadConfig {
+    public static final DownloadConfig INSTANCE = new DownloadConfig();
+
+    public int width;
+    public int height;
+    public String key;
+
+    public DownloadDatabase diskCache;
+    public HttpClient store;
+
+    /**
+     * Created once, under the class lock, on first use.
+     */
+    public DownloadDatabase getDiskCache() {
+        if (diskCache == null) {
+            synchronized (DownloadConfig.class) {
+                if (diskCache == null) {
+                    diskCache = new DefaultDownloadDatabase(2);
+                }
+            }
+        }
+        return diskCache;
+    }
+
+    public HttpClient getStore() {
+        if (store == null) {
+            synchronized (DownloadConfig.class) {
+                if (store == null) {
+                    store = new DefaultHttpClient();
+                }
+            }
+        }
+
+        // The cached store is only checked for null. Each call returns a new client, so connection
+        // state is never shared between downloads.
+        Objects.requireNonNull((DefaultHttpClient) store);
+
+        // Each caller gets its own client instance
+        DefaultHttpClient clonedStore = new DefaultHttpClient();
+        return clonedStore;
+    }
+}

@@ -1,0 +1,4 @@
+package app.extensions
+
+// Suspend-adapted reference to the Triple constructor.
+val TupleFactory3: suspend (Any?, Any?, Any?) -> Triple<Any?, Any?, Any?> = ::Triple

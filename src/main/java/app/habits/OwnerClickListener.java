@@ -1,0 +1,26 @@
+package app.habits;
+
+import android.view.View;
+
+public final class OwnerClickListener implements View.OnClickListener {
+    public final int action;
+    public final HabitRowViewHolder owner;
+
+    public OwnerClickListener(HabitRowViewHolder viewHolder, int action) {
+        this.action = action;
+        this.owner = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 uses the first callback; any other value uses the second.
+        switch (this.action) {
+            case 0:
+                this.owner.firstClickCallback.invoke(this.owner.getItem());
+                return;
+            default:
+                this.owner.secondClickCallback.invoke(this.owner.getItem());
+                return;
+        }
+    }
+}

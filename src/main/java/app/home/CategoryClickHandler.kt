@@ -1,0 +1,17 @@
+package app.home
+
+import com.pridevex.android.presentation.home.HomeFragment
+import com.pridevex.android.presentation.home.model.HomeCategoryRowItem
+import app.main.CategoryViewModel
+import kotlin.jvm.functions.Function1
+
+class CategoryClickHandler(private val homeFragment: HomeFragment) :
+    Function1<HomeCategoryRowItem, Unit> {
+    /**
+     * Throws ClassCastException unless homeViewModel holds a CategoryViewModel. Only the
+     * identifier is passed on.
+     */
+    override fun invoke(category: HomeCategoryRowItem) {
+        (homeFragment.homeViewModel.value as CategoryViewModel).setCategory(category.identifier)
+    }
+}

@@ -1,0 +1,12 @@
+package app.home
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Only records an analytics event; the tap has no other effect.
+ */
+object MapTapHandler : Function0<Unit> {
+    override fun invoke() {
+        EventService.recordEvent("Tapped on map")
+    }
+}

@@ -1,0 +1,68 @@
+package app.image
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import app.ui.drawable.ViewDrawableTarget
+import fetch.Fetcher
+import options.FadeTransition
+import options.LongPrecision
+import options.ViewTransition
+import request.ImageRequest
+
+/**
+ * Return this [ImageRequest]'s [Fetcher] iff it can fetch [data].
+ *
+ * @throws IllegalStateException If this [ImageRequest]'s [Fetcher] does not handle [data] types.
+ */
+internal fun <T : Any> ImageRequest.getFetcher(data: T): Fetcher<T>? {
+    // A request with no fetcher configured returns null rather than throwing.
+    val fetcherAndType = fetcherAndType ?: return null
+    // Unchecked cast; the check below is what ties the fetcher to data's runtime class.
+    val fetcher = fetcherAndType.first as Fetcher<T>
+    val type = fetcherAndType.second
+    // Subtypes pass: a registered type of CharSequence accepts a String.
+    check(type.isAssignableFrom(data::class.java)) {
+        "${fetcher::class.java.name} cannot handle data with type ${data::class.java.name}."
+    }
+    return fetcher
+}
+
+/**
+ * Return true if [precision] is [LongPrecision.INEXACT], or if it is [LongPrecision.AUTOMATIC]
+ * and the target and transition allow it.
+ */
+internal fun ImageRequest.shouldUseDirectTarget(): Boolean = when (precision) {
+    // EXACT and INEXACT decide directly; only AUTOMATIC looks at the target and transition.
+    LongPrecision.EXACT -> false
+    LongPrecision.INEXACT -> true
+    LongPrecision.AUTOMATIC -> target is ViewDrawableTarget &&
+        target.view is ImageView && transition is ViewTransition &&
+        (transition as ViewTransition).view === target.view || defined.memoryCacheKey == null &&
+        transition is FadeTransition
+}
+
+/**
+ * Return the placeholder drawable to use.
+ *
+ * @param request The [ImageRequest] being executed.
+ * @param drawable The placeholder drawable, if set.
+ * @param placeholderResId The placeholder resource ID; 0 means no placeholder.
+ * @param previousDrawable The drawable used when no resource ID is given.
+ */
+internal fun resolvePlaceholder(
+    request: ImageRequest,
+    drawable: Drawable?,
+    @DrawableRes placeholderResId: Int?,
+    previousDrawable: Drawable?
+): Drawable? {
+    // An explicit drawable wins. A non-null resource ID overrides previousDrawable even when it is
+    // 0, so 0 clears the placeholder; only a null ID falls back to previousDrawable.
+    return drawable
+        ?: if (placeholderResId != null) {
+            // A non-zero ID that fails to resolve throws instead of showing nothing.
+            if (placeholderResId != 0) request.context.getDrawableOrThrow(placeholderResId) else null
+        } else {
+            previousDrawable
+        }
+}

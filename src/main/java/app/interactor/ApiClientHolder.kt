@@ -1,0 +1,8 @@
+package app.interactor
+
+import repository.ContentRepository
+
+/**
+ * Holds a ContentRepository as a public property, with no other behavior.
+ */
+class ApiClientHolder(val api: ContentRepository)

@@ -1,0 +1,8 @@
+package app.interactor
+
+import repository.ProductApi
+
+/**
+ * Holds a ProductApi as a public property, with no other behavior.
+ */
+class ProductApiHolder(val api: ProductApi)

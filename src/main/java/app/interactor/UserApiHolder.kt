@@ -1,0 +1,8 @@
+package app.interactor
+
+import repository.UserApiClient
+
+/**
+ * Holds a UserApiClient as a public property, with no other behavior.
+ */
+class UserApiHolder(val api: UserApiClient)

@@ -1,0 +1,88 @@
+package app.login;
+
+import androidx.lifecycle.Observer;
+
+import com.pridevex.android.R;
+import com.pridevex.android.presentation.login.LoginFragment;
+
+import app.binding.FragmentLoginBinding;
+import app.deeplink.DeepLinkViewModel;
+import app.logging.CrashlyticsLogger;
+import app.logging.Logger;
+import app.logging.LoggerProvider;
+import x4.ViewBinding;
+import b4.NavController;
+import b4.ActionOnlyNavDirections;
+import app.util.AppUtilsKt;
+import q0.NullChecks;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Observer for the login fragment. Kind 0 receives an Integer for the title, and any other kind
+ * receives the login outcome as a Boolean.
+ */
+public final class LoginObserver implements Observer {
+    public final int kind;
+    public final LoginFragment fragment;
+
+    public LoginObserver(LoginFragment loginFragment, int kind) {
+        this.kind = kind;
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LoginFragment loginFragment = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                Integer num = (Integer) obj;
+                int requestCode = LoginFragment.requestCode;
+                NullChecks.checkParameter(loginFragment, "this$0");
+                // A null value is ignored. The number fills the join_community format string as
+                // its single argument.
+                if (num != null) {
+                    ViewBinding binding = loginFragment.binding;
+                    NullChecks.checkNotNull(binding);
+                    ((FragmentLoginBinding) binding).titleText.setText(String.format(loginFragment.getString(R.string.join_community), Arrays.copyOf(new Object[]{num}, 1)));
+                }
+                return;
+            }
+            default: {
+                Boolean bool = (Boolean) obj;
+                int requestCode = LoginFragment.requestCode;
+                NullChecks.checkParameter(loginFragment, "this$0");
+                if (bool != null) {
+                    // True leads to the main screen. False leads to the purchase screen when a
+                    // deep-link purchase was handled, and to the onboarding graph otherwise. Every
+                    // route names WelcomeFragment as the pop-up target.
+                    if (bool.booleanValue()) {
+                        NavController navController = AppUtilsKt.findNavControllerOrNull(loginFragment);
+                        if (navController != null) {
+                            AppUtilsKt.navigateAndPopUpTo(navController, LoginNavActions.toMainAction(), R.id.WelcomeFragment, null, 4);
+                        }
+                    } else {
+                        Logger logger = LoggerProvider.logger;
+                        // The purchase flag is logged before the branch that reads it.
+                        String message = String.valueOf(((DeepLinkViewModel) loginFragment.sessionViewModel.getValue()).purchaseHandled);
+                        Objects.requireNonNull((CrashlyticsLogger) logger);
+                        NullChecks.checkParameter(message, "msg");
+                        if (((DeepLinkViewModel) loginFragment.sessionViewModel.getValue()).purchaseHandled) {
+                            NavController navController = AppUtilsKt.findNavControllerOrNull(loginFragment);
+                            if (navController != null) {
+                                AppUtilsKt.navigateAndPopUpTo(navController, new ActionOnlyNavDirections(R.id.toPurchaseFragment), R.id.WelcomeFragment, null, 4);
+                            }
+                        } else {
+                            NavController navController = AppUtilsKt.findNavControllerOrNull(loginFragment);
+                            if (navController != null) {
+                                AppUtilsKt.navigateToGraph(navController, "onboarding", true, R.id.WelcomeFragment);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package app.login;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.binding.LoginBinding;
+import app.click.ClickDispatcher;
+import app.click.ViewClickHandler;
+import app.deeplink.DeepLinkViewModel;
+import app.extensions.EditTextValidator;
+import app.logging.CrashlyticsLogger;
+import app.logging.Logger2;
+import app.logging.LoggerProvider;
+import app.ui.widget.ViewTextWatcherRegistry;
+import app.util.AppUtilsKt;
+import app.util.ViewUtils;
+
+import com.pridevex.android.R;
+import com.pridevex.android.presentation.login.SignInUpFragment;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.Objects;
+
+import nav.RouteAction;
+import nav.RouteController;
+
+import runtime.NullChecks;
+
+/**
+ * Observes a Boolean. Mode 0 rebuilds the form for sign-up (true) or login (false). Any other mode
+ * treats true as going to main and false as choosing the next screen. Null values are ignored in
+ * both modes.
+ */
+public final class SignInUpObserver implements Observer {
+    public final int mode;
+
+    public final SignInUpFragment fragment;
+
+    public SignInUpObserver(SignInUpFragment signInUpFragment, int mode) {
+        this.mode = mode;
+        this.fragment = signInUpFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SignInUpFragment signInUpFragment;
+        RouteController navController;
+        switch (this.mode) {
+            case 0:
+                signInUpFragment = this.fragment;
+                Boolean signUpMode = (Boolean) obj;
+                int modeCode = SignInUpFragment.defaultCode;
+                NullChecks.checkParameterNotNull(signInUpFragment, "this$0");
+                if (signUpMode != null) {
+                    signUpMode.booleanValue();
+                    // Throws if the binding is already gone, so this observer must only fire while
+                    // the fragment's view exists.
+                    LoginBinding loginBinding = (LoginBinding) signInUpFragment.binding;
+                    NullChecks.checkNotNull(loginBinding);
+                    if (signUpMode.booleanValue()) {
+                        loginBinding.titleTextView.setText(R.string.signup_with_email);
+                        loginBinding.signInUpTextView.setText(R.string.join_us);
+                        LoginBinding currentBinding = (LoginBinding) signInUpFragment.binding;
+                        currentBinding.signInUpTextView.setOnClickListener(new ViewClickHandler(signInUpFragment, currentBinding));
+                        // A new registry is made on each switch and tied to the submit view. Every
+                        // validator below registers with it.
+                        ViewTextWatcherRegistry registry = new ViewTextWatcherRegistry(currentBinding.signInUpTextView);
+                        TextView switchModeTextView = currentBinding.switchModeTextView;
+                        NullChecks.checkValueNotNull(switchModeTextView, "switchModeTextView");
+                        // 0 is View.VISIBLE. A hidden switch link keeps its previous text and
+                        // listener.
+                        boolean switchVisible = switchModeTextView.getVisibility() == 0;
+                        if (switchVisible) {
+                            TextView switchText = currentBinding.switchModeTextView;
+                            String string = signInUpFragment.getString(R.string.existing_account);
+                            SpannableStringBuilder builder = new SpannableStringBuilder(string);
+                            String linkText = signInUpFragment.getString(R.string.log_in);
+                            SpannableString coloredLink = new SpannableString(linkText);
+                            Context context = signInUpFragment.requireContext();
+                            AppUtilsKt.changeColor(coloredLink, R.color.slate800, context, 0, 0, 12);
+                            SpannableStringBuilder combined = builder.append(coloredLink);
+                            SpannedString spanned = SpannedString.valueOf(combined);
+                            switchText.setText(spanned);
+                            // Mode 3 reaches the default branch of SignInUpClickListener, which
+                            // calls setLoading(false).
+                            currentBinding.switchModeTextView.setOnClickListener(new SignInUpClickListener(signInUpFragment, 3));
+                        }
+                        View nameLayout = currentBinding.nameTextInputLayout;
+                        NullChecks.checkValueNotNull(nameLayout, "nameTextInputLayout");
+                        // Sign-up shows the name field (VISIBLE) and hides the reset-password link
+                        // (GONE). The login branch below does the reverse.
+                        nameLayout.setVisibility(0);
+                        View resetPasswordView = currentBinding.resetPasswordTextView;
+                        NullChecks.checkValueNotNull(resetPasswordView, "resetPasswordTextView");
+                        resetPasswordView.setVisibility(8);
+                        TextInputEditText emailEditText = currentBinding.emailEditText;
+                        NullChecks.checkValueNotNull(emailEditText, "emailEditText");
+                        // All three fields are cleared before any validator is attached. Keep this
+                        // clear-then-add order.
+                        ViewUtils.clearValidation(emailEditText, registry);
+                        TextInputEditText nameEditText = currentBinding.nameEditText;
+                        NullChecks.checkValueNotNull(nameEditText, "nameEditText");
+                        ViewUtils.clearValidation(nameEditText, registry);
+                        TextInputEditText passwordEditText = currentBinding.passwordEditText;
+                        NullChecks.checkValueNotNull(passwordEditText, "passwordEditText");
+                        ViewUtils.clearValidation(passwordEditText, registry);
+                        TextInputEditText emailInput = currentBinding.emailEditText;
+                        NullChecks.checkValueNotNull(emailInput, "emailEditText");
+                        ViewUtils.addEmailValidation(emailInput, registry);
+                        TextInputEditText nameInput = currentBinding.nameEditText;
+                        NullChecks.checkValueNotNull(nameInput, "nameEditText");
+                        // The name field is registered by view id before its watcher is added. The
+                        // watcher reports invalid_name through the same registry.
+                        registry.register(nameInput.getId());
+                        nameInput.addTextChangedListener(new EditTextValidator(nameInput, R.string.invalid_name, registry));
+                        TextInputEditText passwordInput = currentBinding.passwordEditText;
+                        NullChecks.checkValueNotNull(passwordInput, "passwordEditText");
+                        // Passwords shorter than 6 characters are flagged with invalid_password.
+                        // The login branch uses the same limit.
+                        ViewUtils.addMinLengthValidation(passwordInput, 6, R.string.invalid_password, registry);
+                        return;
+                    }
+                    loginBinding.titleTextView.setText(R.string.login_with_email);
+                    loginBinding.signInUpTextView.setText(R.string.log_in);
+                    LoginBinding currentBinding = (LoginBinding) signInUpFragment.binding;
+                    // Login uses ClickDispatcher on the submit view, while sign-up uses
+                    // ViewClickHandler.
+                    currentBinding.signInUpTextView.setOnClickListener(new ClickDispatcher(signInUpFragment, currentBinding));
+                    ViewTextWatcherRegistry registry = new ViewTextWatcherRegistry(currentBinding.signInUpTextView);
+                    TextView switchModeTextView = currentBinding.switchModeTextView;
+                    NullChecks.checkValueNotNull(switchModeTextView, "switchModeTextView");
+                    boolean switchVisible = switchModeTextView.getVisibility() == 0;
+                    if (switchVisible) {
+                        TextView switchText = currentBinding.switchModeTextView;
+                        String prompt = signInUpFragment.getString(R.string.got_to_signup);
+                        SpannableStringBuilder builder = new SpannableStringBuilder(prompt);
+                        String linkText = signInUpFragment.getString(R.string.sign_up);
+                        SpannableString coloredLink = new SpannableString(linkText);
+                        Context context = signInUpFragment.requireContext();
+                        AppUtilsKt.changeColor(coloredLink, R.color.slate800, context, 0, 0, 12);
+                        SpannableStringBuilder combined = builder.append(coloredLink);
+                        SpannedString spanned = SpannedString.valueOf(combined);
+                        switchText.setText(spanned);
+                        // Mode 2 calls setLoading(true) on the view model.
+                        currentBinding.switchModeTextView.setOnClickListener(new SignInUpClickListener(signInUpFragment, 2));
+                    }
+                    View nameLayout = currentBinding.nameTextInputLayout;
+                    NullChecks.checkValueNotNull(nameLayout, "nameTextInputLayout");
+                    nameLayout.setVisibility(8);
+                    View resetPasswordView = currentBinding.resetPasswordTextView;
+                    NullChecks.checkValueNotNull(resetPasswordView, "resetPasswordTextView");
+                    resetPasswordView.setVisibility(0);
+                    TextInputEditText emailEditText = currentBinding.emailEditText;
+                    NullChecks.checkValueNotNull(emailEditText, "emailEditText");
+                    ViewUtils.clearValidation(emailEditText, registry);
+                    TextInputEditText nameEditText = currentBinding.nameEditText;
+                    NullChecks.checkValueNotNull(nameEditText, "nameEditText");
+                    // In login mode the name field is cleared but gets no new validator.
+                    ViewUtils.clearValidation(nameEditText, registry);
+                    TextInputEditText passwordEditText = currentBinding.passwordEditText;
+                    NullChecks.checkValueNotNull(passwordEditText, "passwordEditText");
+                    ViewUtils.clearValidation(passwordEditText, registry);
+                    TextInputEditText emailInput = currentBinding.emailEditText;
+                    NullChecks.checkValueNotNull(emailInput, "emailEditText");
+                    ViewUtils.addEmailValidation(emailInput, registry);
+                    TextInputEditText passwordInput = currentBinding.passwordEditText;
+                    NullChecks.checkValueNotNull(passwordInput, "passwordEditText");
+                    ViewUtils.addMinLengthValidation(passwordInput, 6, R.string.invalid_password, registry);
+                    return;
+                }
+                return;
+            default:
+                signInUpFragment = this.fragment;
+                Boolean navigateToMain = (Boolean) obj;
+                int navCode = SignInUpFragment.defaultCode;
+                NullChecks.checkParameterNotNull(signInUpFragment, "this$0");
+                if (navigateToMain != null) {
+                    navigateToMain.booleanValue();
+                    if (navigateToMain.booleanValue()) {
+                        // A missing nav controller drops the navigation, with no retry.
+                        navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);
+                        if (navController != null) {
+                            AppUtilsKt.navigateTo(navController, LoginNavActions.toMainAction(), R.ViewIds.WelcomeFragment, null, 4);
+                            return;
+                        }
+                        return;
+                    }
+                    Logger2 logger = LoggerProvider.logger;
+                    // The value of modeViewModel is cast to DeepLinkViewModel here and below. Its
+                    // purchaseHandled flag chooses the destination.
+                    String message = String.valueOf(((DeepLinkViewModel) signInUpFragment.modeViewModel.getValue()).purchaseHandled);
+                    Objects.requireNonNull((CrashlyticsLogger) logger);
+                    NullChecks.checkParameterNotNull(message, "msg");
+                    // A pending purchase goes to the purchase screen, otherwise the onboarding paywall is shown
+                    if (((DeepLinkViewModel) signInUpFragment.modeViewModel.getValue()).purchaseHandled) {
+                        navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);
+                        if (navController != null) {
+                            AppUtilsKt.navigateTo(navController, new RouteAction(R.ViewIds.toPurchaseFragment), R.ViewIds.WelcomeFragment, null, 4);
+                            return;
+                        }
+                        return;
+                    }
+                    navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);
+                    if (navController != null) {
+                        AppUtilsKt.navigateToPaywall(navController, "onboarding", true, R.ViewIds.WelcomeFragment);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.main;
+
+import android.animation.Animator;
+import android.view.MenuItem;
+import android.view.View;
+
+import app.binding.FrameBottomNavBinding;
+import app.dispatch.MenuNavigation;
+
+import checks.NullChecks;
+
+import navigation.NavController;
+
+import com.pridevex.android.presentation.main.MainFragment;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.material.navigation.NavigationBarView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Acts both as the bottom navigation item handler and as the callback that ends the shortcuts
+ * fade-out.
+ */
+public final class MainNavListener implements NavigationBarView.c_2, NavigationBarView.b_2, YoYo.AnimatorCallback
+{
+    public final MainFragment fragment;
+
+    public MainNavListener(final MainFragment fragment, final int n) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Navigates to the destination for the tapped item and returns true. It throws if
+     * navController has not been set yet.
+     */
+    @Override
+    public boolean a(final MenuItem menuItem) {
+        final MainFragment fragment = this.fragment;
+        final int m = MainFragment.classFlags;
+        NullChecks.checkNotNullParameter(fragment, "this$0");
+        NullChecks.checkNotNullParameter(menuItem, "it");
+        final NavController navController = fragment.navController;
+        if (navController != null) {
+            MenuNavigation.onNavDestinationSelected(menuItem, navController);
+            return true;
+        }
+        NullChecks.throwUninitializedPropertyAccessException("navController");
+        throw null;
+    }
+
+    /**
+     * Runs when the fade-out animation ends. GONE (8) removes the layout from layout passes and
+     * touch handling, rather than only leaving it transparent.
+     */
+    @Override
+    public void call(final Animator animator) {
+        final MainFragment fragment = this.fragment;
+        final int m = MainFragment.classFlags;
+        NullChecks.checkNotNullParameter(fragment, "this$0");
+        final ViewBinding binding = fragment.binding;
+        NullChecks.checkNotNull(binding);
+        final View shortcutsLayout = ((FrameBottomNavBinding)binding).shortcutsContainer.shortcutsLayout;
+        NullChecks.checkNotNullExpressionValue(shortcutsLayout, "binding.shortcutsContainer.shortcutsLayout");
+        shortcutsLayout.setVisibility(8);
+    }
+}

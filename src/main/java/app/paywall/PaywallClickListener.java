@@ -1,0 +1,83 @@
+package app.paywall;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pridevex.android.R;
+import com.pridevex.android.presentation.paywall.PaywallFragment;
+
+import java.util.Objects;
+
+import checks.NullChecks;
+import coroutines.CoroutineLaunchers;
+import navigation.Navigator;
+import navigationutils.NavigationExtensions;
+import scopes.ViewModelScopes;
+import web.WebDirections;
+
+/**
+ * Here `kind` 0 is purchase and 1 is close, the reverse of the legacy listener. 2 is restore, and
+ * any other value opens the web page.
+ */
+public final class PaywallClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final PaywallFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                PaywallFragment fragment = this.fragment;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                // Continue is tracked before the purchase launches. Restore is tracked only after
+                // its task is launched.
+                fragment.trackEvent("Paywall Continue Clicked");
+                PaywallViewModel viewModel = fragment.getViewModel();
+                FragmentActivity activity = fragment.requireActivity();
+                NullChecks.checkExpressionNotNull(activity, "requireActivity()");
+                Objects.requireNonNull(viewModel);
+                CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new PaywallPurchaseTask(viewModel, activity, null));
+                return;
+            }
+            case 1: {
+                PaywallFragment fragment = this.fragment;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                fragment.navigateOnClose();
+                return;
+            }
+            case 2: {
+                PaywallFragment fragment = this.fragment;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                PaywallViewModel viewModel = fragment.getViewModel();
+                Objects.requireNonNull(viewModel);
+                CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new PaywallRestoreTask(viewModel, null));
+                fragment.trackEvent("Paywall Restore Clicked");
+                return;
+            }
+            default: {
+                PaywallFragment fragment = this.fragment;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Navigator navigator = fragment.getNavigator();
+                // With no navigator, the click does nothing.
+                if (navigator != null) {
+                    WebDirections.Builder builder = new WebDirections.Builder(null);
+                    builder.setTitle(fragment.getString(R.string.terms_conditions));
+                    builder.setUrl(fragment.getString(R.string.url_privacy_policy));
+                    NavigationExtensions.navigate(navigator, builder, null, 2);
+                }
+                return;
+            }
+        }
+    }
+
+    public PaywallClickListener(PaywallFragment paywallFragment, int i) {
+        this.kind = i;
+        this.fragment = paywallFragment;
+    }
+}

@@ -1,0 +1,210 @@
+package app.paywall;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.pridevex.android.R;
+import com.pridevex.android.presentation.common.view.ViewBindingFragment;
+import com.pridevex.android.presentation.paywall.PaywallFragment;
+
+import databinding.FragmentPaywallBinding;
+
+import java.util.Collection;
+import java.util.List;
+
+import paywall.BulletAdapter;
+import paywall.ProductAdapter;
+
+import tuples.Pair;
+
+import checks.NullChecks;
+
+import viewbindings.Binding;
+
+/**
+ * One class observes several LiveData sources. `kind` fixes which type `obj` is cast to and which
+ * view is updated, so a mismatched kind throws ClassCastException.
+ */
+public final class PaywallObserver implements Observer {
+    public final int kind;
+    public final PaywallFragment fragment;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int kind = this.kind;
+        // 0 is View.VISIBLE. It is paired with 8, View.GONE, when setting the action view's
+        // visibility.
+        int visible = 0;
+        switch (kind) {
+            case 0: {
+                PaywallFragment fragment = this.fragment;
+                // The value is ignored. Every emission, including repeats, logs "Viewed Paywall"
+                // again.
+                String value = (String) obj;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                fragment.trackEvent("Viewed Paywall");
+                return;
+            }
+            case 1: {
+                ViewBindingFragment fragment = this.fragment;
+                List bullets = (List) obj;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Binding binding = fragment.binding;
+                // The binding must still be set when the value arrives. It is not re-checked
+                // between later uses.
+                NullChecks.checkNotNull(binding);
+                RecyclerView bulletsRecyclerView = ((FragmentPaywallBinding) binding).bulletsRecyclerView;
+                NullChecks.checkExpressionNotNull(bullets, "it");
+                bulletsRecyclerView.setAdapter(new BulletAdapter(bullets));
+                return;
+            }
+            case 2: {
+                PaywallFragment fragment = this.fragment;
+                Pair products = (Pair) obj;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                // A null pair leaves the product list as it is. `first` is a number that is also
+                // passed to the adapter, and `second` is the product list.
+                if (products != null) {
+                    Binding binding = fragment.binding;
+                    NullChecks.checkNotNull(binding);
+                    RecyclerView productsRecyclerView = ((FragmentPaywallBinding) binding).productsRecyclerView;
+                    LinearLayoutManager manager;
+                    // When first is 1, a LinearLayoutManager is used. Otherwise a non-empty list
+                    // gets a grid with one column per product, so 3 products give 3 columns. An
+                    // empty list gets no layout manager.
+                    if (((Number) products.first).intValue() == 1) {
+                        // The result is unused, but requireContext still throws
+                        // IllegalStateException when the fragment is detached.
+                        fragment.requireContext();
+                        int intValue = ((Number) products.first).intValue();
+                        manager = new LinearLayoutManager(intValue, false);
+                    } else if (!((Collection) products.second).isEmpty()) {
+                        Context context = fragment.requireContext();
+                        int size = ((List) products.second).size();
+                        manager = new GridLayoutManager(context, size);
+                    } else {
+                        manager = null;
+                    }
+                    productsRecyclerView.setLayoutManager(manager);
+                    Binding adapterBinding = fragment.binding;
+                    NullChecks.checkNotNull(adapterBinding);
+                    RecyclerView adapterRecyclerView = ((FragmentPaywallBinding) adapterBinding).productsRecyclerView;
+                    List productList = (List) products.second;
+                    int intValue = ((Number) products.first).intValue();
+                    adapterRecyclerView.setAdapter(new ProductAdapter(productList, intValue, fragment));
+                }
+                return;
+            }
+            case 3: {
+                ViewBindingFragment fragment = this.fragment;
+                String text = (String) obj;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Binding binding = fragment.binding;
+                NullChecks.checkNotNull(binding);
+                ((FragmentPaywallBinding) binding).titleTextView.setText(text);
+                return;
+            }
+            case 4: {
+                ViewBindingFragment fragment = this.fragment;
+                Boolean isVisible = (Boolean) obj;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Binding binding = fragment.binding;
+                NullChecks.checkNotNull(binding);
+                View actionTextView = ((FragmentPaywallBinding) binding).actionTextView;
+                NullChecks.checkExpressionNotNull(actionTextView, "binding.actionTextView");
+                NullChecks.checkExpressionNotNull(isVisible, "it");
+                // true shows the action text and false hides it with GONE, so it takes no layout
+                // space.
+                actionTextView.setVisibility(!isVisible.booleanValue() ? 8 : visible);
+                return;
+            }
+            case 5: {
+                ViewBindingFragment fragment = this.fragment;
+                Integer color = (Integer) obj;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Binding binding = fragment.binding;
+                NullChecks.checkNotNull(binding);
+                ViewGroup contentLayout = ((FragmentPaywallBinding) binding).contentLayout;
+                NullChecks.checkExpressionNotNull(color, "it");
+                // The value is used as a color int, not a resource id.
+                contentLayout.setBackgroundColor(color);
+                return;
+            }
+            case 6: {
+                PaywallFragment fragment = this.fragment;
+                // The value is a string resource id. A null leaves the current action text
+                // unchanged.
+                Number textRes = (Integer) obj;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                if (textRes != null) {
+                    int intValue = textRes.intValue();
+                    Binding binding = fragment.binding;
+                    NullChecks.checkNotNull(binding);
+                    ((FragmentPaywallBinding) binding).actionTextView.setText(fragment.getString(intValue));
+                }
+                return;
+            }
+            case 7: {
+                PaywallFragment fragment = this.fragment;
+                String str = (String) obj;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                // A null URL shows the bundled default background. A URL is loaded with Glide, and
+                // the same drawable is passed to the request.
+                if (str == null) {
+                    Binding binding = fragment.binding;
+                    NullChecks.checkNotNull(binding);
+                    ((FragmentPaywallBinding) binding).backgroundImageView.setImageResource(R.drawable.ic_bg_default_paywall);
+                } else {
+                    RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(fragment.requireContext())
+                            .load(str).i(R.drawable.ic_bg_default_paywall);
+                    Binding binding = fragment.binding;
+                    NullChecks.checkNotNull(binding);
+                    request.into(((FragmentPaywallBinding) binding).backgroundImageView);
+                }
+                return;
+            }
+            default: {
+                PaywallFragment fragment = this.fragment;
+                Boolean closed = (Boolean) obj;
+                int stableMarker = PaywallFragment.stableMarker;
+                NullChecks.checkParameterNotNull(fragment, "this$0");
+                // The Boolean's value is ignored, so any non-null emission, even false, closes the
+                // paywall.
+                if (closed != null) {
+                    closed.booleanValue();
+                    fragment.navigateOnClose();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * The switch has only a default branch, so every kind stores the fragment the same way.
+     */
+    public PaywallObserver(PaywallFragment paywallFragment, int i) {
+        this.kind = i;
+        switch (i) {
+            default:
+                this.fragment = paywallFragment;
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.realtime.fetch
+
+import app.dao.RequestStore
+import app.database.DatabaseModule
+
+/**
+ * Implementing the function type lets this object be passed straight to lazy. Each invoke calls
+ * requestStore again.
+ */
+internal object DatabaseDaoProvider : () -> RequestStore {
+
+    override fun invoke(): RequestStore =
+        DatabaseModule.database.requestStore()
+}

@@ -1,0 +1,41 @@
+package app.realtime.fetch;
+
+import app.logging.CrashlyticsLogger;
+import app.logging.LoggerProvider;
+
+import tasks.FailureListener;
+
+/**
+ * Failure listener that sends the exception to the shared Crashlytics logger. Every kind takes the
+ * same path.
+ */
+public final class ExceptionLoggerC implements FailureListener {
+
+    public final int kind;
+
+    public ExceptionLoggerC(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        // The cast throws ClassCastException if LoggerProvider.logger is not a CrashlyticsLogger,
+        // and the exception is then lost.
+        switch (kind) {
+            case 0:
+                ((CrashlyticsLogger) LoggerProvider.logger).logError(e);
+                break;
+            case 1:
+                ((CrashlyticsLogger) LoggerProvider.logger).logError(e);
+                break;
+            default:
+                ((CrashlyticsLogger) LoggerProvider.logger).logError(e);
+                break;
+        }
+    }
+
+    public static final ExceptionLoggerC FIRST = new ExceptionLoggerC(0);
+    public static final ExceptionLoggerC SECOND = new ExceptionLoggerC(1);
+    public static final ExceptionLoggerC THIRD = new ExceptionLoggerC(2);
+
+}

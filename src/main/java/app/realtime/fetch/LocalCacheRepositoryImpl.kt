@@ -1,0 +1,63 @@
+package app.realtime.fetch
+
+import app.dao.JustTodayStore
+import app.dao.RecommendationStore
+import app.dao.ReminderStore
+import app.dao.UserStore
+import app.database.DatabaseHolder
+import app.repository.LocalCacheRepository
+import com.pridevex.android.data.model.local.JustTodayEntity
+import com.pridevex.android.data.model.local.RecommendationEntity
+import com.pridevex.android.data.model.local.ReminderEntity
+import com.pridevex.android.data.model.local.UserEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * DAOs are resolved lazily, so DatabaseHolder.database is not touched until the first call that
+ * needs each one.
+ */
+class LocalCacheRepositoryImpl : LocalCacheRepository {
+    private val reminderDao: ReminderStore by lazy { DatabaseHolder.database.reminderDao() }
+    private val justTodayDao: JustTodayStore by lazy { DatabaseHolder.database.justTodayDao() }
+    private val recommendationDao: RecommendationStore by lazy { DatabaseHolder.database.recommendationDao() }
+    private val userDao: UserStore by lazy { DatabaseHolder.database.userDao() }
+
+    override suspend fun getReminders(): List<ReminderEntity> {
+        return reminderDao.loadAll()
+    }
+
+    /**
+     * Nullable, so callers must handle the case where no user is cached.
+     */
+    override fun observeUser(): Flow<UserEntity?> {
+        return userDao.get()
+    }
+
+    override suspend fun saveReminders(reminders: List<ReminderEntity>) {
+        reminderDao.replace(reminders)
+    }
+
+    override suspend fun saveJustToday(justToday: List<JustTodayEntity>) {
+        justTodayDao.replace(justToday)
+    }
+
+    override suspend fun getJustToday(): List<JustTodayEntity> {
+        return justTodayDao.loadAll()
+    }
+
+    override suspend fun getRecommendations(): List<RecommendationEntity> {
+        return recommendationDao.loadAll()
+    }
+
+    override suspend fun saveRecommendations(recommendations: List<RecommendationEntity>) {
+        recommendationDao.replace(recommendations)
+    }
+
+    override suspend fun saveUser(user: UserEntity) {
+        userDao.insert(user)
+    }
+
+    override suspend fun deleteUser() {
+        userDao.clear()
+    }
+}

@@ -1,0 +1,19 @@
+package app.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.pridevex.android.presentation.common.model.DisposableValue
+
+import app.interactor.ReceiptVerifier
+import app.realtime.fetch.ApiRepositoryImpl
+
+class AccountSettingsViewModel : ViewModel() {
+    /**
+     * The verifier and its repository are built on first access, not with the view model.
+     */
+    val repository by lazy { ReceiptVerifier(ApiRepositoryImpl()) }
+    val messages by lazy { MutableLiveData<DisposableValue<String>>() }
+
+    val deleteResult by lazy { MutableLiveData<Boolean>() }
+}

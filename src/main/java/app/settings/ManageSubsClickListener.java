@@ -1,0 +1,50 @@
+package app.settings;
+
+import android.view.View;
+
+import com.pridevex.android.R;
+import com.pridevex.android.presentation.settings.ManageSubsFragment;
+
+import app.navigation.AppNavDirections;
+import app.util.AppUtilsKt;
+
+/**
+ * caseIndex 0 calls o() on the nav controller, 1 opens contact support, and any other value opens
+ * toCancelSubsFragment. Each does nothing when no nav controller is found.
+ */
+public final class ManageSubsClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final ManageSubsFragment fragment;
+
+    public ManageSubsClickListener(ManageSubsFragment manageSubsFragment, int n2) {
+        this.caseIndex = n2;
+        this.fragment = manageSubsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseIndex) {
+            case 0: {
+                b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                if (navController != null) {
+                    navController.o();
+                }
+                return;
+            }
+            case 1: {
+                b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                if (navController != null) {
+                    AppUtilsKt.navigateSafely(navController, AppNavDirections.toContactSupport(), null, 2);
+                }
+                return;
+            }
+            default: {
+                b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                if (navController != null) {
+                    AppUtilsKt.navigateSafely(navController, new b4.a_2(R.id.toCancelSubsFragment), null, 2);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.launchCoroutine
+import app.interactor.ReceiptVerifier
+import app.realtime.fetch.PrideVexApiRepositoryImpl
+import com.pridevex.android.R
+import com.pridevex.android.data.model.api.CancelSubsReasonRequest
+import com.pridevex.android.presentation.common.model.disposable
+
+class ManageSubsViewModel : ViewModel() {
+    private val repositoryLazy = lazy {
+        ReceiptVerifier(PrideVexApiRepositoryImpl())
+    }
+
+    /**
+     * Both LiveData instances are created on first access, whether from the view or from the
+     * coroutine.
+     */
+    val errorLiveData = lazy {
+        MutableLiveData<Any>()
+    }
+
+    val successLiveData = lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    fun sendReason(reason: String) {
+        // A blank reason returns without posting success or error, so observers see nothing.
+        if (reason.trim().isEmpty()) {
+            return
+        }
+        viewModelScope.launchCoroutine {
+            try {
+                val repository = repositoryLazy.value
+                // The untrimmed reason is sent.
+                repository.api.cancelSubscription(CancelSubsReasonRequest(reason))
+                successLiveData.value.postValue(true)
+            } catch (error: Exception) {
+                // The error carries a disposable string resource, hence the Any type.
+                errorLiveData.value.postValue(disposable(R.string.default_error))
+            }
+        }
+    }
+}

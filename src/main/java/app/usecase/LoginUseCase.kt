@@ -1,0 +1,62 @@
+package app.usecase
+
+import app.interactor.ReceiptVerifier
+import app.logging.CrashlyticsLogger
+import app.logging.LoggerProvider
+import app.realtime.fetch.PrideVexApiRepositoryImpl
+import app.repository.ContentRepository
+import app.repository.UserRepository
+import app.util.AppUtils
+import com.pridevex.android.data.model.api.TiktokLoginRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transform
+import java.util.Calendar
+
+class LoginUseCase(
+    private val authRepository: ContentRepository,
+    private val subscriptionRepository: UserRepository
+) : AbstractUseCase<Boolean?>() {
+
+    /**
+     * Built on first use, so the verifier is only created if tiktokLogin is called.
+     */
+    private val apiService: ReceiptVerifier by lazy {
+        return@lazy ReceiptVerifier(PrideVexApiRepositoryImpl())
+    }
+
+    override fun get(userId: String, args: Array<out String>): Flow<Boolean?> {
+        return subscriptionRepository.getSubscriptions(userId)
+            .transform { subscription ->
+                // A missing snapshot is reported as null before the inactive state.
+                if (subscription == null) {
+                    // No return here, so a missing subscription emits null and then false.
+                    emit(null)
+                }
+                // Stays false when the expiry is missing, unparseable or parses to null.
+                var isActive = false
+                val strDate = subscription?.expiryDate
+                if (strDate != null) {
+                    try {
+                        val currentDate = AppUtils.parseUtcDate(strDate)
+                        // Expiry counts as active if it is later than this moment minus one day.
+                        // At 12:00 now, an expiry of 13:00 yesterday is still active.
+                        val yesterdayDate = Calendar.getInstance()
+                        yesterdayDate.add(Calendar.DATE, -1)
+                        if (currentDate != null) {
+                            isActive = currentDate.after(yesterdayDate)
+                        }
+                    } catch (e: Exception) {
+                        val error = e
+                        (LoggerProvider.logger as CrashlyticsLogger).logError(error)
+                    }
+                }
+                emit(isActive)
+            }
+    }
+
+    suspend fun tiktokLogin(authCode: String?, openId: String?): String? {
+        // Returns null when the response carries no data.
+        return apiService.api.tiktokLogin(TiktokLoginRequest(authCode, openId)).data?.customToken
+    }
+
+}

@@ -1,0 +1,558 @@
+package app.util
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.Interpolator
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import animation.Animatable
+import animation.vectorConverter
+import app.deeplink.GlideRequestBuilder
+import app.deeplink.GlideRequests
+import app.extensions.ImageRequest
+import app.extensions.isValidEmail
+import app.home.adapters.AnimationUpdateListener
+import app.ui.widget.ViewTextWatcherRegistry
+import com.pridevex.android.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.google.android.material.textfield.TextInputLayout
+import crossfade.CrossFadeOptions
+import geometry.CornerRadius
+import geometry.RectF
+import graphics.BlockModifier
+import graphics.GraphicsLayerModifier
+import graphics.GraphicsLayerScope
+import graphics.Path
+import graphics.RectangleShape
+import graphics.Shape
+import graphics.TransformOrigin
+import modifier.CombinedModifier
+import modifier.CompositeModifier
+import modifier.ModifierElement
+import node.LayoutNode
+import node.ModifierNode
+import platform.PathFactory
+import pointer.PointerInputNode
+import requests.RequestListener
+import runtime.MonotonicFrameClock
+import selection.SelectionSet
+import signature.MediaStoreSignature
+import state.StateHolder
+import storage.FileLike
+import storage.IoDispatcher
+import storage.LoadRunnable
+import tasks.ResultHolder
+import transition.GlideTransitionOptions
+import ui.Modifier
+import unit.AnimationSpec
+import unit.FloatAnimationSpec
+import unit.PackedValue
+import unit.PackedValues
+import kotlin.coroutines.CoroutineContext
+
+fun EditText.addEmailValidation(visibilityRegistry: ViewTextWatcherRegistry) {
+    visibilityRegistry.markHidden(id)
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
+        ) = Unit
+
+        override fun afterTextChanged(s: Editable?) {
+            val error = when {
+                // Empty and malformed input get different messages. Valid input clears the error
+                // with an empty string.
+                s.isNullOrEmpty() -> context.getString(R.string.email_invalid)
+                !s.isValidEmail() -> context.getString(R.string.email_not_formatted)
+                else -> ""
+            }
+            setValidationError(this@addEmailValidation, error, visibilityRegistry)
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+    })
+}
+
+fun EditText.addMinLengthValidation(
+    minLength: Int,
+    errorMessage: Int,
+    visibilityRegistry: ViewTextWatcherRegistry
+) {
+    visibilityRegistry.markHidden(id)
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
+        ) = Unit
+
+        override fun afterTextChanged(s: Editable?) {
+            // Null text counts as length 0, so it fails any positive minLength.
+            val text = if ((s?.length ?: 0) < minLength) {
+                // errorMessage is a string resource id.
+                context.getString(errorMessage)
+            } else {
+                ""
+            }
+            setValidationError(this@addMinLengthValidation, text, visibilityRegistry)
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+    })
+}
+
+fun EditText.clearValidation(visibilityRegistry: ViewTextWatcherRegistry) {
+    visibilityRegistry.visibilityMap.clear()
+    // Each registered watcher is removed from this field only. The list is emptied afterwards, so
+    // the loop still sees every watcher.
+    visibilityRegistry.textWatchers.forEach {
+        this@clearValidation.removeTextChangedListener(it)
+    }
+    visibilityRegistry.textWatchers.clear()
+}
+
+fun <T : Number> coerceIn(minValue: T, value: T, maxValue: T): T {
+    return when {
+        // Values are compared as Double, so mixed Number types work, but Longs beyond 2^53 can
+        // round to equal. The max check runs first, so when minValue exceeds maxValue a large
+        // value gives maxValue. Example: coerceIn(0, 15, 10) gives 10.
+        value.toDouble() > maxValue.toDouble() -> maxValue
+        value.toDouble() < minValue.toDouble() -> minValue
+        else -> value
+    }
+}
+
+/**
+ * Counts the number shown in the TextView up from zero
+ */
+fun TextView.animateNumber(
+    duration: Long = 800L,
+    interpolator: Interpolator = AccelerateDecelerateInterpolator()
+) {
+    // Text that is not a whole number leaves the view unchanged. Example: "42" counts from 0 to 42
+    // over 800 ms by default, and a negative number counts down.
+    val target = text.toString().toIntOrNull() ?: return
+    ValueAnimator.ofInt(0, target).apply {
+        this.duration = duration
+        this.interpolator = interpolator
+        addUpdateListener(AnimationUpdateListener(this@animateNumber))
+        start()
+    }
+}
+
+fun createSpring(dampingRatio: Float, stiffness: Float = 0.01f) =
+    Animatable(dampingRatio, Float.vectorConverter, stiffness)
+
+fun compositeOf(vararg elements: ModifierElement): CompositeModifier = CombinedModifier(elements.toList())
+
+/**
+ * @param editText The EditText that needs validation
+ * @param errorMessage Error message to be shown, empty when the input is valid
+ * @param watcherRegistry Registry whose view is enabled only while no registered field has an error
+ * Sets the error on the editText or on its TextInputLayout
+ */
+fun setValidationError(
+    editText: EditText, errorMessage: String,
+    watcherRegistry: ViewTextWatcherRegistry?
+) {
+    // TextInputLayout wraps its EditText in an inner frame, so the layout is the grandparent, not
+    // the parent.
+    if (editText.parent.parent is TextInputLayout) {
+        (editText.parent.parent as TextInputLayout).error = errorMessage
+    } else {
+        editText.error = errorMessage
+    }
+    watcherRegistry?.apply {
+        // An empty message means the input is valid.
+        val hidden = errorMessage.isEmpty()
+        // An id missing from the map reads as null, so a field's first report is always stored.
+        // Repeating the same state skips the recount.
+        if(visibilityMap[editText.id] != hidden) {
+            visibilityMap[editText.id] = hidden
+            // The view is enabled only while no recorded field holds an error. An empty map leaves
+            // it enabled.
+            view.isEnabled = visibilityMap.filterValues { !it }.isEmpty()
+        }
+    }
+}
+
+fun loadImageWithDefaults(
+    context: Context,
+    loadSource: Any?,
+    placeHolder: Any? = null,
+    errorHolder: Int? = null,
+    view: ImageView,
+    centerCrop: Boolean = false,
+    onlyRetrieveFromCache: Boolean = false,
+    crossFade: Boolean = false,
+    circleCrop: Boolean = false,
+    listener: RequestListener<Drawable>? = null
+) {
+    // File sources are resolved on the IO executor first. The image request is made only once that
+    // task succeeds.
+    if (loadSource is FileLike) {
+        val result = ResultHolder<Any>()
+        IoDispatcher.executor.execute(LoadRunnable(loadSource, result))
+        result.task.addOnSuccessListener(
+            ImageRequest(
+                context,
+                placeHolder,
+                null,
+                view,
+                centerCrop,
+                onlyRetrieveFromCache,
+                crossFade,
+                circleCrop,
+                listener
+            )
+        )
+    } else {
+        loadImage(
+            context,
+            loadSource,
+            placeHolder,
+            null,
+            view,
+            centerCrop,
+            onlyRetrieveFromCache,
+            crossFade,
+            circleCrop,
+            listener
+        )
+    }
+}
+
+fun loadImage(
+    context: Context,
+    loadSource: Any?,
+    placeHolder: Any?,
+    errorHolder: Int?,
+    view: ImageView,
+    centerCrop: Boolean,
+    onlyRetrieveFromCache: Boolean,
+    crossFade: Boolean,
+    circleCrop: Boolean,
+    listener: RequestListener<Drawable>?
+) {
+    var request = buildGlideRequest(
+        context,
+        loadSource,
+        placeHolder,
+        errorHolder,
+        centerCrop,
+        circleCrop,
+        listener
+    )
+
+    if (onlyRetrieveFromCache) {
+        // A second request is built from the same arguments, without the cache-only flag, and
+        // attached to the cache-only one.
+        request = request.onlyRetrieveFromCache(true).L(
+            buildGlideRequest(
+                context,
+                loadSource,
+                placeHolder,
+                errorHolder,
+                centerCrop,
+                circleCrop,
+                listener
+            )
+        )
+    }
+
+    if (crossFade) {
+        request = request.transition(GlideTransitionOptions().transition(CrossFadeOptions(300, false)))
+    }
+
+    request.into(view)
+}
+
+fun buildGlideRequest(
+    context: Context,
+    loadSource: Any?,
+    placeHolder: Any?,
+    errorHolder: Int?,
+    centerCrop: Boolean,
+    circleCrop: Boolean,
+    listener: RequestListener<Drawable>?
+): RequestBuilder<Drawable> {
+    var builder: GlideRequestBuilder<Drawable> =
+        (Glide.with(context) as GlideRequests).asDrawable().load(loadSource)
+    // Only an Int resource or a Drawable sets a placeholder; any other value is ignored.
+    when (placeHolder) {
+        is Int -> builder = builder.placeholder(placeHolder)
+        is Drawable -> builder = builder.placeholder(placeHolder)
+    }
+    if (centerCrop) {
+        builder = builder.centerCrop()
+    }
+    if (circleCrop) {
+        builder = builder.circleCrop()
+    }
+    if (errorHolder != null) {
+        builder = builder.error(errorHolder)
+    }
+    if (centerCrop) {
+        builder = builder.centerCrop()
+    }
+    if (listener != null) {
+        builder = builder.listener(listener)
+    }
+    return if (loadSource is FileLike) {
+        // The current time goes into the signature, so each build gets a new cache key and a
+        // changed file is never served from an older cached image.
+        builder.signature(MediaStoreSignature("", System.currentTimeMillis(), 0))
+    } else {
+        builder
+    }
+}
+
+fun Fragment.findNavController(): NavController {
+    var current: Fragment? = this
+
+    while (current != null) {
+        if (current is NavHostFragment) {
+            return current.navController
+        }
+        // Also check the primary navigation fragment of the manager this fragment lives in, so a
+        // NavHostFragment set there is found before moving up.
+        val parentFragment = current.parentFragmentManager.primaryNavigationFragment
+
+        if (parentFragment is NavHostFragment) {
+            return parentFragment.navController
+        }
+
+        current = current.parentFragment
+    }
+
+    // With no NavHostFragment found, fall back to the fragment's view and then to a dialog's decor
+    // view. With neither, this throws.
+    val view = view
+    if (view != null) {
+        return Navigation.findNavController(view)
+    }
+    val decorView = (this as? DialogFragment)?.dialog?.window?.decorView
+        ?: throw IllegalStateException("Fragment $this does not have a NavController set")
+    return Navigation.findNavController(decorView)
+}
+
+fun LayoutNode.collectPointerInputNodes(
+    pointerInputNodes: MutableList<PointerInputNode>
+): MutableList<PointerInputNode> {
+    val childNodes = children
+    val size = childNodes.size
+    if (size > 0) {
+        val elements = childNodes.content
+        var i = 0
+        // The do-while is safe only because size was checked above. The list is filled in place
+        // and returned for chaining.
+        do {
+            val child = elements[i] as LayoutNode
+            // Descent stops at the first child that carries a pointer input node, so nodes nested
+            // under it are not collected.
+            val pointerNode = child.findFirstPointerInputNode()
+            if (pointerNode != null) {
+                pointerInputNodes.add(pointerNode)
+            } else {
+                child.collectPointerInputNodes(pointerInputNodes)
+            }
+        } while (++i < size)
+    }
+    return pointerInputNodes
+}
+
+fun findPointerInputNode(node: LayoutNode): PointerInputNode? {
+    // Walks the modifier chain from outer to inner, and the first match wins.
+    var current: ModifierNode? = node.chain.outer
+    while (current != null) {
+        // Unlike findFirstPointerInputNode, a node counts only while its filter is attached.
+        if (current is PointerInputNode && current.modifier.pointerInputFilter.isAttached) {
+            return current
+        }
+        current = current.wrapped
+    }
+    return null
+}
+
+fun findParentNode(node: LayoutNode, predicate: (LayoutNode) -> Boolean): LayoutNode? {
+    // Starts at the parent, so the node itself is never tested.
+    var current = node.parent
+    while (current != null) {
+        if (predicate(current)) return current
+        current = current.parent
+    }
+    return null
+}
+
+fun LayoutNode.findFirstPointerInputNode(): PointerInputNode? {
+    var current: ModifierNode? = chain.outer
+    while (current != null) {
+        if (current is PointerInputNode) {
+            return current
+        }
+        current = current.wrapped
+    }
+    return null
+}
+
+/**
+ * Maps the type part of a packed value to 0, 1 or 2 (any other type)
+ */
+fun packedTypeIndex(packedValue: Long): Int {
+    val type = PackedValue.typeOf(packedValue)
+    return if (PackedValues.isSame(type, 4294967296L)) 0 else if (PackedValues.isSame(type, 8589934592L)) 1 else 2
+}
+
+fun interleave(first: String, second: String): String {
+    // first must be as long as second or one character longer; anything else throws. Example:
+    // "abc" and "xy" give "axbyc".
+    val diff = first.length - second.length
+    when {
+        diff < 0 -> throw IllegalArgumentException("Invalid input received")
+        diff > 1 -> throw IllegalArgumentException("Invalid input received")
+    }
+    val sb = StringBuilder(first.length + second.length)
+    for (i in first.indices) {
+        sb.append(first[i])
+        if (second.length > i) {
+            sb.append(second[i])
+        }
+    }
+    return sb.toString()
+}
+
+/**
+ * True when a small square around (x, y) overlaps this path; the optional paths are reused as scratch space
+ */
+fun Path.contains(x: Float, y: Float, tempRegion: Path?, tempPath: Path?): Boolean {
+    // A square 0.01 wide around the point. Example: (1, 1) spans 0.995 to 1.005 on both axes.
+    val clickBounds = RectF(x - 0.005f, y - 0.005f, x + 0.005f, y + 0.005f)
+    val region = (tempRegion ?: PathFactory.create()).apply {
+        addRect(clickBounds)
+    }
+    val outPath = tempPath ?: PathFactory.create()
+    // 1 selects the intersection of the two paths
+    outPath.op(this, region, 1)
+    val isEmpty = outPath.isEmpty
+    // Both paths are reset before returning, so caller-supplied scratch paths come back empty and
+    // can be reused.
+    outPath.reset()
+    region.reset()
+    return !isEmpty
+}
+
+fun isInsideEllipse(x: Float, y: Float, cornerRadius: CornerRadius, centerX: Float, centerY: Float): Boolean {
+    val dx = x - centerX
+    val dy = y - centerY
+    val xRadius = cornerRadius.x
+    val yRadius = cornerRadius.y
+    // The boundary counts as inside. Example: radii (2, 1) and offset (1, 0) give 0.25, which is
+    // inside. A zero radius yields Infinity or NaN, so the check is then always false.
+    return (dx * dx) / (xRadius * xRadius) + (dy * dy) / (yRadius * yRadius) <= 1.0f
+}
+
+/**
+ * Throws IllegalStateException when the context holds no clock.
+ */
+val CoroutineContext.monotonicFrameClock: MonotonicFrameClock
+    get() = this[MonotonicFrameClock.Key]
+        ?: error("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.")
+
+fun <T> stateFactory(defaultFactory: () -> T): StateHolder<T> = StateHolder(defaultFactory)
+
+fun createFloatSpec(value: Float, precisionNs: Float = 1f): AnimationSpec {
+    return FloatAnimationSpec(value, precisionNs)
+}
+
+fun collectByKeys(
+    initialSet: SelectionSet?,
+    targetKeys: Array<String>?,
+    dataSource: Map<String, SelectionSet>
+): SelectionSet? {
+    var selected = initialSet
+
+    // With no initial set, null keys or an empty array give null. One key returns the stored set
+    // itself rather than a copy, and several keys build a new set.
+    if (selected == null) {
+        if (targetKeys == null) return null
+        if (targetKeys.size == 1) {
+            return dataSource[targetKeys[0]]
+        } else if (targetKeys.size > 1) {
+            selected = SelectionSet()
+            for (key in targetKeys) {
+                selected.add(dataSource[key])
+            }
+            return selected
+        }
+    } else {
+        // An existing set is changed in place. A key absent from dataSource yields null, which is
+        // passed to add as is.
+        if (targetKeys != null && targetKeys.size == 1) {
+            selected.add(dataSource[targetKeys[0]])
+            return selected
+        }
+        if (targetKeys != null && targetKeys.size > 1) {
+            for (key in targetKeys) {
+                selected.add(dataSource[key])
+            }
+        }
+    }
+
+    return selected
+}
+
+fun Modifier.withLayerBlock(block: GraphicsLayerScope.() -> Unit): Modifier {
+    return BlockModifier(block, NoInspectorInfo)
+}
+
+fun Modifier.graphicsLayer(
+    scaleX: Float = 1f,
+    scaleY: Float = 1f,
+    alpha: Float = 1f,
+    translationX: Float = 0f,
+    translationY: Float = 0f,
+    shadowElevation: Float = 0f,
+    rotationX: Float = 0f,
+    rotationY: Float = 0f,
+    rotationZ: Float = 0f,
+    cameraDistance: Float = DefaultCameraDistance,
+    transformOrigin: TransformOrigin = TransformOrigin.Center,
+    shape: Shape = RectangleShape,
+    clip: Boolean = false,
+): Modifier =
+    this.then(
+        GraphicsLayerModifier(
+            scaleX = scaleX,
+            scaleY = scaleY,
+            alpha = alpha,
+            translationX = translationX,
+            translationY = translationY,
+            shadowElevation = shadowElevation,
+            rotationX = rotationX,
+            rotationY = rotationY,
+            rotationZ = rotationZ,
+            cameraDistance = cameraDistance,
+            transformOrigin = transformOrigin,
+            shape = shape,
+            clip = clip,
+            renderEffect = null,
+            inspectorInfo = NoInspectorInfo
+        )
+    )
+
+private const val DefaultCameraDistance = 8.0f

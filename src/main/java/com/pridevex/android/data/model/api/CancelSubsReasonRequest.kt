@@ -1,0 +1,5 @@
+package com.pridevex.android.data.model.api
+
+data class CancelSubsReasonRequest (
+    val reason: String? = null
+)

@@ -1,0 +1,3 @@
+package com.pridevex.android.data.model.api
+
+data class PostPracticeRequest(val data: List<PostPracticeRequestItem>)

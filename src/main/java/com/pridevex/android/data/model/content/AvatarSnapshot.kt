@@ -1,0 +1,7 @@
+package com.pridevex.android.data.model.content
+
+data class AvatarSnapshot(
+    val contentfulId: String? = null,
+    val name: String? = null,
+    val url: String? = null
+)

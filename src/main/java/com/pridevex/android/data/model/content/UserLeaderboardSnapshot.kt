@@ -1,0 +1,7 @@
+package com.pridevex.android.data.model.content
+
+data class UserLeaderboardSnapshot(
+    val name: String? = null,
+    val userId: String? = null,
+    val value: Long? = null
+)

@@ -1,0 +1,6 @@
+package com.pridevex.android.domain.model.profile
+
+data class SelectAvatarData(
+    val selected: SelectedAvatarData?,
+    val available: List<AvatarData>
+)

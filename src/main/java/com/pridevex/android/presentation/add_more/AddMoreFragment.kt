@@ -1,0 +1,53 @@
+package com.pridevex.android.presentation.add_more
+
+import app.addmore.AddMoreViewModel
+import analytics.logEvent
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pridevex.android.databinding.FragmentAddMoreBinding
+import com.pridevex.android.presentation.common.view.ViewBindingFragment
+import util.findNavControllerOrNull
+
+class AddMoreFragment : ViewBindingFragment<FragmentAddMoreBinding>(FragmentAddMoreBinding::inflate) {
+
+    private val viewModel: AddMoreViewModel by viewModels()
+
+    override fun initViews() {
+        with(binding) {
+            backImageView.setOnClickListener { findNavControllerOrNull()?.navigateUp() }
+            // A cleared field passes an empty string, not null; the query becomes null only if the
+            // listener receives no text.
+            filterEditText.addTextChangedListener(afterTextChanged = { text ->
+                viewModel.searchQuery.value = text?.toString()
+            })
+            exercisesRadioButton.setOnClickListener { viewModel.onExercisesSelected() }
+            classesRadioButton.setOnClickListener { viewModel.onClassesSelected() }
+            // The content list must use a LinearLayoutManager
+            contentRecyclerView.layoutManager as LinearLayoutManager
+        }
+    }
+
+    override fun initListeners() {
+        logEvent("Viewed Add More")
+        viewModel.run {
+            practiceItems.observe(viewLifecycleOwner) {
+                // Redraws the whole list on every change, and does nothing while no adapter is
+                // attached.
+                binding.contentRecyclerView.adapter?.notifyDataSetChanged()
+            }
+            categories.observe(viewLifecycleOwner) {
+                // Hidden for both a null and an empty category list.
+                binding.categoriesScrollView.isVisible = !it.isNullOrEmpty()
+            }
+            classesEnabledLive.observe(viewLifecycleOwner) {
+                // A null value unchecks the button.
+                binding.classesRadioButton.isChecked = it == true
+            }
+            exercisesEnabledLive.observe(viewLifecycleOwner) {
+                binding.exercisesRadioButton.isChecked = it == true
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.pridevex.android.presentation.common.model
+
+object CacheStateNone : CacheableMediaState()

@@ -1,0 +1,3 @@
+package com.pridevex.android.presentation.common.model
+
+sealed class CacheableMediaState

@@ -1,0 +1,17 @@
+package com.pridevex.android.presentation.exercise
+
+import android.app.Dialog
+import coroutines.launch
+import lifecycle.viewModelScope
+import exercise.player.PrepareCacheContinuation
+
+class MainActionCallbackRef(
+    private val receiver: ExercisePlayerFragment,
+) : (Dialog) -> Unit {
+
+    override fun invoke(dialog: Dialog) {
+        val viewModel = receiver.viewModel()
+        // Launched in the view model's scope, so it is cancelled when that view model is cleared.
+        launch(viewModelScope(viewModel), PrepareCacheContinuation(viewModel, null))
+    }
+}

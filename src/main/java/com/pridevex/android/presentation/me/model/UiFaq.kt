@@ -1,0 +1,15 @@
+package com.pridevex.android.presentation.me.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class UiFaq(
+    val answer: String,
+    val position: Int,
+    override val question: String,
+) : UiFaqItemView(question), Parcelable {
+
+    // Plain field listing without the class name or surrounding parentheses.
+    override fun toString(): String = "$answer, position=$position, question=$question"
+}

@@ -1,0 +1,5 @@
+package com.pridevex.android.presentation.me.model
+
+sealed class UiFaqItemView(
+    open val question: String,
+)

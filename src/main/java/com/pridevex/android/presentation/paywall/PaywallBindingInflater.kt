@@ -1,0 +1,12 @@
+package com.pridevex.android.presentation.paywall
+
+import android.view.LayoutInflater
+import binding.FragmentPaywallBinding
+
+/**
+ * Stateless inflater the base fragment calls to build the binding.
+ */
+object PaywallBindingInflater: (LayoutInflater) -> FragmentPaywallBinding {
+    override fun invoke(p1: LayoutInflater) =
+        FragmentPaywallBinding.inflate(p1)
+}

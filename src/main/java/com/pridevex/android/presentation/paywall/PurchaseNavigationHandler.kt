@@ -1,0 +1,18 @@
+package com.pridevex.android.presentation.paywall
+
+import android.app.Dialog
+import app.navigation.AppNavDirections
+import util.findNavControllerOrNull
+import util.navigateWithSlideAnimations
+
+class PurchaseNavigationHandler(private val purchaseFragment: PurchaseFragment) : (Dialog) -> Unit {
+    override fun invoke(p1: Dialog) {
+                // The controller comes from the fragment itself; when it is null the contact-us
+                // screen is not opened.
+                val paywallNavController = purchaseFragment.findNavControllerOrNull()
+                paywallNavController?.let {
+                    val contactUsDeepLink = AppNavDirections.toContactUsDirections()
+                    it.navigateWithSlideAnimations(contactUsDeepLink)
+                }
+            }
+}

@@ -1,0 +1,9 @@
+package com.pridevex.android.presentation.settings
+
+import android.view.LayoutInflater
+import app.binding.FragmentContactUsBinding
+
+/**
+ * Binding factory handed to ViewBindingFragment for the contact screen.
+ */
+object ContactUsInflater : (LayoutInflater) -> FragmentContactUsBinding by FragmentContactUsBinding::inflate

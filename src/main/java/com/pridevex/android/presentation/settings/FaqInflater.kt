@@ -1,0 +1,9 @@
+package com.pridevex.android.presentation.settings
+
+import android.view.LayoutInflater
+import databinding.FragmentFaqBinding
+
+/**
+ * Binding factory handed to ViewBindingFragment for the FAQ detail.
+ */
+object FaqInflater : (LayoutInflater) -> FragmentFaqBinding by FragmentFaqBinding::inflate

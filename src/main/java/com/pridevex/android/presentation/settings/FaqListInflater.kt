@@ -1,0 +1,9 @@
+package com.pridevex.android.presentation.settings
+
+import android.view.LayoutInflater
+import databinding.FragmentFaqListBinding
+
+/**
+ * Binding factory handed to ViewBindingFragment for the FAQ list.
+ */
+object FaqListInflater : (LayoutInflater) -> FragmentFaqListBinding by FragmentFaqListBinding::inflate

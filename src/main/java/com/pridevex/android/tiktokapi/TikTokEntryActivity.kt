@@ -1,0 +1,79 @@
+package com.pridevex.android.tiktokapi
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.pridevex.android.presentation.PrideVexActivity
+import app.logging.LoggerProvider
+import tiktokauth.TikTokAuthSuccess
+import tiktokhandler.TikTokAuthListener
+import tiktokmodel.TikTokAuthRequest
+import tiktokmodel.TikTokAuthResponse
+import tiktoksignin.createSignInHelper
+
+class TikTokEntryActivity : Activity(), TikTokAuthListener {
+    override fun onAuthResponse(resp: TikTokAuthResponse) {
+        // Only a success response carries an auth code; every other response is forwarded as a
+        // failed login with a null code.
+        val (tiktokLogin, authCode) = if (resp is TikTokAuthSuccess) {
+            Pair(
+                first = true,
+                second = resp.authCode
+            )
+        } else {
+            Pair(
+                first = false,
+                second = null
+            )
+        }
+
+        val intent = Intent(this, PrideVexActivity::class.java)
+        intent.putExtra(TIKTOK_LOGIN_KEY, tiktokLogin)
+        intent.putExtra(AUTH_CODE_KEY, authCode)
+        // Error code and message are forwarded on both paths so the receiver can report why a
+        // login failed.
+        intent.putExtra(ERROR_CODE_KEY, resp.errorCode)
+        intent.putExtra(ERROR_MSG_KEY, resp.errorMsg)
+        startActivity(intent)
+        // the auth code is a credential, so only its presence is logged
+        LoggerProvider.logger.log(
+            "onResp" + ":" + TIKTOK_LOGIN_KEY + ":" + tiktokLogin + ":" +
+                    AUTH_CODE_KEY + ":" + (authCode?.let { "<redacted>" }) + ":" + ERROR_CODE_KEY +
+                    ":" + resp.errorCode + ":" + ERROR_MSG_KEY + ":$" + resp.errorMsg
+        )
+        // Finishing right after handing off keeps this entry screen off the back stack.
+        finish()
+    }
+
+    override fun onAuthIntentError(intent: Intent) {
+        val intent = Intent(this, PrideVexActivity::class.java)
+        // An unreadable intent yields no auth code or error code, only a failed flag and a fixed
+        // message.
+        intent.putExtra(TIKTOK_LOGIN_KEY, false)
+        intent.putExtra(ERROR_MSG_KEY, "Intent Error")
+        startActivity(intent)
+        LoggerProvider.logger.logInfo(TAG, "onErrorIntent")
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val tikTokSignInHandler = createSignInHelper(this)
+        // This activity is passed as the listener, so the result arrives through its callback
+        // methods.
+        tikTokSignInHandler.handle(intent, this)
+    }
+
+    override fun onAuthRequest(req: TikTokAuthRequest?) {
+
+    }
+
+    private companion object {
+        const val TAG = "TikTokEntryActivity"
+        const val TIKTOK_LOGIN_KEY = "tiktokLogin"
+        const val AUTH_CODE_KEY = "authCode"
+        const val ERROR_CODE_KEY = "errorCode"
+        const val ERROR_MSG_KEY = "errorMsg"
+    }
+
+}

@@ -1,0 +1,31 @@
+package exercise.player;
+
+import checks.NullChecks;
+import com.pridevex.android.presentation.common.model.UiExerciseInterval;
+import com.pridevex.android.presentation.exercise.EditTimerFragment;
+import sliders.OnValueChangeListener;
+import stdlib.Pair;
+
+/**
+ * Turns slider moves into a (time, count) pair posted to timeLiveData. Nothing is saved here.
+ */
+public final class EditTimerSliderListener implements OnValueChangeListener {
+    public final EditTimerFragment fragment;
+
+    @Override // sliders.OnValueChangeListener
+    public final void onValueChange(Object obj, float f2, boolean z) {
+        EditTimerFragment editTimerFragment = this.fragment;
+        int i = EditTimerFragment.ZERO_INDEX;
+        NullChecks.checkNotNullParameter(editTimerFragment, "this$0");
+        EditTimerViewModel viewModel = editTimerFragment.getViewModel();
+        UiExerciseInterval interval = viewModel.getInterval();
+        // Example: original count 4, original time 40000, timePerCount 10000, slider at 6. The
+        // delta is 2, giving time 60000 and count 6. Fractional results are truncated toward zero.
+        float originalCount = f2 - interval.getOriginalCount();
+        viewModel.getTimeLiveData().m(new Pair<>(Long.valueOf(interval.getOriginalTime() + ((long) (viewModel.timePerCount * originalCount))), Integer.valueOf((int) (interval.getOriginalCount() + originalCount))));
+    }
+
+    public EditTimerSliderListener(EditTimerFragment editTimerFragment) {
+        this.fragment = editTimerFragment;
+    }
+}

@@ -1,0 +1,23 @@
+package vj
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+internal abstract class g_2(completion: Continuation<Any?>?) :
+    a_2(completion) {
+    override val context: CoroutineContext
+        get() = EmptyCoroutineContext
+
+    /**
+     * Throws IllegalArgumentException when a completion carries any context other than the empty
+     * one.
+     */
+    init {
+        if (completion != null) {
+            require(completion.context === EmptyCoroutineContext) {
+                "Coroutines with restricted suspension must have EmptyCoroutineContext"
+            }
+        }
+    }
+}
