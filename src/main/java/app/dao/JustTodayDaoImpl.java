@@ -1,6 +1,6 @@
 package app.dao;
 
-import ak.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -9,24 +9,24 @@ import com.pridevex.android.data.model.local.JustTodayEntity;
 
 import converters.StringListConverter;
 
-import i4.CoroutinesRoom;
-import i4.EntityInsertionAdapter;
-import i4.RoomDatabase;
-import i4.RoomDatabaseKt;
-import i4.RoomSQLiteQuery;
-import i4.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k4.CursorUtil;
-import k4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.ui.theme.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import pj.Unit;
-import tj.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Persists JustTodayEntity rows. Every write below has the same shape: i(), then the work, then
@@ -43,7 +43,7 @@ public final class JustTodayDaoImpl extends JustTodayStore {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<JustTodayEntity>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes on a key is deleted and the new row written, so
         // inserting an existing id overwrites it instead of failing. The six placeholders are
         // filled by position in e(), so column order here and bind slots there must change
@@ -52,45 +52,45 @@ public final class JustTodayDaoImpl extends JustTodayStore {
       }
 
       @Override
-      public void e(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final JustTodayEntity entity) {
         // Each nullable field goes to o() when null and to e() otherwise. Slot numbers start at 1
         // and follow the column list above.
         if (entity.getId() == null) {
-          statement.o(1);
+          statement.bindNull(1);
         } else {
-          statement.e(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         // messages is kept as a single text column. If StringListConverter gives back null, the
         // column stays NULL.
         final String _tmp = StringListConverter.fromList(entity.getMessages());
         if (_tmp == null) {
-          statement.o(2);
+          statement.bindNull(2);
         } else {
-          statement.e(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         if (entity.getPracticeId() == null) {
-          statement.o(3);
+          statement.bindNull(3);
         } else {
-          statement.e(3, entity.getPracticeId());
+          statement.bindString(3, entity.getPracticeId());
         }
         if (entity.getPracticeName() == null) {
-          statement.o(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, entity.getPracticeName());
+          statement.bindString(4, entity.getPracticeName());
         }
         if (entity.getTime() == null) {
-          statement.o(5);
+          statement.bindNull(5);
         } else {
-          statement.e(5, entity.getTime());
+          statement.bindString(5, entity.getTime());
         }
         // practiceType is a primitive, so it is always bound and never NULL.
-        statement.k(6, entity.getPracticeType());
+        statement.bindLong(6, entity.getPracticeType());
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM JustTodayEntity";
         return _query;
       }
@@ -103,17 +103,17 @@ public final class JustTodayDaoImpl extends JustTodayStore {
    */
   public Object insertJustTodayEntities(final List<? extends JustTodayEntity> justToday,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.a();
-        database.i();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-          insertionAdapter.f(justToday);
-          database.n();
+          insertionAdapter.insert(justToday);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -125,19 +125,19 @@ public final class JustTodayDaoImpl extends JustTodayStore {
    */
   @Override
   public Object clear(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.a();
-        database.i();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-          _stmt.Z();
-          database.n();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
-          deleteAllStatement.d(_stmt);
+          database.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -148,12 +148,12 @@ public final class JustTodayDaoImpl extends JustTodayStore {
    * invoke, not the caller's own.
    */
   @Override
-  public Object replaceAll(final List<JustTodayEntity> entities,
+  public Object replace(final List<JustTodayEntity> entities,
       final Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.b(database, new Function1() {
+    return RoomDatabaseKt.withTransaction(database, new Function1() {
       @Override
       public Object invoke(final Object transactionContinuation) {
-        return JustTodayStore.replaceAll$suspendImpl(JustTodayDaoImpl.this, entities,
+        return JustTodayDaoImpl.super.replace(entities,
             (Continuation) transactionContinuation);
       }
     }, continuation);
@@ -162,19 +162,19 @@ public final class JustTodayDaoImpl extends JustTodayStore {
   @Override
   public Object loadAll(final Continuation<? super List<JustTodayEntity>> continuation) {
     final String _sql = "SELECT * FROM JustTodayEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<List<JustTodayEntity>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<JustTodayEntity>>() {
       @Override
       public List<JustTodayEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfMessages = CursorUtil.a(_cursor, "messages");
-          final int _cursorIndexOfPracticeId = CursorUtil.a(_cursor, "practiceId");
-          final int _cursorIndexOfPracticeName = CursorUtil.a(_cursor, "practiceName");
-          final int _cursorIndexOfTime = CursorUtil.a(_cursor, "time");
-          final int _cursorIndexOfPracticeType = CursorUtil.a(_cursor, "practiceType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+          final int _cursorIndexOfPracticeId = CursorUtil.getColumnIndexOrThrow(_cursor, "practiceId");
+          final int _cursorIndexOfPracticeName = CursorUtil.getColumnIndexOrThrow(_cursor, "practiceName");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfPracticeType = CursorUtil.getColumnIndexOrThrow(_cursor, "practiceType");
           // The list is sized from the row count. An empty table gives an empty list, never null.
           final List<JustTodayEntity> _result = new ArrayList<JustTodayEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -223,7 +223,7 @@ public final class JustTodayDaoImpl extends JustTodayStore {
           // The cursor is closed, and _statement handed to d(), whether or not reading a row
           // throws.
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);

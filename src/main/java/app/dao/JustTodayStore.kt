@@ -6,7 +6,7 @@ abstract class JustTodayStore {
     /**
      * Deletes all rows first, so the store ends up holding only the given list.
      */
-    suspend fun replace(list: List<JustTodayEntity>) {
+    open suspend fun replace(list: List<JustTodayEntity>) {
         // Only a JustTodayDaoImpl can run this; any other subclass fails the cast.
         clear()
         (this as JustTodayDaoImpl).insertJustTodayEntities(list)

@@ -1,6 +1,6 @@
 package app.dao;
 
-import ak.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -9,24 +9,24 @@ import com.pridevex.android.data.model.local.RecommendationEntity;
 
 import converters.StringListConverter;
 
-import i4.CoroutinesRoom;
-import i4.EntityInsertionAdapter;
-import i4.RoomDatabase;
-import i4.RoomDatabaseKt;
-import i4.RoomSQLiteQuery;
-import i4.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k4.CursorUtil;
-import k4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.ui.theme.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import pj.Unit;
-import tj.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Persists RecommendationEntity rows. Every write has the shape i(), then the work, then n(), with
@@ -43,7 +43,7 @@ public final class RecommendationDaoImpl extends RecommendationStore {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<RecommendationEntity>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE overwrites a row that clashes on a key instead of failing. The seven
         // placeholders are bound by position in e(): date is slot 6 and practiceType slot 7. Any
         // change to this column list has to move those indices too.
@@ -51,49 +51,49 @@ public final class RecommendationDaoImpl extends RecommendationStore {
       }
 
       @Override
-      public void e(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final RecommendationEntity entity) {
         // Nullable fields go to o() when null and to e() otherwise. Slots start at 1.
         if (entity.getId() == null) {
-          statement.o(1);
+          statement.bindNull(1);
         } else {
-          statement.e(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         // messages is stored as one text column through StringListConverter. A null result leaves
         // it NULL.
         final String _tmp = StringListConverter.fromList(entity.getMessages());
         if (_tmp == null) {
-          statement.o(2);
+          statement.bindNull(2);
         } else {
-          statement.e(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         if (entity.getPracticeId() == null) {
-          statement.o(3);
+          statement.bindNull(3);
         } else {
-          statement.e(3, entity.getPracticeId());
+          statement.bindString(3, entity.getPracticeId());
         }
         if (entity.getPracticeName() == null) {
-          statement.o(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, entity.getPracticeName());
+          statement.bindString(4, entity.getPracticeName());
         }
         if (entity.getTime() == null) {
-          statement.o(5);
+          statement.bindNull(5);
         } else {
-          statement.e(5, entity.getTime());
+          statement.bindString(5, entity.getTime());
         }
         if (entity.getDate() == null) {
-          statement.o(6);
+          statement.bindNull(6);
         } else {
-          statement.e(6, entity.getDate());
+          statement.bindString(6, entity.getDate());
         }
         // practiceType is a primitive and is always bound, never NULL.
-        statement.k(7, entity.getPracticeType());
+        statement.bindLong(7, entity.getPracticeType());
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM RecommendationEntity";
         return _query;
       }
@@ -106,17 +106,17 @@ public final class RecommendationDaoImpl extends RecommendationStore {
    */
   public Object insertRecommendationEntities(final List<? extends RecommendationEntity> recommendations,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.a();
-        database.i();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-          insertionAdapter.f(recommendations);
-          database.n();
+          insertionAdapter.insert(recommendations);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -128,19 +128,19 @@ public final class RecommendationDaoImpl extends RecommendationStore {
    */
   @Override
   public Object clear(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.a();
-        database.i();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-          _stmt.Z();
-          database.n();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
-          deleteAllStatement.d(_stmt);
+          database.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -151,12 +151,12 @@ public final class RecommendationDaoImpl extends RecommendationStore {
    * rather than the outer one.
    */
   @Override
-  public Object replaceAll(final List<RecommendationEntity> entities,
+  public Object replace(final List<RecommendationEntity> entities,
       final Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.b(database, new Function1() {
+    return RoomDatabaseKt.withTransaction(database, new Function1() {
       @Override
       public Object invoke(final Object transactionContinuation) {
-        return RecommendationStore.replaceAll$suspendImpl(RecommendationDaoImpl.this, entities,
+        return RecommendationDaoImpl.super.replace(entities,
             (Continuation) transactionContinuation);
       }
     }, continuation);
@@ -165,20 +165,20 @@ public final class RecommendationDaoImpl extends RecommendationStore {
   @Override
   public Object loadAll(final Continuation<? super List<RecommendationEntity>> continuation) {
     final String _sql = "SELECT * FROM RecommendationEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<List<RecommendationEntity>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RecommendationEntity>>() {
       @Override
       public List<RecommendationEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfMessages = CursorUtil.a(_cursor, "messages");
-          final int _cursorIndexOfPracticeId = CursorUtil.a(_cursor, "practiceId");
-          final int _cursorIndexOfPracticeName = CursorUtil.a(_cursor, "practiceName");
-          final int _cursorIndexOfTime = CursorUtil.a(_cursor, "time");
-          final int _cursorIndexOfDate = CursorUtil.a(_cursor, "date");
-          final int _cursorIndexOfPracticeType = CursorUtil.a(_cursor, "practiceType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+          final int _cursorIndexOfPracticeId = CursorUtil.getColumnIndexOrThrow(_cursor, "practiceId");
+          final int _cursorIndexOfPracticeName = CursorUtil.getColumnIndexOrThrow(_cursor, "practiceName");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfPracticeType = CursorUtil.getColumnIndexOrThrow(_cursor, "practiceType");
           // The list is pre-sized to the row count. An empty table yields an empty list, never
           // null.
           final List<RecommendationEntity> _result = new ArrayList<RecommendationEntity>(_cursor.getCount());
@@ -234,7 +234,7 @@ public final class RecommendationDaoImpl extends RecommendationStore {
           // Runs even if a row fails to read: the cursor is closed and _statement is passed to
           // d().
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);

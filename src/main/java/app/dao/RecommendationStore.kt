@@ -6,7 +6,7 @@ abstract class RecommendationStore {
     /**
      * Deletes all rows first, so the store ends up holding only the given list.
      */
-    suspend fun replace(list: List<RecommendationEntity>) {
+    open suspend fun replace(list: List<RecommendationEntity>) {
         // Only a RecommendationDaoImpl can run this; any other subclass fails the cast.
         clear()
         (this as RecommendationDaoImpl).insertRecommendationEntities(list)

@@ -1,36 +1,36 @@
 package app.dao;
 
-import ak.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import com.pridevex.android.data.model.local.ReminderEntity;
 
-import converters.IntListTypeToken;
+import app.json.IntegerListType;
 import converters.StringListConverter;
 
-import i4.CoroutinesRoom;
-import i4.EntityInsertionAdapter;
-import i4.RoomDatabase;
-import i4.RoomDatabaseKt;
-import i4.RoomSQLiteQuery;
-import i4.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ji.Gson;
+import com.google.gson.Gson;
 
-import k4.CursorUtil;
-import k4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.ui.theme.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import pj.Unit;
-import tj.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Persists ReminderEntity rows. Writes run as i(), then the work, then n(), with j() in finally,
@@ -47,7 +47,7 @@ public final class ReminderDaoImpl extends ReminderStore {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<ReminderEntity>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE overwrites a row that clashes on a key. Column order here differs from the
         // other stores: practiceType is slot 5, ahead of days (6) and time (7). e() binds by these
         // positions, so the two must stay in step.
@@ -55,53 +55,53 @@ public final class ReminderDaoImpl extends ReminderStore {
       }
 
       @Override
-      public void e(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ReminderEntity entity) {
         // Nullable fields go to o() when null and to e() otherwise. Slots start at 1.
         if (entity.getId() == null) {
-          statement.o(1);
+          statement.bindNull(1);
         } else {
-          statement.e(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         // messages is held as one text column through StringListConverter. A null result leaves it
         // NULL.
         final String _tmp = StringListConverter.fromList(entity.getMessages());
         if (_tmp == null) {
-          statement.o(2);
+          statement.bindNull(2);
         } else {
-          statement.e(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         if (entity.getPracticeId() == null) {
-          statement.o(3);
+          statement.bindNull(3);
         } else {
-          statement.e(3, entity.getPracticeId());
+          statement.bindString(3, entity.getPracticeId());
         }
         if (entity.getPracticeName() == null) {
-          statement.o(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, entity.getPracticeName());
+          statement.bindString(4, entity.getPracticeName());
         }
         // practiceType is a primitive and is always bound, never NULL.
-        statement.k(5, entity.getPracticeType());
+        statement.bindLong(5, entity.getPracticeType());
         final List<Integer> _tmp_1 = entity.getDays();
         // days is stored as Gson JSON text. For example, the list [1, 3, 5] is written as
         // "[1,3,5]" and parsed back in loadAll.
         final String _tmp_2 = new Gson().toJson(_tmp_1);
         if (_tmp_2 == null) {
-          statement.o(6);
+          statement.bindNull(6);
         } else {
-          statement.e(6, _tmp_2);
+          statement.bindString(6, _tmp_2);
         }
         if (entity.getTime() == null) {
-          statement.o(7);
+          statement.bindNull(7);
         } else {
-          statement.e(7, entity.getTime());
+          statement.bindString(7, entity.getTime());
         }
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM ReminderEntity";
         return _query;
       }
@@ -114,17 +114,17 @@ public final class ReminderDaoImpl extends ReminderStore {
    */
   public Object insertReminderEntities(final List<? extends ReminderEntity> reminders,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.a();
-        database.i();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-          insertionAdapter.f(reminders);
-          database.n();
+          insertionAdapter.insert(reminders);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -136,19 +136,19 @@ public final class ReminderDaoImpl extends ReminderStore {
    */
   @Override
   public Object clear(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.a();
-        database.i();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-          _stmt.Z();
-          database.n();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
-          deleteAllStatement.d(_stmt);
+          database.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -159,12 +159,12 @@ public final class ReminderDaoImpl extends ReminderStore {
    * invoke.
    */
   @Override
-  public Object replaceAll(final List<ReminderEntity> entities,
+  public Object replace(final List<ReminderEntity> entities,
       final Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.b(database, new Function1() {
+    return RoomDatabaseKt.withTransaction(database, new Function1() {
       @Override
       public Object invoke(final Object transactionContinuation) {
-        return ReminderStore.replaceAll$suspendImpl(ReminderDaoImpl.this, entities,
+        return ReminderDaoImpl.super.replace(entities,
             (Continuation) transactionContinuation);
       }
     }, continuation);
@@ -173,20 +173,20 @@ public final class ReminderDaoImpl extends ReminderStore {
   @Override
   public Object loadAll(final Continuation<? super List<ReminderEntity>> continuation) {
     final String _sql = "SELECT * FROM ReminderEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<List<ReminderEntity>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<ReminderEntity>>() {
       @Override
       public List<ReminderEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfMessages = CursorUtil.a(_cursor, "messages");
-          final int _cursorIndexOfPracticeId = CursorUtil.a(_cursor, "practiceId");
-          final int _cursorIndexOfPracticeName = CursorUtil.a(_cursor, "practiceName");
-          final int _cursorIndexOfPracticeType = CursorUtil.a(_cursor, "practiceType");
-          final int _cursorIndexOfDays = CursorUtil.a(_cursor, "days");
-          final int _cursorIndexOfTime = CursorUtil.a(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+          final int _cursorIndexOfPracticeId = CursorUtil.getColumnIndexOrThrow(_cursor, "practiceId");
+          final int _cursorIndexOfPracticeName = CursorUtil.getColumnIndexOrThrow(_cursor, "practiceName");
+          final int _cursorIndexOfPracticeType = CursorUtil.getColumnIndexOrThrow(_cursor, "practiceType");
+          final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           // The list is sized from the row count. An empty table gives an empty list, never null.
           final List<ReminderEntity> _result = new ArrayList<ReminderEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -229,7 +229,7 @@ public final class ReminderDaoImpl extends ReminderStore {
             }
             // The type token supplies the generic List<Integer> type to Gson. A NULL days column
             // is passed to fromJson as null.
-            final Type _type = new IntListTypeToken().b;
+            final Type _type = new IntegerListType().getType();
             final Object _result_1 = new Gson().fromJson(_tmp_1, _type);
             _tmpDays = ((List<Integer>) _result_1);
             final String _tmpTime;
@@ -245,7 +245,7 @@ public final class ReminderDaoImpl extends ReminderStore {
         } finally {
           // Runs even when a row fails: the cursor is closed and _statement is passed to d().
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);

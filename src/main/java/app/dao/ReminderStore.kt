@@ -6,7 +6,7 @@ abstract class ReminderStore {
     /**
      * Deletes all rows first, so the store ends up holding only the given list.
      */
-    suspend fun replace(list: List<ReminderEntity>) {
+    open suspend fun replace(list: List<ReminderEntity>) {
         // Only a ReminderDaoImpl can run this; any other subclass fails the cast.
         clear()
         (this as ReminderDaoImpl).insertReminderEntities(list)

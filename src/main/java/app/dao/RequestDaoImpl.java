@@ -4,25 +4,25 @@ import android.database.Cursor;
 
 import com.pridevex.android.data.model.api.RequestEntity;
 
-import i4.CoroutinesRoom;
-import i4.EntityInsertionAdapter;
-import i4.RoomDatabase;
-import i4.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k4.CursorUtil;
-import k4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.ui.theme.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ok.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import pj.Unit;
-import tj.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores RequestEntity rows and exposes them as a Flow. Writes run between i() and n(), with j()
@@ -37,32 +37,32 @@ public final class RequestDaoImpl implements RequestStore {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<RequestEntity>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL and any other id as given. OR ABORT makes a key
         // clash fail the insert instead of replacing the row.
         return "INSERT OR ABORT INTO `RequestEntity` (`id`,`userId`,`method`,`body`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void e(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final RequestEntity entity) {
         // id is a primitive long and is always bound; a value of 0 becomes NULL through nullif
         // above.
-        statement.k(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
-          statement.o(2);
+          statement.bindNull(2);
         } else {
-          statement.e(2, entity.getUserId());
+          statement.bindString(2, entity.getUserId());
         }
         if (entity.getMethod() == null) {
-          statement.o(3);
+          statement.bindNull(3);
         } else {
-          statement.e(3, entity.getMethod());
+          statement.bindString(3, entity.getMethod());
         }
         if (entity.getBody() == null) {
-          statement.o(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, entity.getBody());
+          statement.bindString(4, entity.getBody());
         }
       }
     };
@@ -72,17 +72,17 @@ public final class RequestDaoImpl implements RequestStore {
 
   @Override
   public Object insert(final RequestEntity entity, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.a();
-        database.i();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-          insertionAdapter.g(entity);
-          database.n();
+          insertionAdapter.insert(entity);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -94,7 +94,7 @@ public final class RequestDaoImpl implements RequestStore {
    */
   @Override
   public Object deleteByIds(final long[] ids, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM RequestEntity WHERE id IN (");
@@ -108,24 +108,24 @@ public final class RequestDaoImpl implements RequestStore {
         }
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        database.a();
-        database.b();
-        final SupportSQLiteStatement _stmt = database.d.k0().a0(_sql);
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = database.getOpenHelper().getWritableDatabase().compileStatement(_sql);
         // Bind slots start at 1 and follow array order. The number of placeholders built above
         // must equal ids.length.
         int _argIndex = 1;
         for (long _item : ids) {
-          _stmt.k(_argIndex, _item);
+          _stmt.bindLong(_argIndex, _item);
           _argIndex++;
         }
-        database.a();
-        database.i();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-          _stmt.Z();
-          database.n();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -138,16 +138,16 @@ public final class RequestDaoImpl implements RequestStore {
   @Override
   public Flow<List<RequestEntity>> getRequests() {
     final String _sql = "SELECT * FROM RequestEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    return CoroutinesRoom.a(database, false, new String[] {"RequestEntity"}, new Callable<List<RequestEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"RequestEntity"}, new Callable<List<RequestEntity>>() {
       @Override
       public List<RequestEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-          final int _cursorIndexOfMethod = CursorUtil.a(_cursor, "method");
-          final int _cursorIndexOfBody = CursorUtil.a(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final List<RequestEntity> _result = new ArrayList<RequestEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RequestEntity _item;
@@ -183,7 +183,7 @@ public final class RequestDaoImpl implements RequestStore {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

@@ -4,23 +4,23 @@ import android.database.Cursor;
 
 import com.pridevex.android.data.model.local.UserEntity;
 
-import i4.CoroutinesRoom;
-import i4.EntityInsertionAdapter;
-import i4.RoomDatabase;
-import i4.RoomSQLiteQuery;
-import i4.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import k4.CursorUtil;
-import k4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.ui.theme.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ok.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import pj.Unit;
-import tj.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class UserDaoImpl implements UserStore {
   public final RoomDatabase database;
@@ -33,25 +33,25 @@ public final class UserDaoImpl implements UserStore {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<UserEntity>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE overwrites an existing row that clashes on uid instead of failing.
         return "INSERT OR REPLACE INTO `UserEntity` (`uid`) VALUES (?)";
       }
 
       @Override
-      public void e(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final UserEntity entity) {
         // A null uid goes to o(); otherwise it is bound through e() in slot 1.
         if (entity.getUid() == null) {
-          statement.o(1);
+          statement.bindNull(1);
         } else {
-          statement.e(1, entity.getUid());
+          statement.bindString(1, entity.getUid());
         }
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM UserEntity";
         return _query;
       }
@@ -64,17 +64,17 @@ public final class UserDaoImpl implements UserStore {
    */
   @Override
   public Object insert(final UserEntity user, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.a();
-        database.i();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-          insertionAdapter.g(user);
-          database.n();
+          insertionAdapter.insert(user);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -85,19 +85,19 @@ public final class UserDaoImpl implements UserStore {
    */
   @Override
   public Object clear(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.a();
-        database.i();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-          _stmt.Z();
-          database.n();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
-          deleteAllStatement.d(_stmt);
+          database.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -107,13 +107,13 @@ public final class UserDaoImpl implements UserStore {
   public Flow<UserEntity> get() {
     // LIMIT 1 without ORDER BY: if several rows exist, SQL does not fix which one comes back.
     final String _sql = "SELECT * FROM UserEntity LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    return CoroutinesRoom.a(database, false, new String[] {"UserEntity"}, new Callable<UserEntity>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"UserEntity"}, new Callable<UserEntity>() {
       @Override
       public UserEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.a(_cursor, "uid");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
           final UserEntity _result;
           // An empty table gives null here, so collectors of get() must handle null.
           if (_cursor.moveToFirst()) {
@@ -137,7 +137,7 @@ public final class UserDaoImpl implements UserStore {
       // while the flow exists.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
