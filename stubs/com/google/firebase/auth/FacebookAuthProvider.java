@@ -1,0 +1,10 @@
+// Stands in for the Firebase SDK (firebase-auth: FacebookAuthProvider), which no registry here serves.
+package com.google.firebase.auth;
+
+public class FacebookAuthProvider {
+    public static final String PROVIDER_ID = "facebook.com";
+
+    public static AuthCredential getCredential(String accessToken) {
+        return new AuthCredential(PROVIDER_ID, accessToken);
+    }
+}

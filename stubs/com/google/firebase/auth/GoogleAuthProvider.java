@@ -1,0 +1,10 @@
+// Stands in for the Firebase SDK (firebase-auth: GoogleAuthProvider), which no registry here serves.
+package com.google.firebase.auth;
+
+public class GoogleAuthProvider {
+    public static final String PROVIDER_ID = "google.com";
+
+    public static AuthCredential getCredential(String idToken, String accessToken) {
+        return new AuthCredential(PROVIDER_ID, idToken != null ? idToken : accessToken);
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the Firebase SDK (firebase-database: ValueEventListener), which no registry here serves.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
