@@ -2,6 +2,11 @@ package app.realtime.fetch
 
 import app.dispatch2.ErrorHandler
 import app.logging.LoggerProvider
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -19,10 +24,10 @@ import kotlinx.coroutines.flow.callbackFlow
  */
 abstract class BaseRemoteSource(
     private val path: String,
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 ) {
 
-    val database: zg.g_2 by lazy { defaultDatabase }
+    val database: FirebaseDatabase by lazy { DefaultDatabaseProvider() as FirebaseDatabase }
 
     /**
      * Open so a subclass can compute the root instead of using the constructor value; listen and
@@ -30,25 +35,21 @@ abstract class BaseRemoteSource(
      */
     open fun getPath(): String = path
 
-    fun listen(path: Array<String>?, listener: zg.o_2, rules: Boolean) {
+    fun listen(path: Array<out String>?, listener: ValueEventListener, rules: Boolean) {
         val isolated = database
         val childPath: String = getPath()
 
-        isolated.a()
         Objects.requireNonNull(childPath, "Can't pass null for argument 'pathString' in FirebaseDatabase.getReference()")
-        hh.n_2.b(childPath)
-
-        val fullPath = eh.h_2(childPath)
-        val ref = zg.e_2(isolated.c, fullPath)
+        val ref = isolated.getReference(childPath)
 
         val resolvedRef = resolveChild(ref, path, 0)
 
-        // When rules is true the listener is wrapped in zg.k_2 before registration, the same
-        // wrapping increment uses; otherwise it is registered as given.
+        // When rules is true the listener hears a single value, as increment uses it; otherwise it
+        // stays registered for every change.
         if (rules) {
-            resolvedRef.a(eh.q0_2(resolvedRef.a, zg.k_2(resolvedRef, listener), resolvedRef.c()))
+            resolvedRef.addListenerForSingleValueEvent(listener)
         } else {
-            resolvedRef.a(eh.q0_2(resolvedRef.a, listener, resolvedRef.c()))
+            resolvedRef.addValueEventListener(listener)
         }
     }
 
@@ -56,54 +57,50 @@ abstract class BaseRemoteSource(
      * Appends path[index] onward as child segments; a null or fully consumed path returns ref
      * unchanged. Example: ["levels", "0"] from index 0 gives ref.e("levels").e("0").
      */
-    fun resolveChild(ref: zg.e_2, path: Array<String>?, index: Int): zg.e_2 =
-        if (path != null && index != path.size) resolveChild(ref.e(path[index]), path, index + 1) else ref
+    fun resolveChild(ref: DatabaseReference, path: Array<out String>?, index: Int): DatabaseReference =
+        if (path != null && index != path.size) resolveChild(ref.child(path[index]), path, index + 1) else ref
 
     fun increment(path: Array<String>, value: Any) {
         // Only valid on a UserRemoteSource; any other subclass throws ClassCastException here. The
         // path starts at userPath, not getPath().
-        var ref: zg.e_2 = database.c().e((this as UserRemoteSource).userPath)
+        var ref: DatabaseReference = database.reference.child((this as UserStore).getPath())
         for (p in path) {
-            ref = ref.e(p)
+            ref = ref.child(p)
         }
-        val listener = object : zg.o_2 {
-            override fun b(dataSnapshot: zg.b_2) {
+        val listener = object : ValueEventListener {
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // Int and Long values are added to the stored number, with a missing node read as
                 // 0; any other type overwrites it. Example: stored 4, value 3 writes 7.
                 val newValue = when (value) {
                     is Int -> {
-                        val currentValue = dataSnapshot.b(Int::class.java) ?: 0
+                        val currentValue = dataSnapshot.getValue(Int::class.java) ?: 0
                         currentValue + value
                     }
                     is Long -> {
-                        val currentValue = dataSnapshot.b(Long::class.java) ?: 0L
+                        val currentValue = dataSnapshot.getValue(Long::class.java) ?: 0L
                         currentValue + value
                     }
                     else -> value
                 }
-                ref.i(newValue).e(ErrorHandler.LOG_IT)
+                ref.setValue(newValue).addOnFailureListener(ErrorHandler.LOG_IT)
             }
 
-            override fun a(databaseError: zg.c_2) {
-                LoggerProvider.logger.logError(databaseError.b())
+            override fun onCancelled(databaseError: DatabaseError) {
+                LoggerProvider.logger.logError(databaseError.toException())
             }
         }
-        ref.a(eh.q0_2(ref.a, zg.k_2(ref, listener), ref.c()))
+        ref.addListenerForSingleValueEvent(listener)
     }
 
-    fun listenOnce(path: Array<String>?, listener: zg.o_2) {
+    fun listenOnce(path: Array<out String>?, listener: ValueEventListener) {
         val isolated = database
         val childPath: String = getPath()
 
-        isolated.a()
         Objects.requireNonNull(childPath, "Can't pass null for argument 'pathString' in FirebaseDatabase.getReference()")
-        hh.n_2.b(childPath)
-
-        val fullPath = eh.h_2(childPath)
-        val ref = zg.e_2(isolated.c, fullPath)
-        // Resolves the reference exactly as listen does, then hands the listener to d instead of
-        // registering it through eh.q0_2.
-        resolveChild(ref, path, 0).d(listener)
+        val ref = isolated.getReference(childPath)
+        // Resolves the reference exactly as listen does, then removes the listener from it instead
+        // of registering it.
+        resolveChild(ref, path, 0).removeEventListener(listener)
     }
 
     fun <T> observeList(
@@ -112,9 +109,9 @@ abstract class BaseRemoteSource(
         rules: Boolean = false
     ): Flow<List<T>> = callbackFlow {
         val gson = Gson()
-        listen(path, object : zg.o_2 {
-            override fun b(dataSnapshot: zg.b_2) {
-                val json = gson.toJsonTree(dataSnapshot.b(Any::class.java))
+        listen(path, object : ValueEventListener {
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
+                val json = gson.toJsonTree(dataSnapshot.getValue(Any::class.java))
                 // Filtering mutates json in place and passes no iterator, so the root itself is
                 // never dropped, only nested entries.
                 filterByVersion(json, null)
@@ -124,10 +121,10 @@ abstract class BaseRemoteSource(
                 trySend(items)
             }
 
-            override fun a(databaseError: zg.c_2) {
+            override fun onCancelled(databaseError: DatabaseError) {
                 // A database error ends the flow with that error as its cause, so collectors see
                 // it thrown.
-                close(databaseError.b())
+                close(databaseError.toException())
             }
         }, rules)
         awaitClose()
@@ -139,16 +136,16 @@ abstract class BaseRemoteSource(
         rules: Boolean = false
     ): Flow<T?> = callbackFlow {
         val gson = Gson()
-        listen(path, object : zg.o_2 {
-            override fun b(dataSnapshot: zg.b_2) {
-                val json = gson.toJsonTree(dataSnapshot.b(Any::class.java))
+        listen(path, object : ValueEventListener {
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
+                val json = gson.toJsonTree(dataSnapshot.getValue(Any::class.java))
                 filterByVersion(json, null)
                 // A missing node decodes to null, which is why the element type is nullable.
                 trySend(gson.fromJson(json, valueType))
             }
 
-            override fun a(databaseError: zg.c_2) {
-                close(databaseError.b())
+            override fun onCancelled(databaseError: DatabaseError) {
+                close(databaseError.toException())
             }
         }, rules)
         awaitClose()
@@ -160,9 +157,9 @@ abstract class BaseRemoteSource(
         rules: Boolean = false
     ): Flow<Map<String, T?>> = callbackFlow {
         val gson = Gson()
-        listen(path, object : zg.o_2 {
-            override fun b(dataSnapshot: zg.b_2) {
-                val json = gson.toJsonTree(dataSnapshot.b(Any::class.java))
+        listen(path, object : ValueEventListener {
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
+                val json = gson.toJsonTree(dataSnapshot.getValue(Any::class.java))
                 filterByVersion(json, null)
                 // Non-object nodes emit an empty map; keys are the child keys left after
                 // filtering.
@@ -174,8 +171,8 @@ abstract class BaseRemoteSource(
                 trySend(items)
             }
 
-            override fun a(databaseError: zg.c_2) {
-                close(databaseError.b())
+            override fun onCancelled(databaseError: DatabaseError) {
+                close(databaseError.toException())
             }
         }, rules)
         awaitClose()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
  * collector stops or the channel closes.
  */
 internal suspend fun <T> ProducerScope<List<T>>.fetchListCoroutine(
-    repository: AbstractRealtimeRepositoryImpl,
+    repository: BaseRemoteSource,
     paths: Array<out String>,
     keep: Boolean,
     cls: Class<T>

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 internal class FetchListListener<T>(
     private val producer: ProducerScope<List<T>>,
-    private val repository: AbstractRealtimeRepositoryImpl,
+    private val repository: BaseRemoteSource,
     private val cls: Class<T>
 ) : ValueEventListener {
 

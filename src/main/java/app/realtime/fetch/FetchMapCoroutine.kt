@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Like fetchListCoroutine, but it emits a map keyed by the child names.
  */
 internal suspend fun <T : Any> ProducerScope<Map<String, T>>.fetchMapCoroutine(
-    repository: AbstractRealtimeRepositoryImpl,
+    repository: BaseRemoteSource,
     paths: Array<out String>,
     keep: Boolean,
     cls: Class<T>

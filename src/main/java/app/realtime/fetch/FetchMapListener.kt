@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 internal class FetchMapListener<T : Any>(
     private val producer: ProducerScope<Map<String, T>>,
-    private val repository: AbstractRealtimeRepositoryImpl,
+    private val repository: BaseRemoteSource,
     private val cls: Class<T>
 ) : ValueEventListener {
 

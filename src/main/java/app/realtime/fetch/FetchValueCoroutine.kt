@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Emits a single nullable value per snapshot.
  */
 internal suspend fun <T> ProducerScope<T?>.fetchValueCoroutine(
-    repository: AbstractRealtimeRepositoryImpl,
+    repository: BaseRemoteSource,
     paths: Array<out String>,
     keep: Boolean,
     cls: Class<T>

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal class FetchValueListener<T>(
     private val producer: ProducerScope<T?>,
-    private val repository: AbstractRealtimeRepositoryImpl,
+    private val repository: BaseRemoteSource,
     private val cls: Class<T>
 ) : ValueEventListener {
 

@@ -28,33 +28,33 @@ class UserStore(
         // Each entry is a separate write, so some keys can succeed while others fail. An empty map
         // writes nothing.
         map.forEach { entry ->
-            db.reference.childPath(reference, userId, "properties", "info").child(entry.key).setValue(entry.value)
+            database.reference.childPath(reference, userId, "properties", "info").child(entry.key).setValue(entry.value)
                 .addOnFailureListener { it.printStackTrace() }
         }
     }
 
     override fun setUserName(userId: String, userName: String) {
-        db.reference.childPath(reference, userId, "properties", "userName").setValue(userName)
+        database.reference.childPath(reference, userId, "properties", "userName").setValue(userName)
             .addOnFailureListener { it.printStackTrace() }
     }
 
     override fun setAvatar(userId: String, avatar: UserAvatarSnapshot) {
         // Failures here and in the other writers are only printed. The call returns before the
         // write finishes and reports nothing back.
-        db.reference.childPath(reference, userId, "properties", "avatar").setValue(avatar)
+        database.reference.childPath(reference, userId, "properties", "avatar").setValue(avatar)
             .addOnFailureListener { it.printStackTrace() }
     }
 
     override fun setRecent(userId: String, recent: RecentSnapshot) {
         // push makes a new key on every call, so recent entries accumulate rather than replace
         // each other.
-        db.reference.child(reference).child(userId).child("recent").push().setValue(recent)
+        database.reference.child(reference).child(userId).child("recent").push().setValue(recent)
             .addOnFailureListener { it.printStackTrace() }
     }
 
     override fun deleteJustToday(userId: String, second: String, identifier: String) {
         // second is the same path segment that observeJustToday takes as userJourney.
-        db.reference.childPath(reference, userId, "justToday", second).child(identifier).removeValue()
+        database.reference.childPath(reference, userId, "justToday", second).child(identifier).removeValue()
             .addOnFailureListener { it.printStackTrace() }
     }
 
@@ -64,15 +64,15 @@ class UserStore(
     override fun setReminder(userId: String, itemId: String?, reminder: RemindersSnapshot) {
         // Without an id the reminder is stored under a new push key
         (if (itemId != null)
-            db.reference.childPath(reference, userId, "preferences", "reminders").child(itemId)
+            database.reference.childPath(reference, userId, "preferences", "reminders").child(itemId)
         else
-            db.reference.child(reference).child(userId).child("preferences").child("reminders").push())
+            database.reference.child(reference).child(userId).child("preferences").child("reminders").push())
             .setValue(reminder)
             .addOnFailureListener { it.printStackTrace() }
     }
 
     override fun deleteReminder(userId: String, identifier: String) {
-        db.reference.childPath(reference, userId, "preferences", "reminders").child(identifier).removeValue()
+        database.reference.childPath(reference, userId, "preferences", "reminders").child(identifier).removeValue()
             .addOnFailureListener { it.printStackTrace() }
     }
 
@@ -86,12 +86,12 @@ class UserStore(
     override fun setTodayItem(userId: String, itemType: String, todayItem: TodayItemSnapshot) {
         // itemType is the child key here. deleteTodayItem needs that same value as identifier to
         // remove the item.
-        db.reference.childPath(reference, userId, "today", "items").child(itemType).setValue(todayItem)
+        database.reference.childPath(reference, userId, "today", "items").child(itemType).setValue(todayItem)
             .addOnFailureListener { it.printStackTrace() }
     }
 
     override fun deleteTodayItem(userId: String, identifier: String) {
-        db.reference.childPath(reference, userId, "today", "items").child(identifier).removeValue()
+        database.reference.childPath(reference, userId, "today", "items").child(identifier).removeValue()
             .addOnFailureListener { it.printStackTrace() }
     }
 
@@ -102,22 +102,22 @@ class UserStore(
         observeValue(SubscriptionsSnapshot::class.java, arrayOf(userId, "properties", "subscriptions"))
 
     override fun setSubscriptions(userId: String, subscriptions: SubscriptionsSnapshot) {
-        db.reference.childPath(reference, userId, "properties", "subscriptions").setValue(subscriptions)
+        database.reference.childPath(reference, userId, "properties", "subscriptions").setValue(subscriptions)
             .addOnFailureListener { it.printStackTrace() }
     }
 
     override fun setCompletionViewed(userId: String, viewed: Boolean) {
-        db.reference.childPath(reference, userId, "today", "completionViewed").setValue(viewed)
+        database.reference.childPath(reference, userId, "today", "completionViewed").setValue(viewed)
             .addOnFailureListener { it.printStackTrace() }
     }
 
     override fun setBreathHoldStat(userId: String, bestBreathHold: Int) {
-        db.reference.childPath(reference, userId, "stats", "breathHold").setValue(bestBreathHold)
+        database.reference.childPath(reference, userId, "stats", "breathHold").setValue(bestBreathHold)
             .addOnFailureListener { it.printStackTrace() }
     }
 
     override fun setMaxExhale(userId: String, bestMaxExhale: Int) {
-        db.reference.childPath(reference, userId, "stats", "maxExhale").setValue(bestMaxExhale)
+        database.reference.childPath(reference, userId, "stats", "maxExhale").setValue(bestMaxExhale)
             .addOnFailureListener { it.printStackTrace() }
     }
 
@@ -140,10 +140,10 @@ class UserStore(
         // Without a key the item is stored under a new push key, so repeating the call adds
         // duplicates.
         if (key != null)
-            db.reference.childPath(reference, userId, "justToday", userJourney).child(key).setValue(todayItem)
+            database.reference.childPath(reference, userId, "justToday", userJourney).child(key).setValue(todayItem)
                 .addOnFailureListener { it.printStackTrace() }
         else
-            db.reference.child(reference).child(userId).child("justToday")
+            database.reference.child(reference).child(userId).child("justToday")
             .child(userJourney).push().setValue(todayItem)
                 .addOnFailureListener { it.printStackTrace() }
     }
@@ -154,7 +154,7 @@ class UserStore(
 
     override fun setFavoriteExercises(userId: String, favoriteExercises: List<String>) {
         // This replaces the whole list that addFavoriteExercise and removeFavoriteExercise edit.
-        db.reference.childPath(reference, userId, "favorites", "exercises").setValue(favoriteExercises)
+        database.reference.childPath(reference, userId, "favorites", "exercises").setValue(favoriteExercises)
             .addOnFailureListener { it.printStackTrace() }
     }
 
@@ -166,7 +166,7 @@ class UserStore(
         // Each key is written on its own under categoryId. Keys already stored there and absent
         // from the map are left in place.
         exercises.forEach { exercise ->
-            db.reference.childPath(reference, userId, "preferences", "exercises").child(categoryId).child(exercise.key)
+            database.reference.childPath(reference, userId, "preferences", "exercises").child(categoryId).child(exercise.key)
                 .setValue(exercise.value)
                 .addOnFailureListener { it.printStackTrace() }
         }
@@ -192,24 +192,24 @@ class UserStore(
     override fun addFavorite(userId: String, identifier: String, type: String) {
         // Stored children that read as null are dropped. An identifier already present is not
         // added a second time. The whole list is then written back, so positions are renumbered.
-        db.reference.childPath(reference, userId, "favorites", type).get()
+        database.reference.childPath(reference, userId, "favorites", type).get()
             .addOnSuccessListener { snapshot ->
                 val favorites = snapshot.children.mapNotNull { it.getValue(String::class.java) }.toMutableList()
                 if (!favorites.contains(identifier)) favorites.add(identifier)
-                db.reference.childPath(reference, userId, "favorites", type).setValue(favorites)
+                database.reference.childPath(reference, userId, "favorites", type).setValue(favorites)
             }
             .addOnFailureListener { it.printStackTrace() }
     }
 
     // Reads the stored list once and writes it back without the item
     override fun removeFavorite(userId: String, identifier: String, type: String) {
-        db.reference.childPath(reference, userId, "favorites", type).get()
+        database.reference.childPath(reference, userId, "favorites", type).get()
             .addOnSuccessListener { snapshot ->
                 val favorites = snapshot.children.mapNotNull { it.getValue(String::class.java) }.toMutableList()
                 // This removes only the first match. If the identifier is absent, the unchanged
                 // list is still written back.
                 favorites.remove(identifier)
-                db.reference.childPath(reference, userId, "favorites", type).setValue(favorites)
+                database.reference.childPath(reference, userId, "favorites", type).setValue(favorites)
             }
             .addOnFailureListener { it.printStackTrace() }
     }
