@@ -5,5 +5,14 @@ object LoggerProvider {
     /**
      * One CrashlyticsLogger shared app-wide, created on first access to this object.
      */
-    val logger: Logger2 = CrashlyticsLogger()
+    @JvmField
+    val logger: CrashlyticsLogger = CrashlyticsLogger()
+
+    @JvmField
+    val LOGGER: CrashlyticsLogger = logger
+
+    fun getLogger(): CrashlyticsLogger = logger
+
+    @JvmStatic
+    fun getInstance(): CrashlyticsLogger = logger
 }

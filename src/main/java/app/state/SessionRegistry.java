@@ -8,6 +8,9 @@ public class SessionRegistry {
     // One session per key, created on first request.
     public static final Map<String, KeyedSession> sessions = new HashMap();
 
+    // The default session, for Kotlin callers that read SessionRegistry.instance.
+    public static final KeyedSession instance = getInstance();
+
     public static KeyedSession getInstance() {
         KeyedSession result;
         // Lookup and insert share the class lock, so two first calls for one key here cannot each
