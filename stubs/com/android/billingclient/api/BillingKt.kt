@@ -1,0 +1,10 @@
+// Stand-in for billing-ktx's com.android.billingclient.api suspend extensions (querySkuDetails, acknowledgePurchase).
+@file:JvmName("BillingKt")
+package com.android.billingclient.api
+
+data class SkuDetailsResult(val billingResult: BillingResult, val skuDetailsList: List<SkuDetails>?)
+
+suspend fun BillingClient.querySkuDetails(params: SkuDetailsParams): SkuDetailsResult =
+    SkuDetailsResult(BillingResult.of(BillingClient.BillingResponseCode.OK, ""), querySkuDetailsNow(params))
+
+suspend fun BillingClient.acknowledgePurchase(params: AcknowledgePurchaseParams): BillingResult = acknowledgeNow(params)

@@ -1,0 +1,33 @@
+// Stand-in for TikTok OpenSDK's com.bytedance.sdk.open.tiktok.api.TikTokOpenApi: reads a result intent sent to
+// the entry activity and hands the response (or the unreadable intent) to the handler.
+package com.bytedance.sdk.open.tiktok.api;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+
+public class TikTokOpenApi {
+    private final Activity activity;
+    private final String clientKey;
+
+    public TikTokOpenApi(Activity activity, String clientKey) {
+        this.activity = activity;
+        this.clientKey = clientKey;
+    }
+
+    public boolean handleIntent(Intent intent, IApiEventHandler handler) {
+        if (handler == null) return false;
+        Bundle extras = intent == null ? null : intent.getExtras();
+        if (extras == null || extras.getInt("_bytedance_params_type") != Authorization.SEND_AUTH_RESPONSE) {
+            handler.onErrorIntent(intent);
+            return false;
+        }
+        Authorization.Response response = new Authorization.Response();
+        response.fromBundle(extras);
+        handler.onResp(response);
+        return true;
+    }
+}
