@@ -12,7 +12,14 @@ import androidx.core.content.ContextCompat
 import com.pridevex.android.R
 import com.bumptech.glide.Glide
 import java.io.File
-import java.util.Collections
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonPlugin
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.image.glide.GlideImagesPlugin
+import io.noties.markwon.linkify.LinkifyPlugin
 
 
 fun Resources.getDefaultAnimationDuration() = getInteger(R.integer.defaultAnimationDuration)
@@ -61,92 +68,42 @@ fun Bitmap.rotateBitmap(degrees: Float): Bitmap {
 }
 
 
-fun buildMarkdownRenderer(context: Context): aj.e_2 {
-    val plugins = ArrayList<aj.h_2>(3)
+fun buildMarkdownRenderer(context: Context): Markwon {
+    val plugins = ArrayList<MarkwonPlugin>(3)
     val bufferType = TextView.BufferType.SPANNABLE
 
-    plugins.add(bj.p_2())
-    plugins.add(ej.a_2())
-    plugins.add(fj.d_2())
-    plugins.add(mj.a_2(7, false))
+    plugins.add(CorePlugin.create())
+    plugins.add(StrikethroughPlugin.create())
+    plugins.add(TablePlugin.create(context))
+    plugins.add(LinkifyPlugin.create(7, false))
 
     val glideRequests = Glide.with(context)
-    val glideDrawableStrategy = lj.a_2(glideRequests)
-    val glideAppender = lj.b_2(glideDrawableStrategy)
+    val glideAppender = GlideImagesPlugin.create(glideRequests)
     plugins.add(glideAppender)
-    plugins.add(aj.q_2())
+    plugins.add(SoftBreakAddsNewLinePlugin.create())
 
     if (plugins.isEmpty()) {
         throw IllegalStateException("No plugins were added to this builder. Use #usePlugin method to add them")
     }
 
-    val registry = aj.p_2(plugins)
-    for (plugin in plugins) {
-        registry.a(plugin)
-    }
+    // The builder registers the plugins, applies the default theme (block margins from the screen
+    // density) and the default link resolver, image size resolver and span factories.
+    return Markwon.builder(context)
+        .bufferType(bufferType)
+        .usePlugins(plugins)
+        .build()
+}
 
-    val roughPlugins = registry.b
+/** The helpers above under the names callers use as `AppUtils.x(...)`. */
+object AppUtils {
+    @JvmStatic fun getDefaultAnimationDuration(resources: Resources) = resources.getDefaultAnimationDuration()
+    @JvmStatic fun defaultAnimationDuration(resources: Resources) = resources.getDefaultAnimationDuration()
+    @JvmStatic fun dpToPx(context: Context, dp: Float) = context.dpToPx(dp)
+    @JvmStatic fun stripUrlScheme(url: String) = url.stripUrlScheme()
+    @JvmStatic fun isTestId(id: String?) = id.isReservedId()
+    @JvmStatic fun getDrawable(context: Context, drawableId: Int) = context.getDrawable(drawableId)
+}
 
-    val configurationImpl = rl.c_2.b_2()
-    val density = context.resources.displayMetrics.density
-    val themeImpl = bj.r_2.a_2()
-    // Rounds dp to whole pixels. At density 2.0, 8dp gives (16 + 0.5).toInt() = 16. At 1.5, 24dp
-    // gives 36.
-    val blockQuoteLinePadding = (8 * density + 0.5f).toInt()
-    val blockQuoteLineWidth = (1 * density + 0.5f).toInt()
-    val blockQuoteIndent = (24 * density + 0.5f).toInt()
-    val codeBlockMargin = (4 * density + 0.5f).toInt()
-
-    themeImpl.d = blockQuoteLinePadding
-    themeImpl.a = blockQuoteIndent
-    themeImpl.e = blockQuoteLineWidth
-    themeImpl.b = codeBlockMargin
-    themeImpl.c = blockQuoteLineWidth
-    themeImpl.f = codeBlockMargin
-    val theme = themeImpl
-
-    val propsBuilder = aj.f_2.b_2()
-    val coreProps = aj.n_2.a_2()
-    val renderProps = aj.j_2.a_2()
-    // Every registered plugin receives the same five objects, and all must run before
-    // renderProps.a is wrapped into an unmodifiable map below.
-    for (plugin in roughPlugins) {
-        plugin.g(configurationImpl)
-        plugin.f(theme)
-        plugin.a(propsBuilder)
-        plugin.c(coreProps)
-        plugin.h(renderProps)
-    }
-    val t = bj.r_2(theme)
-
-    val renderProps1 = aj.j_2(Collections.unmodifiableMap(renderProps.a))
-    propsBuilder.a = t
-    propsBuilder.g = renderProps1
-    // Defaults fill only fields the plugins left null, so a value set by a plugin wins.
-    if (propsBuilder.b == null) {
-        propsBuilder.b = jj.b_2()
-    }
-    if (propsBuilder.c == null) {
-        val initialSpanCount = 10
-        val additionalMapCapacity = s2.d_2(initialSpanCount)
-        propsBuilder.c = additionalMapCapacity
-    }
-    if (propsBuilder.d == null) {
-        propsBuilder.d = aj.d_2()
-    }
-    if (propsBuilder.e == null) {
-        propsBuilder.e = kj.a_2.b_2(null)
-    }
-    if (propsBuilder.f == null) {
-        propsBuilder.f = jj.f_2()
-    }
-    val props = aj.f_2(propsBuilder, null)
-    val visitor = aj.l_2(coreProps, props)
-
-    // The plugin list is handed over as an unmodifiable view.
-    return aj.g_2(
-        bufferType, null, rl.c_2(configurationImpl, null), visitor, props,
-        Collections.unmodifiableList(roughPlugins), true
-    )
-
+object ResourceUtils {
+    @JvmStatic fun getDefaultAnimationDuration(resources: Resources) = resources.getDefaultAnimationDuration()
 }

@@ -17,13 +17,12 @@ import app.logging.CrashlyticsLogger;
 import app.logging.Logger2;
 import app.logging.LoggerProvider;
 
-import graphics.AndroidCanvasWrapper;
-import graphics.CanvasSource;
-import graphics.CanvasWrapper;
+import androidx.compose.ui.graphics.AndroidCanvas;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
-import bitmaps.AndroidCanvasProvider;
 
-import com.facebook.R;
+import androidx.lifecycle.runtime.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -42,49 +41,42 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
-import unit.AnimationSpec;
-import unit.FloatAnimationSpec;
-import unit.TextUnit;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityKt;
+import androidx.compose.ui.unit.TextUnit;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import interaction.ValueHolder;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import node.LayoutNode;
-import node.Owner;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.Owner;
 
-import lang.DateTriple;
-import lang.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import geometry.OffsetUtils;
 
-import pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEvent;
 
-import layout.ValueModifier;
-import layout.ValueSource;
-import layout.ValueWrapper;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.LayoutIdParentData;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringExt;
-import text.StringLast;
+import kotlin.text.StringsKt;
 
-import paywall.PaywallContext;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import container.AppContainer;
 
 import config.PaywallConfig;
 
-import variables.VariableRegistry;
 
-import padding.PaddingModifierElement;
-import padding.PaddingValues;
-import padding.PaddingValuesImpl;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import modifier.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 public class AppUtils {
 
@@ -95,13 +87,13 @@ public class AppUtils {
 
     public static String formatIsoDate(Long millis, Locale locale, int flags) {
         Locale l = (flags & 1) != 0 ? Locale.getDefault() : null;
-        NullChecks.j(l, "locale");
+        Intrinsics.checkNotNullParameter(l, "locale");
         return formatMillis(millis, l, "yyyy-MM-dd");
     }
 
     public static String formatIsoDateTime(Long millis, Locale locale, int flags) {
         Locale l = (flags & 1) != 0 ? Locale.getDefault() : null;
-        NullChecks.j(l, "locale");
+        Intrinsics.checkNotNullParameter(l, "locale");
         // XXX writes the zone offset with a colon, such as +02:00.
         return formatMillis(millis, l, "yyyy-MM-dd'T'HH:mm:ssXXX");
     }
@@ -124,7 +116,7 @@ public class AppUtils {
 
     public static Calendar parseIsoDate(String input, Locale locale, int i) {
         locale = (i & 1) != 0 ? Locale.getDefault() : null;
-        NullChecks.j(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         Calendar calendar = null;
         try {
             // Null input gives null. Parse failures are logged and also give null.
@@ -147,7 +139,7 @@ public class AppUtils {
 
     public static Calendar parseIso8601(String input, Locale locale, int i) {
         locale = (i & 1) != 0 ? Locale.getDefault() : null;
-        NullChecks.j(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         Calendar calendar = null;
         try {
             if (input != null) {
@@ -174,7 +166,7 @@ public class AppUtils {
 
     public static Calendar parseUtcDate(String input, Locale locale, int i) {
         locale = (i & 1) != 0 ? Locale.getDefault() : null;
-        NullChecks.j(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         Calendar calendar = null;
         try {
             if (input != null) {
@@ -194,6 +186,27 @@ public class AppUtils {
             calendar = null;
         }
         return calendar;
+    }
+
+    // One-argument forms (default locale) for Kotlin callers.
+    public static String formatIsoDate(Long millis) {
+        return formatIsoDate(millis, null, 1);
+    }
+
+    public static String formatIsoDateTime(Long millis) {
+        return formatIsoDateTime(millis, null, 1);
+    }
+
+    public static Calendar parseIsoDate(String input) {
+        return parseIsoDate(input, null, 1);
+    }
+
+    public static Calendar parseIso8601(String input) {
+        return parseIso8601(input, null, 1);
+    }
+
+    public static Calendar parseUtcDate(String input) {
+        return parseUtcDate(input, null, 1);
     }
 
     public static final boolean isSameDay(Calendar calendar, Calendar calendar2) {
@@ -219,15 +232,15 @@ public class AppUtils {
         return calendar;
     }
 
-    public static final String dateTripleToString(DateTriple<Integer, Integer, Integer> dateTriple) {
+    public static final String dateTripleToString(Triple<Integer, Integer, Integer> dateTriple) {
         String str = null;
         if (dateTriple != null) {
             Calendar calendar = Calendar.getInstance();
             // The fields here are Calendar constants. Month is passed through unchanged, so it is
             // 0-based, and 0 means January.
-            calendar.set(5, ((Number) dateTriple.third).intValue());
-            calendar.set(2, ((Number) dateTriple.second).intValue());
-            calendar.set(1, ((Number) dateTriple.first).intValue());
+            calendar.set(5, ((Number) dateTriple.getThird()).intValue());
+            calendar.set(2, ((Number) dateTriple.getSecond()).intValue());
+            calendar.set(1, ((Number) dateTriple.getFirst()).intValue());
             calendar.set(12, 0);
             calendar.set(13, 0);
             calendar.set(10, 0);
@@ -246,29 +259,29 @@ public class AppUtils {
      * location and its action. When z is true, the callback sees action 3, which is ACTION_CANCEL.
      */
     public static final void dispatchPointerEvent(PointerEvent pointerEvent, long j, Function1<? super MotionEvent, Unit> function1, boolean z) {
-        MotionEvent motionEvent = pointerEvent.getNativeEvent();
+        MotionEvent motionEvent = pointerEvent.getMotionEvent();
         if (motionEvent != null) {
             int action = motionEvent.getAction();
             if (z) {
                 motionEvent.setAction(3);
             }
-            motionEvent.offsetLocation(-OffsetUtils.unpackX(j), -OffsetUtils.unpackY(j));
+            motionEvent.offsetLocation(-Float.intBitsToFloat((int) (j >> 32)), -Float.intBitsToFloat((int) j));
             function1.invoke(motionEvent);
-            motionEvent.offsetLocation(OffsetUtils.unpackX(j), OffsetUtils.unpackY(j));
+            motionEvent.offsetLocation(Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) j));
             motionEvent.setAction(action);
             return;
         }
         throw new IllegalArgumentException("The PointerEvent receiver cannot have a null MotionEvent.".toString());
     }
 
-    public static final AnimationSpec createDensity(Context context) {
-        return new FloatAnimationSpec(context.getResources().getDisplayMetrics().density, context.getResources().getConfiguration().fontScale);
+    public static final Density createDensity(Context context) {
+        return DensityKt.Density(context.getResources().getDisplayMetrics().density, context.getResources().getConfiguration().fontScale);
     }
 
-    public static final CanvasWrapper toCanvasWrapper(CanvasSource canvasSource) {
-        Canvas canvas = new Canvas(AndroidCanvasProvider.getAndroidCanvas(canvasSource));
-        AndroidCanvasWrapper wrapper = new AndroidCanvasWrapper();
-        wrapper.setCanvas(canvas);
+    public static final androidx.compose.ui.graphics.Canvas toCanvasWrapper(ImageBitmap canvasSource) {
+        Canvas canvas = new Canvas(AndroidImageBitmap_androidKt.asAndroidBitmap(canvasSource));
+        AndroidCanvas wrapper = new AndroidCanvas();
+        wrapper.setInternalCanvas(canvas);
         return wrapper;
     }
 
@@ -419,8 +432,8 @@ public class AppUtils {
     }
 
     public static final Owner requireOwner(LayoutNode node) {
-        NullChecks.j(node, "<this>");
-        Owner owner = node.owner;
+        Intrinsics.checkNotNullParameter(node, "<this>");
+        Owner owner = node.getOwner$ui();
         // Throws when the node is not attached.
         if (owner == null) {
             throw new IllegalStateException("LayoutNode should be attached to an owner".toString());
@@ -499,13 +512,13 @@ public class AppUtils {
         if (
             cal != null && (periodStr.length() == 0) == false
         ) {
-            if (!StringExt.startsWith(periodStr, "P", false, 2)) {
+            if (!StringsKt.startsWith(periodStr, "P", false)) {
                 Logger2 logger = LoggerProvider.logger;
-                ((CrashlyticsLogger) logger).logError(new Exception(ContentIdFactory.concat("InvalidPeriod:", periodStr)));
+                ((CrashlyticsLogger) logger).logError(new Exception("InvalidPeriod:" + periodStr));
                 return;
             }
 
-            char lastChar = StringLast.lastChar(periodStr);
+            char lastChar = StringsKt.last(periodStr);
 
             // Maps the unit letters D, W, Y and M to the Calendar fields DAY_OF_YEAR,
             // WEEK_OF_MONTH, YEAR and MONTH. Any other last letter leaves the calendar unchanged.
@@ -539,7 +552,7 @@ public class AppUtils {
         // and end share one value, so flags=1 gives (0, v, 0, v).
         float paddingStart = (flags & 1) != 0 ? 0 : horizontal;
         float paddingTop = (flags & 2) != 0 ? 0 : vertical;
-        PaddingValues paddingValuesImpl = new PaddingValuesImpl(paddingStart, paddingTop, paddingStart, paddingTop, null);
+        PaddingValues paddingValuesImpl = ComposeUtils.paddingValuesOf(paddingStart, paddingTop, paddingStart, paddingTop);
         return paddingValuesImpl;
     }
 
@@ -561,6 +574,14 @@ public class AppUtils {
         return null;
     }
 
+    public static <T extends View> T findChildViewById(View view, int id) {
+        return findViewInChildren(view, id);
+    }
+
+    public static <T extends View> T findDescendantView(View view, int id) {
+        return findViewInChildren(view, id);
+    }
+
     public static LifecycleOwner findLifecycleOwner(View view) {
         View currentView = (View) view;
         LifecycleOwner lifecycleOwner = (LifecycleOwner) currentView.getTag(R.id.view_tree_lifecycle_owner);
@@ -578,91 +599,83 @@ public class AppUtils {
         return lifecycleOwner;
     }
 
-    public static final Object unwrapValue(ValueSource valueSource) {
-        Object value = valueSource.getValue();
+    public static final Object unwrapValue(Measurable valueSource) {
+        Object value = valueSource.getParentData();
         // Returns null unless the held value is a ValueWrapper.
-        ValueWrapper valueWrapper = (value instanceof ValueWrapper) ? (ValueWrapper) value : null;
-        Object inner = valueWrapper != null ? valueWrapper.getInner() : null;
+        LayoutIdParentData valueWrapper = (value instanceof LayoutIdParentData) ? (LayoutIdParentData) value : null;
+        Object inner = valueWrapper != null ? valueWrapper.getLayoutId() : null;
         return inner;
     }
 
-    public static final String resolveVariable(PaywallContext paywallContext) {
+    public static final String resolveVariable(FirebaseRemoteConfig paywallContext) {
         String str = PaywallConfig.variant;
         String input = str;
         // An empty configured variant falls back to the registry value "paywallVariable".
         if (str.length() == 0) {
-            input = VariableRegistry.of(AppContainer.instance).getString("paywallVariable");
+            input = FirebaseRemoteConfig.getInstance().getString("paywallVariable");
         }
         Objects.requireNonNull((CrashlyticsLogger) LoggerProvider.logger);
         return input;
     }
 
     public static final PaddingValues paddingOf(float start, float top, float end, float bottom) {
-        PaddingValues paddingValuesImpl = new PaddingValuesImpl(start, top, end, bottom, null);
+        PaddingValues paddingValuesImpl = ComposeUtils.paddingValuesOf(start, top, end, bottom);
         return paddingValuesImpl;
     }
 
-    public static final ComposeModifier tagModifier(ComposeModifier composeModifier, Object obj) {
-        Function1<InspectorInfo, Unit> noInspectorInfo = InspectableValueKt.NoInspectorInfo;
-        ValueModifier valueModifier = new ValueModifier(
-            obj,
-            noInspectorInfo
-        );
-        return valueModifier;
+    public static final Modifier tagModifier(Modifier composeModifier, Object obj) {
+        Function1<InspectorInfo, Unit> noInspectorInfo = InspectableValueKt.getNoInspectorInfo();
+        return ComposeUtils.layoutIdOf(composeModifier, obj);
     }
 
-    public static final ValueHolder rememberHolder(Composer composer) {
+    public static final MutableInteractionSource rememberHolder(Composer composer) {
         // Group keys must stay the same across recompositions, and every start needs a matching
         // end.
         composer.startReplaceableGroup(-1458691983);
 
-        Object emptyBlock = ComposerKt.emptyBlock;
         composer.startReplaceableGroup(-3687241);
         Object value = composer.rememberedValue();
         // Empty marks the first composition, so the holder is created once and reused afterwards.
-        if (value == Composer.Companion.Empty) {
-            value = new ValueHolder();
+        if (value == Composer.Companion.getEmpty()) {
+            value = InteractionSourceKt.MutableInteractionSource();
             composer.updateRememberedValue(value);
         }
         composer.endReplaceableGroup();
 
-        ValueHolder holder = (ValueHolder)value;
+        MutableInteractionSource holder = (MutableInteractionSource) value;
         composer.endReplaceableGroup();
         return holder;
     }
 
     public static final long packTwoInts(int a, int b) {
-        TextUnit.Companion companion = TextUnit.companion;
+        TextUnit.Companion companion = TextUnit.Companion;
         // The mask keeps a negative b from filling the high word. For example, a=1 and b=-1 gives
         // 0x00000001FFFFFFFF.
         long packed = (b & 0xffffffffL) | ((long)a << 32);
         return packed;
     }
 
-    public static final ComposeModifier paddingAll(ComposeModifier composeModifier, float all) {
-        Function1<InspectorInfo, Unit> noInspectorInfo = InspectableValueKt.NoInspectorInfo;
-        PaddingModifierElement paddingModifierElement = new PaddingModifierElement(all, all, all, all, true, noInspectorInfo, null);
-        return composeModifier.then(paddingModifierElement);
+    public static final Modifier paddingAll(Modifier composeModifier, float all) {
+        Function1<InspectorInfo, Unit> noInspectorInfo = InspectableValueKt.getNoInspectorInfo();
+        return ComposeUtils.paddingOf(composeModifier, all, all, all, all);
     }
 
-    public static final ComposeModifier paddingSymmetric(ComposeModifier composeModifier, float horizontal, float vertical) {
-        Function1<InspectorInfo, Unit> noInspectorInfo = InspectableValueKt.NoInspectorInfo;
-        PaddingModifierElement paddingModifierElement = new PaddingModifierElement(horizontal, vertical, horizontal, vertical, true, noInspectorInfo, null);
-        return composeModifier.then(paddingModifierElement);
+    public static final Modifier paddingSymmetric(Modifier composeModifier, float horizontal, float vertical) {
+        Function1<InspectorInfo, Unit> noInspectorInfo = InspectableValueKt.getNoInspectorInfo();
+        return ComposeUtils.paddingOf(composeModifier, horizontal, vertical, horizontal, vertical);
     }
 
-    public static ComposeModifier paddingSymmetricDefaults(ComposeModifier composeModifier, float horizontal, float vertical, int flags) {
+    public static Modifier paddingSymmetricDefaults(Modifier composeModifier, float horizontal, float vertical, int flags) {
         // Bit 1 zeroes horizontal and bit 2 zeroes vertical.
         return paddingSymmetric(composeModifier, (flags & 1) != 0 ? 0 : horizontal, (flags & 2) != 0 ? 0 : vertical);
     }
 
-    public static final ComposeModifier paddingEach(ComposeModifier composeModifier, float start, float top, float end, float bottom) {
-        Function1<InspectorInfo, Unit> noInspectorInfo = InspectableValueKt.NoInspectorInfo;
-        PaddingModifierElement paddingModifierElement = new PaddingModifierElement(start, top, end, bottom, true, noInspectorInfo, null);
-        return composeModifier.then(paddingModifierElement);
+    public static final Modifier paddingEach(Modifier composeModifier, float start, float top, float end, float bottom) {
+        Function1<InspectorInfo, Unit> noInspectorInfo = InspectableValueKt.getNoInspectorInfo();
+        return ComposeUtils.paddingOf(composeModifier, start, top, end, bottom);
     }
 
-    public static ComposeModifier paddingEachDefaults(ComposeModifier composeModifier, float start, float top, float end, float bottom, int flags) {
+    public static Modifier paddingEachDefaults(Modifier composeModifier, float start, float top, float end, float bottom, int flags) {
         // Bits 1, 2, 4 and 8 zero start, top, end and bottom in that order.
         return paddingEach(composeModifier, (flags & 1) != 0 ? 0 : start, (flags & 2) != 0 ? 0 : top,
                 (flags & 4) != 0 ? 0 : end, (flags & 8) != 0 ? 0 : bottom);

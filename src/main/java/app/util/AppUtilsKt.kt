@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.util
 
 import android.app.AppOpsManager
@@ -25,68 +27,77 @@ import android.text.style.ForegroundColorSpan
 
 import androidx.annotation.ColorRes
 import androidx.annotation.IdRes
-import androidx.compose.ui.platform.a1_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.offset
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DerivedState
+import androidx.compose.runtime.DerivedStateObserver
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.observeDerivedStateRecalculations
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.r_2
-import androidx.lifecycle.s_2
-import androidx.transition.c_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.transition.Transition
+import app.input.velocity.PolynomialFit
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.flow.Flow
 
-import app.experiments.Vars
 import app.logging.LoggerProvider
 import app.paywall.PaywallFragmentArgs
 import app.transition.SlideTransition
-import app.variables.VariableStore
 
-import b1.j0_2
 
-import b4.c0_2
-import b4.m_2
-import b4.x_2
 
 import com.pridevex.android.R
 
-import h.o_2
 
-import k0.b2_2
-import k0.c2_2
-import k0.d2_2
-import k0.f2_2
-import k0.g_2
-import k0.i2_2
-import k0.l0_2
-import k0.v0_2
-import k0.z0_2
 
-import ok.e0_2
-import ok.e_2
 
-import v.m0_2
-import v.v_2
-import v.w0_2
 
-import w0.f_2
 
 import java.util.ArrayList
 import java.util.HashMap
 
 import kotlin.math.sqrt
 
-fun Fragment.findNavControllerOrNull(): m_2? {
+fun Fragment.findNavControllerOrNull(): NavController? {
     return try {
-        activity?.let { mf.v0_2.h(it, R.id.rootFragmentContainerView) }
+        activity?.let { Navigation.findNavController(it, R.id.rootFragmentContainerView) }
     } catch (ex: Exception) {
         LoggerProvider.logger.logError(ex)
         null
     }
 }
 
-fun m_2.navigateBottom(
-    destination: x_2
+fun NavController.navigateBottom(
+    destination: NavDirections
 ) {
     navigateWithOptions(
-        destination, c0_2(
+        destination, navOptions(
             false,
             false,
             -1,
@@ -100,23 +111,23 @@ fun m_2.navigateBottom(
     )
 }
 
-fun m_2.navigateWithOptions(
-    destination: x_2,
-    options: c0_2?
+fun NavController.navigateWithOptions(
+    destination: NavDirections,
+    options: NavOptions?
 ) {
     // Only navigates when the current destination knows the action
-    if (h()?.h(destination.b()) != null) {
-        m(destination.b(), destination.a(), options)
+    if (currentDestination?.getAction(destination.actionId) != null) {
+        navigate(destination.actionId, destination.arguments, options)
     }
 }
 
-fun m_2.navigateWithSlideAnimations(
-    destination: x_2,
-    transition: c_2 = SlideTransition()
+fun NavController.navigateWithSlideAnimations(
+    destination: NavDirections,
+    transition: Transition = SlideTransition()
 ) {
     val animations = getTransitionAnimations(transition)
     navigateWithOptions(
-        destination, c0_2(
+        destination, navOptions(
             false,
             false,
             -1,
@@ -131,9 +142,9 @@ fun m_2.navigateWithSlideAnimations(
 }
 
 /**
- * The four entries are passed to c0_2 in array order, so keep them matched to its animation slots.
+ * The four entries are passed to navOptions in array order, so keep them matched to its animation slots.
  */
-fun getTransitionAnimations(transition: c_2): Array<Int> {
+fun getTransitionAnimations(transition: Transition): Array<Int> {
     return when (transition) {
         is SlideTransition -> arrayOf(
             R.anim.slide_in_right,
@@ -151,10 +162,10 @@ fun getTransitionAnimations(transition: c_2): Array<Int> {
     }
 }
 
-fun getColorStateList(context: Context, @ColorRes colorRes: Int) = x2.a_2.b(context, colorRes)
+fun getColorStateList(context: Context, @ColorRes colorRes: Int) = ContextCompat.getColorStateList(context, colorRes)
 
 fun Context.getThemeColor(@ColorRes colorRes: Int): Int {
-    return x2.a_2.d_2.a(this, colorRes)
+    return ContextCompat.getColor(this, colorRes)
 }
 
 fun selectedStateColorList(
@@ -166,8 +177,8 @@ fun selectedStateColorList(
     // so it must come last.
     val states = arrayOf(intArrayOf(android.R.attr.state_selected), IntArray(0))
     val colors = IntArray(2)
-    colors[0] = x2.a_2.d_2.a(context, selectedColorRes)
-    colors[1] = x2.a_2.d_2.a(context, defaultColorRes)
+    colors[0] = ContextCompat.getColor(context, selectedColorRes)
+    colors[1] = ContextCompat.getColor(context, defaultColorRes)
     return ColorStateList(states, colors)
 }
 
@@ -175,27 +186,10 @@ fun selectedStateColorList(
  * Loops because another thread may install a scope between the read and the compare-and-set. The
  * loser retries and returns the winner's scope.
  */
-fun LifecycleOwner.getLifecycleScope(): r_2 {
-    val lifecycle = this.lifecycle
-    while (true) {
-        val existing = lifecycle.a_5.get() as LifecycleCoroutineScopeImpl?
-        if (existing != null) {
-            return existing
-        }
-        val job = pj.l_2.a(null, 1)
-        val mainDispatcher = qk.q_2.a
-        val newScope = LifecycleCoroutineScopeImpl(
-            lifecycle,
-            tj.f_2.b_2.a_2.d(job, mainDispatcher.A())
-        )
-        if (lifecycle.a_5.compareAndSet(null, newScope)) {
-            // Only the scope that wins the compare-and-set reaches this launch, so it runs once
-            // per lifecycle.
-            lh.a_2.l(newScope, mainDispatcher.A(), 0, s_2(newScope, null), 2, null)
-            return newScope
-        }
-    }
-}
+/**
+ * The owner's lifecycle scope: created once per lifecycle, cancelled when it is destroyed.
+ */
+fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope = lifecycleScope
 
 fun SpannableString.applyColorSpan(
     @ColorRes colorRes: Int,
@@ -213,11 +207,11 @@ fun SpannableString.applyColorSpan(
     return coloredText
 }
 
-fun m_2.navigateSlideHorizontal(
+fun NavController.navigateSlideHorizontal(
     @IdRes destination: Int,
     arguments: Bundle?
 ) {
-    m(destination, arguments, c0_2(
+    navigate(destination, arguments, navOptions(
         false,
         false,
         -1,
@@ -230,11 +224,11 @@ fun m_2.navigateSlideHorizontal(
     ))
 }
 
-fun m_2.navigateBottomWithBundle(
+fun NavController.navigateBottomWithBundle(
     @IdRes destination: Int,
     arguments: Bundle?
 ) {
-    m(destination, arguments, c0_2(
+    navigate(destination, arguments, navOptions(
         false,
         false,
         -1,
@@ -247,15 +241,15 @@ fun m_2.navigateBottomWithBundle(
     ))
 }
 
-fun m_2.navigateWithTransition(
-    destination: x_2,
+fun NavController.navigateWithTransition(
+    destination: NavDirections,
     popUpId: Int? = null,
-    transition: c_2 = SlideTransition()
+    transition: Transition = SlideTransition()
 ) {
     val animations = getTransitionAnimations(transition)
     // Without popUpId the options are null, so no transition animations are applied.
     val options = popUpId?.let {
-        c0_2(
+        navOptions(
             true,
             false,
             it,
@@ -270,13 +264,13 @@ fun m_2.navigateWithTransition(
     navigateWithOptions(destination, options)
 }
 
-fun m_2.navigateToPaywall(
+fun NavController.navigateToPaywall(
     context: String,
     isFromOnboarding: Boolean,
     fromScreenId: Int? = null
 ) {
     // Only the exact value "baseline" selects the legacy paywall.
-    val legacyPaywall = AppUtils.resolveVariable(VariableStore.getVariable(Vars.PAYWALL_COPY)) == "baseline"
+    val legacyPaywall = AppUtils.resolveVariable(FirebaseRemoteConfig.getInstance()) == "baseline"
     val toPaywallFragment = if (legacyPaywall)
         R.id.toLegacyPaywallFragment
     else
@@ -286,9 +280,9 @@ fun m_2.navigateToPaywall(
         val arguments = HashMap<String, Any>()
         arguments["context"] = context
         arguments["isFromOnboarding"] = isFromOnboarding
-        val bundle = PaywallFragmentArgs(arguments).toBundle()
+        val bundle = PaywallFragmentArgs().apply { this.arguments.putAll(arguments) }.toBundle()
         val animations = getTransitionAnimations(SlideTransition())
-        val options = c0_2(
+        val options = navOptions(
             true,
             false,
             it,
@@ -301,8 +295,8 @@ fun m_2.navigateToPaywall(
         )
         // This path navigates only when the current destination knows the action, while the path
         // without fromScreenId navigates unconditionally.
-        if (h()?.h(toPaywallFragment) != null) {
-            m(toPaywallFragment, bundle, options)
+        if (currentDestination?.getAction(toPaywallFragment) != null) {
+            navigate(toPaywallFragment, bundle, options)
         }
         // Returning here prevents a second navigation through the bottom-sheet path.
         return
@@ -312,7 +306,7 @@ fun m_2.navigateToPaywall(
     arguments["context"] = context
     arguments["isFromOnboarding"] = isFromOnboarding
     navigateBottomWithBundle(
-        toPaywallFragment, PaywallFragmentArgs(arguments).toBundle()
+        toPaywallFragment, PaywallFragmentArgs().apply { this.arguments.putAll(arguments) }.toBundle()
     )
 }
 
@@ -348,13 +342,13 @@ fun parseColorOrDefault(
 
 fun parseComposeColor(hex: String?): Long {
     if (hex == null) {
-        return b1.q_2.c
+        return androidx.compose.ui.graphics.Color.Black.value.toLong()
     }
     return try {
-        ColorUtils.colorFromArgb(Color.parseColor(if (hex[0] != '#') "#$hex" else hex))
+        androidx.compose.ui.graphics.Color(Color.parseColor(if (hex[0] != '#') "#$hex" else hex)).value.toLong()
     } catch (e: Exception) {
         LoggerProvider.logger.logError(e)
-        b1.q_2.c
+        androidx.compose.ui.graphics.Color.Black.value.toLong()
     }
 }
 
@@ -409,12 +403,12 @@ fun checkSelfPermissionWithOps(context: Context, permission: String): Int {
             val mode: Int
             if (callingUid == myUid && callingPackage == packageName) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    val appOps = w2.f_2.c(context)
-                    var opMode = w2.f_2.a(appOps, op, Binder.getCallingUid(), packageName)
+                    val appOps = context.getSystemService(AppOpsManager::class.java)
+                    var opMode = appOps.checkOpNoThrow(op, Binder.getCallingUid(), packageName!!)
                     // When the first check allows the op (mode 0), a second check with this
                     // process's uid must also allow it.
                     if (opMode == 0) {
-                        opMode = w2.f_2.a(appOps, op, myUid, w2.f_2.b(context))
+                        opMode = appOps.checkOpNoThrow(op, myUid, context.opPackageName)
                     }
                     mode = opMode
                 } else {
@@ -470,33 +464,33 @@ fun comparePacked(first: Long, second: Long): Int {
     return Math.signum(unpackFirstFloat(first) - unpackFirstFloat(second)).toInt()
 }
 
-fun <T> derivedState(calculation: () -> T): f2_2<T> {
-    return k0.z_2(calculation)
+fun <T> derivedState(calculation: () -> T): State<T> {
+    return derivedStateOf(calculation)
 }
 
-fun <T> createMutableState(value: T, policy: b2_2<T> = i2_2.a): v0_2<T> {
-    return z0_2(value, policy)
+fun <T> createMutableState(value: T, policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()): MutableState<T> {
+    return mutableStateOf(value, policy)
 }
 
 /**
  * Remembers a state across recompositions and updates it to [value] on every call.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> rememberUpdatedValue(value: T, composer: g_2, changed: Int): f2_2<T> {
-    composer.e(-1519466435)
-    composer.e(-3687241)
-    var state = composer.f()
-    // The state is created only when the slot holds the g_2.a_2.b marker, so later calls reuse it
+fun <T> rememberUpdatedValue(value: T, composer: Composer, changed: Int): State<T> {
+    composer.startReplaceableGroup(-1519466435)
+    composer.startReplaceableGroup(-3687241)
+    var state = composer.rememberedValue()
+    // The state is created only when the slot holds the Composer.Empty marker, so later calls reuse it
     // and only overwrite its value.
-    if (state === g_2.a_2.b) {
+    if (state === Composer.Empty) {
         state = createMutableState(value)
-        composer.F(state)
+        composer.updateRememberedValue(state)
     }
-    // Each J closes one of the two e groups opened above; the counts must stay balanced.
-    composer.J()
-    val mutableState = state as v0_2<T>
+    // Each endReplaceableGroup closes one of the two e groups opened above; the counts must stay balanced.
+    composer.endReplaceableGroup()
+    val mutableState = state as MutableState<T>
     mutableState.value = value
-    composer.J()
+    composer.endReplaceableGroup()
     return mutableState
 }
 
@@ -505,31 +499,28 @@ fun <T> rememberUpdatedValue(value: T, composer: g_2, changed: Int): f2_2<T> {
  * observers afterwards.
  */
 fun <T> runWithStateObservers(
-    start: (f2_2<*>) -> Unit,
-    done: (f2_2<*>) -> Unit,
+    start: (State<*>) -> Unit,
+    done: (State<*>) -> Unit,
     block: () -> T
 ) {
-    val previous = c2_2.a.get()
-    try {
-        val observers = c2_2.a.get() ?: n0.i_2.d
-        c2_2.a.s(observers.add(start to done))
+    // The runtime keeps the previous observers and restores them afterwards, even when block throws.
+    observeDerivedStateRecalculations(object : DerivedStateObserver {
+        override fun start(derivedState: DerivedState<*>) = start(derivedState)
+        override fun done(derivedState: DerivedState<*>) = done(derivedState)
+    }) {
         block()
-    } finally {
-        // The previous observers are restored even when block throws.
-        c2_2.a.s(previous)
     }
 }
 
-fun <T> observeAsFlow(block: () -> T): e_2<T> {
-    val producer = d2_2(block, null)
-    return e0_2(producer)
+fun <T> observeAsFlow(block: () -> T): Flow<T> {
+    return snapshotFlow(block)
 }
 
 fun <T> createSpringSpec(
     dampingRatio: Float = 1f,
     stiffness: Float = 1500f,
     visibilityThreshold: T? = null
-): m0_2<T> = m0_2(
+): SpringSpec<T> = SpringSpec(
     dampingRatio,
     stiffness,
     visibilityThreshold
@@ -538,24 +529,20 @@ fun <T> createSpringSpec(
 fun <T> createTweenSpec(
     durationMillis: Int = 300,
     delayMillis: Int = 0,
-    easing: v_2 = v.w_2.a
-): w0_2<T> = w0_2(durationMillis, delayMillis, easing)
+    easing: Easing = FastOutSlowInEasing
+): TweenSpec<T> = TweenSpec(durationMillis, delayMillis, easing)
 
-fun f_2.offsetBy(offset: j2.b_2.() -> j2.g_2): f_2 {
-    return y(z.z_2(offset, true, a1_2.a_5))
+fun Modifier.offsetBy(offset: Density.() -> IntOffset): Modifier {
+    return this.offset(offset)
 }
 
-fun f_2.background(color: Long, shape: j0_2 = b1.e0_2.a): f_2 {
-    return y(w.a_2(b1.q_2(color), null, 0f, shape, a1_2.a_5, 6))
+fun Modifier.background(color: Long, shape: Shape = RectangleShape): Modifier {
+    return this.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
 }
 
-fun m1.d_2.addPointerMovement(event: l1.q_2) {
-    val historical = event.a()
-    for (i in 0 until historical.size) {
-        val change = historical[i]
-        a(change.a, change.b)
-    }
-    a(event.b, event.c)
+fun VelocityTracker.addPointerMovement(event: PointerInputChange) {
+    // Adds the historical positions first, then the current one.
+    addPointerInputChange(event)
 }
 
 /**
@@ -598,7 +585,7 @@ fun FloatArray.setFrom(matrix: Matrix) {
     matrixVal[15] = p2
 }
 
-fun List<Float>.fitPolynomial(y: List<Float>, degree: Int): m1.b_2 {
+fun List<Float>.fitPolynomial(y: List<Float>, degree: Int): PolynomialFit {
     if (degree < 1) {
         throw IllegalArgumentException("The degree must be at positive integer")
     }
@@ -635,37 +622,37 @@ fun List<Float>.fitPolynomial(y: List<Float>, degree: Int): m1.b_2 {
     val inputDataSize = this.size
 
     // Vandermonde matrix
-    var vandermondeMatrix = o_2(degree + 1, inputDataSize) // V
+    var vandermondeMatrix = PolyMatrix(degree + 1, inputDataSize) // V
     for (i in 0 until inputDataSize) {
-        vandermondeMatrix.M(0, i, 1f)
+        vandermondeMatrix.set(0, i, 1f)
         // Start from 1 so x^0 is omitted
         for (j in 1..degree) {
             // Previous  * x
-            val previous = vandermondeMatrix.J(j - 1, i)
+            val previous = vandermondeMatrix.get(j - 1, i)
             // Row j, column i holds x_i^j, e.g. x = 3 gives 1, 3, 9 for degree 2.
-            vandermondeMatrix.M(j, i, previous * (this[i]))
+            vandermondeMatrix.set(j, i, previous * (this[i]))
         }
     }
 
     val compactMatrix =
-        o_2(degree + 1, inputDataSize) // Q
+        PolyMatrix(degree + 1, inputDataSize) // Q
 
-    val matrixRDiag = o_2(degree + 1, degree + 1) // R
+    val matrixRDiag = PolyMatrix(degree + 1, degree + 1) // R
     for (j in 0..degree) {
         for (i in 0 until inputDataSize) {
-            compactMatrix.M(j, i, vandermondeMatrix.J(j, i))
+            compactMatrix.set(j, i, vandermondeMatrix.get(j, i))
         }
 
         for (k in 0 until j) {
             // This is Gram-Schmidt: it removes the projection onto each earlier orthonormal row.
-            val multiplier = compactMatrix.L(j).l(compactMatrix.L(k))
+            val multiplier = compactMatrix.getRow(j).dot(compactMatrix.getRow(k))
 
             for (i in 0 until inputDataSize) {
-                compactMatrix.M(j, i, compactMatrix.J(j, i) - multiplier * compactMatrix.J(k, i))
+                compactMatrix.set(j, i, compactMatrix.get(j, i) - multiplier * compactMatrix.get(k, i))
             }
         }
 
-        val normSquared = compactMatrix.L(j).l(compactMatrix.L(j))
+        val normSquared = compactMatrix.getRow(j).dot(compactMatrix.getRow(j))
         val multiplier = sqrt(normSquared)
         // Repeated x values trigger this. For x = [2, 2] at degree 1, the rows [1, 1] and [2, 2]
         // are parallel, so the second reduces to zero.
@@ -678,30 +665,30 @@ fun List<Float>.fitPolynomial(y: List<Float>, degree: Int): m1.b_2 {
         val multiplierInverse = 1f / multiplier
 
         for (i in 0 until inputDataSize) {
-            compactMatrix.M(j, i, multiplierInverse * compactMatrix.J(j, i))
+            compactMatrix.set(j, i, multiplierInverse * compactMatrix.get(j, i))
         }
 
         for (k in 0..degree) {
             // R is upper triangular, so entries left of the diagonal are zero.
-            matrixRDiag.M(j, k, if (k < j) 0f else compactMatrix.L(j).l(vandermondeMatrix.L(k)))
+            matrixRDiag.set(j, k, if (k < j) 0f else compactMatrix.getRow(j).dot(vandermondeMatrix.getRow(k)))
         }
     }
 
     // Solve Rc = Q^T * y s.t. c = coefficientMatrix
-    val qTranspose_y = l0_2(inputDataSize, 1) // Q^T * y
+    val qTranspose_y = PolyVector(inputDataSize) // Q^T * y
 
     for (i in 0 until inputDataSize) {
-        qTranspose_y.a[i] = 1f * y[i]
+        qTranspose_y.elements[i] = 1f * y[i]
     }
 
     // Back substitution runs from the highest coefficient down because R is upper triangular.
     for (i in degree downTo 0) {
         // Each row of Q dotted with y gives one entry of Q^T * y.
-        coefficientMatrix[i] = compactMatrix.L(i).l(qTranspose_y)
+        coefficientMatrix[i] = compactMatrix.getRow(i).dot(qTranspose_y)
         for (j in degree downTo i + 1) {
-            coefficientMatrix[i] -= matrixRDiag.J(i, j) * coefficientMatrix[j]
+            coefficientMatrix[i] -= matrixRDiag.get(i, j) * coefficientMatrix[j]
         }
-        coefficientMatrix[i] /= matrixRDiag.J(i, i)
+        coefficientMatrix[i] /= matrixRDiag.get(i, i)
     }
 
     var sumY = 0f
@@ -729,5 +716,36 @@ fun List<Float>.fitPolynomial(y: List<Float>, degree: Int): m1.b_2 {
         r2 = 1f - ssErr / ssTot
     }
 
-    return m1.b_2(coefficientMatrix, r2)
+    return PolynomialFit(coefficientMatrix, r2)
+}
+
+/** navOptions with every field given, in the order of the NavOptions constructor. */
+private fun navOptions(
+    singleTop: Boolean, restoreState: Boolean, popUpTo: Int, inclusive: Boolean, saveState: Boolean,
+    enterAnim: Int, exitAnim: Int, popEnterAnim: Int, popExitAnim: Int
+): NavOptions = NavOptions.Builder()
+    .setLaunchSingleTop(singleTop)
+    .setRestoreState(restoreState)
+    .setPopUpTo(popUpTo, inclusive, saveState)
+    .setEnterAnim(enterAnim)
+    .setExitAnim(exitAnim)
+    .setPopEnterAnim(popEnterAnim)
+    .setPopExitAnim(popExitAnim)
+    .build()
+
+/** Row-major matrix of the least-squares fit. */
+private class PolyMatrix(rows: Int, cols: Int) {
+    private val rowVectors = Array(rows) { PolyVector(cols) }
+    fun get(row: Int, col: Int) = rowVectors[row].elements[col]
+    fun set(row: Int, col: Int, value: Float) { rowVectors[row].elements[col] = value }
+    fun getRow(row: Int) = rowVectors[row]
+}
+
+private class PolyVector(length: Int) {
+    val elements = FloatArray(length)
+    fun dot(other: PolyVector): Float {
+        var result = 0f
+        for (i in elements.indices) result += elements[i] * other.elements[i]
+        return result
+    }
 }

@@ -1,11 +1,11 @@
 package com.pridevex.android.domain.model.profile
 
-import gi.i_2
+import com.google.firebase.storage.StorageReference
 
 data class ProfileData(
     val currentLevel: Int,
     val avatarUrl: String?,
-    val avatarReference: i_2?,
+    val avatarReference: StorageReference?,
     val totalProgress: Int,
     val progress: Int
 )

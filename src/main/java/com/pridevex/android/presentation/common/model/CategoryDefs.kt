@@ -76,3 +76,9 @@ val CategoryDefs = mapOf(
 fun getCategoryOrDefault(category: String): CategoryDef {
   return CategoryDefs[category] ?: CategoryDefs.values.first()
 }
+
+@get:JvmName("categoryDefs")
+val categoryDefs get() = CategoryDefs
+
+@JvmName("categoryDefsMap")
+fun getCategoryDefs() = CategoryDefs

@@ -1,5 +1,6 @@
 package com.pridevex.android.presentation.common.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -31,7 +32,7 @@ data class UiExerciseBreathParameterSet(
                 val size = parcel.readInt()
                 val parameters = ArrayList<UiBreathParameter>(size)
                 (0 until size).forEach {
-                    UiBreathParameter.CREATOR.createFromParcel(parcel).also(parameters::add)
+                    parcelableCreator<UiBreathParameter>().createFromParcel(parcel).also(parameters::add)
                 }
                 // Reads follow writeToParcel's order, and any nonzero flag counts as present and
                 // triggers one more readInt for the value.

@@ -25,6 +25,7 @@ data class UiExerciseCategoryData(
      * isDarkCategory(identifier), whatever value was set before.
      */
     private companion object : Parceler<UiExerciseCategoryData> {
+        @Suppress("UNCHECKED_CAST")
         override fun create(parcel: Parcel): UiExerciseCategoryData {
             // Read first so isDarkMode can be derived from it; a null string becomes empty.
             val identifier = parcel.readString().orEmpty()
@@ -37,7 +38,6 @@ data class UiExerciseCategoryData(
                 subCategory = parcel.readParcelable<UiExerciseSubCategoryData>(
                     UiExerciseSubCategoryData::class.java.classLoader
                 )!!,
-                @Suppress("UNCHECKED_CAST")
                 habitList = (parcel.readParcelableArray(UiHabitData::class.java.classLoader)?.asList()
                     as List<UiHabitData>?) ?: emptyList(),
                 // Dark mode is derived from the identifier rather than parcelled

@@ -1,5 +1,6 @@
 package com.pridevex.android.presentation.common.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -101,7 +102,7 @@ data class UiExerciseData(
             parcel.readString() as String,
             parcel.readInt() != 0,
             parcel.readInt() != 0,
-            UiExerciseCategoryData.CREATOR.createFromParcel(parcel),
+            parcelableCreator<UiExerciseCategoryData>().createFromParcel(parcel),
             parcel.readInt().let { count ->
                 ArrayList<UiExerciseInterval>(count).apply {
                     repeat(count) {
@@ -112,21 +113,21 @@ data class UiExerciseData(
             parcel.readInt().let { count ->
                 ArrayList<UiExerciseAnimation>(count).apply {
                     repeat(count) {
-                        add(UiExerciseAnimation.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<UiExerciseAnimation>().createFromParcel(parcel))
                     }
                 }
             },
             parcel.readInt().let { count ->
                 ArrayList<UiExerciseSound>(count).apply {
                     repeat(count) {
-                        add(UiExerciseSound.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<UiExerciseSound>().createFromParcel(parcel))
                     }
                 }
             },
             parcel.readInt().let { count ->
                 ArrayList<UiExerciseVoice>(count).apply {
                     repeat(count) {
-                        add(UiExerciseVoice.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<UiExerciseVoice>().createFromParcel(parcel))
                     }
                 }
             },
