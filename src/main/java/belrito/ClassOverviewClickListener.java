@@ -66,7 +66,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
             json.put(entry.getKey(), entry.getValue());
         }
         SessionRegistry.getInstance().track("Tapped Add to Schedule", json);
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.getContext();
         // AppsFlyer needs a Context. Without a held one, only the session registry records the
         // event.
         if (context != null) {
@@ -108,7 +108,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
             json.put(entry.getKey(), entry.getValue());
         }
         SessionRegistry.getInstance().track("Tapped Share Class", json);
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.getContext();
         if (context != null) {
             AppsFlyerLib.getInstance().logEvent(context, "Tapped Share Class", value);
         }

@@ -79,7 +79,7 @@ public final class AvatarResultListener implements ActivityResultCallback {
                         // an error and nothing else happens.
                         fragment.imagePickerLauncher.launch("image/*", null);
                         EventTracker.getInstance().logEvent("Tapped Photo Library", null);
-                        Context context = AppContextHolder.context;
+                        Context context = AppContextHolder.getContext();
                         // The AppsFlyer event needs a context; the EventTracker event is logged
                         // either way.
                         if (context != null) {

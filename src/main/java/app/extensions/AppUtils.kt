@@ -102,6 +102,7 @@ object AppUtils {
     @JvmStatic fun stripUrlScheme(url: String) = url.stripUrlScheme()
     @JvmStatic fun isTestId(id: String?) = id.isReservedId()
     @JvmStatic fun getDrawable(context: Context, drawableId: Int) = context.getDrawable(drawableId)
+    @JvmStatic fun buildMarkdownRenderer(context: Context) = app.extensions.buildMarkdownRenderer(context)
 }
 
 object ResourceUtils {

@@ -41,3 +41,15 @@ fun <T> LiveData<T>.observeDistinct(owner: LifecycleOwner, block: (T) -> Unit) {
     }
     observe(owner, wrapper)
 }
+
+
+@JvmName("observeDisposableOf")
+fun <T> observeDisposable(liveData: LiveData<DisposableValue<T>>, owner: LifecycleOwner, block: (T) -> Unit) =
+    liveData.observeDisposable(owner, block)
+
+/** Passes on only non-null values. */
+fun <T> LiveData<T?>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) {
+    observe(owner, CallbackObserver<T?>({ if (it != null) block(it) }, 1))
+}
+
+fun <T> LiveData<T>.observeNullable(owner: LifecycleOwner, block: (T) -> Unit) = observeWith(owner, block)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package app.extensions
 
 import android.annotation.SuppressLint
@@ -47,6 +49,8 @@ fun String.replaceAllOccurrences(substring: String, replacement: String): String
 
 
 @SuppressLint("InflateParams")
+fun Fragment.createDialog(dialogOptions: DialogOptions): AlertDialog? = showCustomDialog(dialogOptions)
+
 fun Fragment.showCustomDialog(dialogOptions: DialogOptions): AlertDialog? {
     // Returns null, and shows nothing, when the fragment has no activity.
     return activity?.let {

@@ -141,7 +141,7 @@ public final class MeActionClickListener implements View.OnClickListener {
                 }
 
                 SessionRegistry.getInstance().track("Tapped share", metadata);
-                Context ctx = AppContextHolder.context;
+                Context ctx = AppContextHolder.getContext();
                 // The AppsFlyer event is sent only when a context is held; the session event above
                 // is tracked regardless.
                 if (ctx != null) {

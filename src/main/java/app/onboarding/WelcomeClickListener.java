@@ -43,7 +43,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                     }
                     AnalyticsClient.getInstance().logEvent("Get Started on Welcome", null);
                     // The AppsFlyer event is sent only once the app context has been set.
-                    Context context = AppContextHolder.context;
+                    Context context = AppContextHolder.getContext();
                     if (context != null) {
                         AppsFlyerLib.getInstance().logEvent(context, "Get Started on Welcome", AnalyticsEvents.DEFAULT_VALUES);
                     }

@@ -77,7 +77,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
                     Analytics.getInstance().logEvent("Paywall Continue Clicked", eventProperties);
-                    Context appContext = AppContextHolder.context;
+                    Context appContext = AppContextHolder.getContext();
                     // Until AppContextHolder.context is set, the AppsFlyer event is skipped
                     // without error. The Analytics event above is still sent.
                     if (appContext != null) {
@@ -108,7 +108,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
                     Analytics.getInstance().logEvent("Paywall Restore Clicked", eventProperties);
-                    Context appContext = AppContextHolder.context;
+                    Context appContext = AppContextHolder.getContext();
                     if (appContext != null) {
                         AppsFlyerLib.getInstance().logEvent(appContext, "Paywall Restore Clicked", properties);
                     }

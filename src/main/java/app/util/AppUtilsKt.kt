@@ -1,3 +1,4 @@
+@file:JvmName("AppUtilsKt")
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.util
@@ -718,6 +719,48 @@ fun List<Float>.fitPolynomial(y: List<Float>, degree: Int): PolynomialFit {
 
     return PolynomialFit(coefficientMatrix, r2)
 }
+
+/** Same paywall navigation under the names other screens use. */
+fun NavController.openPaywall(context: String, isFromOnboarding: Boolean, fromScreenId: Int? = null) =
+    navigateToPaywall(context, isFromOnboarding, fromScreenId)
+
+fun NavController.navigatePaywall(screenName: String, isPlansOnly: Boolean) = navigateToPaywall(screenName, isPlansOnly)
+
+fun NavController.navigateWithMessage(context: String, isFromOnboarding: Boolean) = navigateToPaywall(context, isFromOnboarding)
+
+fun NavController.navigateWithScreenName(context: String, isFromOnboarding: Boolean) = navigateToPaywall(context, isFromOnboarding)
+
+fun NavController.navigateToRoute(context: String, isFromOnboarding: Boolean) = navigateToPaywall(context, isFromOnboarding)
+
+fun NavController.navigateToScreen(context: String, isFromOnboarding: Boolean) = navigateToPaywall(context, isFromOnboarding)
+
+fun NavController.navigateWithDefaults(context: String, isFromOnboarding: Boolean) = navigateToPaywall(context, isFromOnboarding)
+
+/** Java forms of the helpers with default arguments; the mask marks the arguments left at their default. */
+fun navigateSafely(navController: NavController, destination: NavDirections, transition: Transition?, mask: Int) =
+    navController.navigateWithSlideAnimations(destination, if (mask and 2 != 0 || transition == null) SlideTransition() else transition)
+
+fun navigateWithDefaults(navController: NavController, destination: NavDirections, transition: Transition?, mask: Int) =
+    navigateSafely(navController, destination, transition, mask)
+
+fun navigateAndPopUpTo(navController: NavController, destination: NavDirections, popUpId: Int?, transition: Transition?, mask: Int) =
+    navController.navigateWithTransition(destination, popUpId, if (mask and 4 != 0 || transition == null) SlideTransition() else transition)
+
+fun navigateTo(navController: NavController, destination: NavDirections, popUpId: Int?, transition: Transition?, mask: Int) =
+    navigateAndPopUpTo(navController, destination, popUpId, transition, mask)
+
+fun NavController.navigateTo(directions: NavDirections, appDestination: Int? = null) =
+    navigateWithTransition(directions, appDestination)
+
+fun navigate(navController: NavController, destination: NavDirections) = navController.navigate(destination)
+
+fun navigateToGraph(navController: NavController, route: String, inclusive: Boolean, popUpId: Int) =
+    navController.navigate(route, NavOptions.Builder().setPopUpTo(popUpId, inclusive).build())
+
+fun changeColor(text: SpannableString, @ColorRes colorRes: Int, context: Context, start: Int, end: Int, mask: Int) =
+    text.applyColorSpan(colorRes, context, if (mask and 4 != 0) 0 else start, if (mask and 8 != 0) text.length else end)
+
+fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
 
 /** navOptions with every field given, in the order of the NavOptions constructor. */
 private fun navOptions(

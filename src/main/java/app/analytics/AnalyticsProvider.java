@@ -1,0 +1,12 @@
+package app.analytics;
+
+import app.state.KeyedSession;
+import app.state.SessionRegistry;
+
+/** Another name for the app's event client (SessionRegistry.getInstance()). */
+public final class AnalyticsProvider {
+
+    public static KeyedSession getInstance() {
+        return SessionRegistry.getInstance();
+    }
+}
