@@ -86,12 +86,12 @@ import h3.ViewGroupKt;
 import java.util.Iterator;
 import java.util.List;
 
-import pj.Pair;
-import pj.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import q0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ak.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared click listener for several screens; {@code kind} selects which handler runs.

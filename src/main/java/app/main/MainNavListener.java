@@ -7,7 +7,7 @@ import android.view.View;
 import app.binding.FrameBottomNavBinding;
 import app.dispatch.MenuNavigation;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavController;
 
@@ -37,14 +37,14 @@ public final class MainNavListener implements NavigationBarView.c_2, NavigationB
     public boolean a(final MenuItem menuItem) {
         final MainFragment fragment = this.fragment;
         final int m = MainFragment.classFlags;
-        NullChecks.checkNotNullParameter(fragment, "this$0");
-        NullChecks.checkNotNullParameter(menuItem, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         final NavController navController = fragment.navController;
         if (navController != null) {
             MenuNavigation.onNavDestinationSelected(menuItem, navController);
             return true;
         }
-        NullChecks.throwUninitializedPropertyAccessException("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
     }
 
@@ -56,11 +56,11 @@ public final class MainNavListener implements NavigationBarView.c_2, NavigationB
     public void call(final Animator animator) {
         final MainFragment fragment = this.fragment;
         final int m = MainFragment.classFlags;
-        NullChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final ViewBinding binding = fragment.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         final View shortcutsLayout = ((FrameBottomNavBinding)binding).shortcutsContainer.shortcutsLayout;
-        NullChecks.checkNotNullExpressionValue(shortcutsLayout, "binding.shortcutsContainer.shortcutsLayout");
+        Intrinsics.checkNotNullExpressionValue(shortcutsLayout, "binding.shortcutsContainer.shortcutsLayout");
         shortcutsLayout.setVisibility(8);
     }
 }

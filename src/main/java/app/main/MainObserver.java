@@ -12,14 +12,14 @@ import app.extras.ExtraItemAdapter;
 import app.extras.ExtraItemDiffCallback;
 import app.practice.ui.PracticeItemAdapter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pridevex.android.presentation.main.MainFragment;
 import com.pridevex.android.presentation.profile.model.ProfileState;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import viewbinding.ViewBinding;
 
@@ -46,22 +46,22 @@ public final class MainObserver implements Observer {
                 final MainFragment fragment = this.fragment;
                 final Pair pair = (Pair)o;
                 final int m = MainFragment.classFlags;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Both adapters must be set before the first emission, or an
                 // uninitialized-property exception is thrown.
                 final PracticeItemAdapter practiceAdapter = fragment.practiceAdapter;
                 if (practiceAdapter == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("practiceAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("practiceAdapter");
                     throw null;
                 }
-                practiceAdapter.updateItems((List)pair.first);
+                practiceAdapter.updateItems((List)pair.getFirst());
                 final ExtraItemAdapter extraItemAdapter = fragment.extraItemAdapter;
                 if (extraItemAdapter == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("extraItemAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("extraItemAdapter");
                     throw null;
                 }
-                final List newItems = (List)pair.second;
-                NullChecks.checkNotNullParameter(newItems, "newItems");
+                final List newItems = (List)pair.getSecond();
+                Intrinsics.checkNotNullParameter(newItems, "newItems");
                 // The diff is taken against the old items before the swap. The list is replaced
                 // before dispatch so adapter callbacks read the new items.
                 final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ExtraItemDiffCallback(extraItemAdapter.items, newItems));
@@ -73,7 +73,7 @@ public final class MainObserver implements Observer {
                 final MainFragment fragment2 = this.fragment;
                 final ProfileState profileState = (ProfileState)o;
                 final int m2 = MainFragment.classFlags;
-                NullChecks.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Shortcuts are shown only for the shortcuts and avatar states
                 int n;
                 if (profileState != ProfileState.SHORTCUTS && profileState != ProfileState.AVATAR) {
@@ -85,9 +85,9 @@ public final class MainObserver implements Observer {
                 // The binding is reread and checked at every use, so the observer must only fire
                 // while the view exists.
                 final ViewBinding binding = fragment2.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 final View shortcutsLayout = ((FrameBottomNavBinding)binding).shortcutsContainer.shortcutsLayout;
-                NullChecks.checkNotNullExpressionValue(shortcutsLayout, "binding.shortcutsContainer.shortcutsLayout");
+                Intrinsics.checkNotNullExpressionValue(shortcutsLayout, "binding.shortcutsContainer.shortcutsLayout");
                 int n2 = 1;
                 // 0 is View.VISIBLE, so INVISIBLE and GONE both count as hidden.
                 if (shortcutsLayout.getVisibility() != 0) {
@@ -99,23 +99,23 @@ public final class MainObserver implements Observer {
                     return;
                 }
                 final Resources resources = fragment2.getResources();
-                NullChecks.checkNotNullExpressionValue(resources, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 final long defaultAnimationDuration = ResourceUtils.getDefaultAnimationDuration(resources);
                 // The layout is made visible before the fade-in starts, because a view that is not
                 // VISIBLE is not drawn and the animation would be unseen.
                 if (n != 0) {
                     final ViewBinding binding2 = fragment2.binding;
-                    NullChecks.checkNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     final View shortcutsLayout2 = ((FrameBottomNavBinding)binding2).shortcutsContainer.shortcutsLayout;
-                    NullChecks.checkNotNullExpressionValue(shortcutsLayout2, "binding.shortcutsContainer.shortcutsLayout");
+                    Intrinsics.checkNotNullExpressionValue(shortcutsLayout2, "binding.shortcutsContainer.shortcutsLayout");
                     shortcutsLayout2.setVisibility(0);
                     final YoYo.AnimationComposer fadeIn = YoYo.with(Techniques.FadeIn).duration(defaultAnimationDuration);
                     final ViewBinding binding3 = fragment2.binding;
-                    NullChecks.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     fadeIn.playOn((View)((FrameBottomNavBinding)binding3).shortcutsContainer.shortcutsLayout);
                     final YoYo.AnimationComposer duration = YoYo.with(Techniques.FadeInUp).duration(defaultAnimationDuration);
                     final ViewBinding binding4 = fragment2.binding;
-                    NullChecks.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     duration.playOn((View)((FrameBottomNavBinding)binding4).shortcutsContainer.shortcutsPanel);
                 }
                 else {
@@ -123,11 +123,11 @@ public final class MainObserver implements Observer {
                     // panel's fade-out ends. Both animations share one duration.
                     final YoYo.AnimationComposer fadeOut = YoYo.with(Techniques.FadeOut).duration(defaultAnimationDuration);
                     final ViewBinding binding5 = fragment2.binding;
-                    NullChecks.checkNotNull(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     fadeOut.playOn((View)((FrameBottomNavBinding)binding5).shortcutsContainer.shortcutsLayout);
                     final YoYo.AnimationComposer onEnd = YoYo.with(Techniques.FadeOutDown).duration(defaultAnimationDuration).onEnd(new MainNavListener(fragment2, 2));
                     final ViewBinding binding6 = fragment2.binding;
-                    NullChecks.checkNotNull(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     onEnd.playOn((View)((FrameBottomNavBinding)binding6).shortcutsContainer.shortcutsPanel);
                 }
             }

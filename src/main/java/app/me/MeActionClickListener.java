@@ -19,7 +19,7 @@ import app.premium.AppContextHolder;
 import app.state.SessionRegistry;
 import app.util.AppUtilsKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import collections.CollectionUtils;
 

@@ -6,7 +6,7 @@ import com.pridevex.android.presentation.me.MeFragment;
 
 import databinding.FragmentMeBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The visibility flag is true whenever the scroll view is scrolled away from the top and false at

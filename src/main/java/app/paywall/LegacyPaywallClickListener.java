@@ -15,7 +15,7 @@ import java.util.Set;
 
 import analytics.Analytics;
 import app.premium.AppContextHolder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collectionutils.Maps;
 import coroutines.CoroutineLaunchers;
 import logging.Logger;
@@ -27,7 +27,7 @@ import navigationutils.NavigationExtensions;
 import org.json.JSONObject;
 
 import scopes.ViewModelScopes;
-import tuples.Pair;
+import kotlin.Pair;
 import web.WebDirections;
 
 /**
@@ -48,17 +48,17 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                 case 0: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.navigateOnClose();
                     return;
                 }
                 case 1: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     LegacyPaywallViewModel viewModel = fragment.getViewModel();
                     FragmentActivity activity = fragment.requireActivity();
-                    NullChecks.checkExpressionNotNull(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Objects.requireNonNull(viewModel);
                     // The purchase is launched before any event is built or sent. If logging then
                     // throws, the purchase has already started.
@@ -86,13 +86,13 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     Logger logger = LoggerProvider.logger;
                     String message = "Paywall Continue Clicked:" + properties;
                     Objects.requireNonNull((NoOpLogger) logger);
-                    NullChecks.checkParameterNotNull(message, "msg");
+                    Intrinsics.checkNotNullParameter(message, "msg");
                     return;
                 }
                 case 2: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     LegacyPaywallViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
                     // As with the purchase, the restore starts before logging, so a logging
@@ -115,13 +115,13 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     Logger logger = LoggerProvider.logger;
                     String message = "Paywall Restore Clicked:" + properties;
                     Objects.requireNonNull((NoOpLogger) logger);
-                    NullChecks.checkParameterNotNull(message, "msg");
+                    Intrinsics.checkNotNullParameter(message, "msg");
                     return;
                 }
                 default: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Navigator navigator = fragment.getNavigator();
                     // With no navigator, the click does nothing.
                     if (navigator != null) {

@@ -6,7 +6,7 @@ import billing.BillingResult;
 import billing.PurchasesQueriedListener;
 import billing.PurchasesUpdatedListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single object receives both query results and live purchase updates and forwards both to
@@ -19,15 +19,15 @@ public final class LegacyPaywallPurchaseListener implements PurchasesQueriedList
     public void onPurchasesQueried(BillingResult billingResult, List list) {
         LegacyPaywallViewModel viewModel = this.viewModel;
         // The purchase list is passed on without a null check.
-        NullChecks.checkExpressionNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullExpressionValue(billingResult, "billingResult");
         viewModel.handlePurchaseResult(billingResult, list, true);
     }
 
     @Override // billing.PurchasesUpdatedListener
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         LegacyPaywallViewModel viewModel = this.viewModel;
-        NullChecks.checkParameterNotNull(viewModel, "this$0");
-        NullChecks.checkParameterNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         viewModel.handlePurchaseResult(billingResult, list, false);
     }
 

@@ -9,7 +9,7 @@ import com.pridevex.android.presentation.paywall.PaywallFragment;
 
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLaunchers;
 import navigation.Navigator;
 import navigationutils.NavigationExtensions;
@@ -31,13 +31,13 @@ public final class PaywallClickListener implements View.OnClickListener {
             case 0: {
                 PaywallFragment fragment = this.fragment;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Continue is tracked before the purchase launches. Restore is tracked only after
                 // its task is launched.
                 fragment.trackEvent("Paywall Continue Clicked");
                 PaywallViewModel viewModel = fragment.getViewModel();
                 FragmentActivity activity = fragment.requireActivity();
-                NullChecks.checkExpressionNotNull(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Objects.requireNonNull(viewModel);
                 CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new PaywallPurchaseTask(viewModel, activity, null));
                 return;
@@ -45,14 +45,14 @@ public final class PaywallClickListener implements View.OnClickListener {
             case 1: {
                 PaywallFragment fragment = this.fragment;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateOnClose();
                 return;
             }
             case 2: {
                 PaywallFragment fragment = this.fragment;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PaywallViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new PaywallRestoreTask(viewModel, null));
@@ -62,7 +62,7 @@ public final class PaywallClickListener implements View.OnClickListener {
             default: {
                 PaywallFragment fragment = this.fragment;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Navigator navigator = fragment.getNavigator();
                 // With no navigator, the click does nothing.
                 if (navigator != null) {

@@ -24,9 +24,9 @@ import java.util.List;
 import paywall.BulletAdapter;
 import paywall.ProductAdapter;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbindings.Binding;
 
@@ -51,7 +51,7 @@ public final class PaywallObserver implements Observer {
                 // again.
                 String value = (String) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.trackEvent("Viewed Paywall");
                 return;
             }
@@ -59,13 +59,13 @@ public final class PaywallObserver implements Observer {
                 ViewBindingFragment fragment = this.fragment;
                 List bullets = (List) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Binding binding = fragment.binding;
                 // The binding must still be set when the value arrives. It is not re-checked
                 // between later uses.
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView bulletsRecyclerView = ((FragmentPaywallBinding) binding).bulletsRecyclerView;
-                NullChecks.checkExpressionNotNull(bullets, "it");
+                Intrinsics.checkNotNullExpressionValue(bullets, "it");
                 bulletsRecyclerView.setAdapter(new BulletAdapter(bullets));
                 return;
             }
@@ -73,36 +73,36 @@ public final class PaywallObserver implements Observer {
                 PaywallFragment fragment = this.fragment;
                 Pair products = (Pair) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null pair leaves the product list as it is. `first` is a number that is also
                 // passed to the adapter, and `second` is the product list.
                 if (products != null) {
                     Binding binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     RecyclerView productsRecyclerView = ((FragmentPaywallBinding) binding).productsRecyclerView;
                     LinearLayoutManager manager;
                     // When first is 1, a LinearLayoutManager is used. Otherwise a non-empty list
                     // gets a grid with one column per product, so 3 products give 3 columns. An
                     // empty list gets no layout manager.
-                    if (((Number) products.first).intValue() == 1) {
+                    if (((Number) products.getFirst()).intValue() == 1) {
                         // The result is unused, but requireContext still throws
                         // IllegalStateException when the fragment is detached.
                         fragment.requireContext();
-                        int intValue = ((Number) products.first).intValue();
+                        int intValue = ((Number) products.getFirst()).intValue();
                         manager = new LinearLayoutManager(intValue, false);
-                    } else if (!((Collection) products.second).isEmpty()) {
+                    } else if (!((Collection) products.getSecond()).isEmpty()) {
                         Context context = fragment.requireContext();
-                        int size = ((List) products.second).size();
+                        int size = ((List) products.getSecond()).size();
                         manager = new GridLayoutManager(context, size);
                     } else {
                         manager = null;
                     }
                     productsRecyclerView.setLayoutManager(manager);
                     Binding adapterBinding = fragment.binding;
-                    NullChecks.checkNotNull(adapterBinding);
+                    Intrinsics.checkNotNull(adapterBinding);
                     RecyclerView adapterRecyclerView = ((FragmentPaywallBinding) adapterBinding).productsRecyclerView;
-                    List productList = (List) products.second;
-                    int intValue = ((Number) products.first).intValue();
+                    List productList = (List) products.getSecond();
+                    int intValue = ((Number) products.getFirst()).intValue();
                     adapterRecyclerView.setAdapter(new ProductAdapter(productList, intValue, fragment));
                 }
                 return;
@@ -111,9 +111,9 @@ public final class PaywallObserver implements Observer {
                 ViewBindingFragment fragment = this.fragment;
                 String text = (String) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Binding binding = fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((FragmentPaywallBinding) binding).titleTextView.setText(text);
                 return;
             }
@@ -121,12 +121,12 @@ public final class PaywallObserver implements Observer {
                 ViewBindingFragment fragment = this.fragment;
                 Boolean isVisible = (Boolean) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Binding binding = fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 View actionTextView = ((FragmentPaywallBinding) binding).actionTextView;
-                NullChecks.checkExpressionNotNull(actionTextView, "binding.actionTextView");
-                NullChecks.checkExpressionNotNull(isVisible, "it");
+                Intrinsics.checkNotNullExpressionValue(actionTextView, "binding.actionTextView");
+                Intrinsics.checkNotNullExpressionValue(isVisible, "it");
                 // true shows the action text and false hides it with GONE, so it takes no layout
                 // space.
                 actionTextView.setVisibility(!isVisible.booleanValue() ? 8 : visible);
@@ -136,11 +136,11 @@ public final class PaywallObserver implements Observer {
                 ViewBindingFragment fragment = this.fragment;
                 Integer color = (Integer) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Binding binding = fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ViewGroup contentLayout = ((FragmentPaywallBinding) binding).contentLayout;
-                NullChecks.checkExpressionNotNull(color, "it");
+                Intrinsics.checkNotNullExpressionValue(color, "it");
                 // The value is used as a color int, not a resource id.
                 contentLayout.setBackgroundColor(color);
                 return;
@@ -151,11 +151,11 @@ public final class PaywallObserver implements Observer {
                 // unchanged.
                 Number textRes = (Integer) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (textRes != null) {
                     int intValue = textRes.intValue();
                     Binding binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((FragmentPaywallBinding) binding).actionTextView.setText(fragment.getString(intValue));
                 }
                 return;
@@ -164,18 +164,18 @@ public final class PaywallObserver implements Observer {
                 PaywallFragment fragment = this.fragment;
                 String str = (String) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null URL shows the bundled default background. A URL is loaded with Glide, and
                 // the same drawable is passed to the request.
                 if (str == null) {
                     Binding binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((FragmentPaywallBinding) binding).backgroundImageView.setImageResource(R.drawable.ic_bg_default_paywall);
                 } else {
                     RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(fragment.requireContext())
                             .load(str).i(R.drawable.ic_bg_default_paywall);
                     Binding binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     request.into(((FragmentPaywallBinding) binding).backgroundImageView);
                 }
                 return;
@@ -184,7 +184,7 @@ public final class PaywallObserver implements Observer {
                 PaywallFragment fragment = this.fragment;
                 Boolean closed = (Boolean) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The Boolean's value is ignored, so any non-null emission, even false, closes the
                 // paywall.
                 if (closed != null) {

@@ -6,7 +6,7 @@ import billing.BillingResult;
 import billing.PurchasesQueriedListener;
 import billing.PurchasesUpdatedListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both callbacks go to onPurchasesUpdated, with the flag true only for queried purchases.
@@ -17,19 +17,19 @@ public final class PaywallPurchaseListener implements PurchasesQueriedListener, 
     @Override // billing.PurchasesQueriedListener
     public void onPurchasesQueried(BillingResult billingResult, List list) {
         PaywallViewModel viewModel = this.viewModel;
-        NullChecks.checkParameterNotNull(viewModel, "this$0");
-        NullChecks.checkParameterNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Queried purchases must come as a non-null list. The update path below does not check its
         // list, which is passed on as it comes.
-        NullChecks.checkParameterNotNull(list, "purchases");
+        Intrinsics.checkNotNullParameter(list, "purchases");
         viewModel.onPurchasesUpdated(billingResult, list, true);
     }
 
     @Override // billing.PurchasesUpdatedListener
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         PaywallViewModel viewModel = this.viewModel;
-        NullChecks.checkParameterNotNull(viewModel, "this$0");
-        NullChecks.checkParameterNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         viewModel.onPurchasesUpdated(billingResult, list, false);
     }
 

@@ -50,7 +50,7 @@ import sdk.pendo.io.actions.PendoCommand;
 import sdk.pendo.io.actions.VisualInsertBase;
 import sdk.pendo.io.listeners.glide.GlideListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import exoutil.ExoUtil;
 import codec.CodecStarter;
 import mediaevents.EventDispatcher;
@@ -106,8 +106,8 @@ public final class DispatchRunnable implements Runnable {
                 String message = (String) target;
                 Violation violation = (Violation) argument;
                 FragmentStrictMode strictMode = FragmentStrictMode.INSTANCE;
-                NullChecks.checkNotNull(violation, "$violation");
-                Log.e("FragmentStrictMode", NullChecks.concat("Policy violation with PENALTY_DEATH in ", message), violation);
+                Intrinsics.checkNotNull(violation, "$violation");
+                Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", message), violation);
                 // This throws the violation itself, so the thread that runs this task ends here,
                 // and the error is logged first so it is still recorded.
                 throw violation;
@@ -137,8 +137,8 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 androidx.window.layout.o_2.b_2 value4 = (androidx.window.layout.o_2.b_2) target;
                 WindowLayoutInfo value5 = (WindowLayoutInfo) argument;
-                NullChecks.checkNotNull(value4, "this$0");
-                NullChecks.checkNotNull(value5, "$newLayoutInfo");
+                Intrinsics.checkNotNull(value4, "this$0");
+                Intrinsics.checkNotNull(value5, "$newLayoutInfo");
                 value4.c.accept(value5);
                 break;
             case 5:
@@ -151,8 +151,8 @@ public final class DispatchRunnable implements Runnable {
                 BitmapCache cache = (BitmapCache) target;
                 Bitmap bitmap = (Bitmap) argument;
                 Handler handler1 = BitmapCache.HANDLER;
-                NullChecks.checkNotNull(cache, "this$0");
-                NullChecks.checkNotNull(bitmap, "$bitmap");
+                Intrinsics.checkNotNull(cache, "this$0");
+                Intrinsics.checkNotNull(bitmap, "$bitmap");
                 // The bitmap goes back into the cache's pool for reuse.
                 cache.pool.put(bitmap);
                 break;
@@ -172,8 +172,8 @@ public final class DispatchRunnable implements Runnable {
                 View root = (ConstraintLayout) target;
                 PrideVexActivity prideVexActivity = (PrideVexActivity) argument;
                 int flags = PrideVexActivity.NO_FLAGS;
-                NullChecks.checkNotNull(root, "$this_apply");
-                NullChecks.checkNotNull(prideVexActivity, "this$0");
+                Intrinsics.checkNotNull(root, "$this_apply");
+                Intrinsics.checkNotNull(prideVexActivity, "this$0");
 
                 // Hide the layout and re-apply the current profile state
                 root.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import app.premium.ContentEvents;
 
 import java.util.HashMap;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.pendo.io.actions.GuidesManager;
 import sdk.pendo.io.functions.StatusSelector;
@@ -25,7 +25,7 @@ public final class GuideActorRegistry {
      *
      */
     public final void loadGuideContent(GuideModel guide) {
-        NullChecks.checkParameter(guide, "guide");
+        Intrinsics.checkNotNullParameter(guide, "guide");
         GuideActor actor = new GuideActor(guide, GuidesManager.INSTANCE);
         // A second load for the same id replaces the earlier actor in the map.
         actors.put(guide.getGuideId(), actor);
@@ -47,7 +47,7 @@ public final class GuideActorRegistry {
      *
      */
     public final void loadGuideImages(GuideModel guide) {
-        NullChecks.checkParameter(guide, "guide");
+        Intrinsics.checkNotNullParameter(guide, "guide");
         GuideActor actor = new GuideActor(guide, GuidesManager.INSTANCE);
         actors.put(guide.getGuideId(), actor);
         // Kind 0 routes the callbacks to the image handlers.
@@ -63,14 +63,14 @@ public final class GuideActorRegistry {
      * by a later load.
      */
     private static final void onContentReady(GuideActorRegistry registry, GuideModel guide, GuideStatus status) {
-        NullChecks.checkParameter(registry, "this$0");
-        NullChecks.checkParameter(guide, "$guide");
+        Intrinsics.checkNotNullParameter(registry, "this$0");
+        Intrinsics.checkNotNullParameter(guide, "$guide");
         registry.getActors().remove(guide.getGuideId());
     }
 
     private static final void onImagesReady(GuideActorRegistry registry, GuideModel guide, GuideStatus status) {
-        NullChecks.checkParameter(registry, "this$0");
-        NullChecks.checkParameter(guide, "$guide");
+        Intrinsics.checkNotNullParameter(registry, "this$0");
+        Intrinsics.checkNotNullParameter(guide, "$guide");
         registry.getActors().remove(guide.getGuideId());
     }
 
@@ -84,14 +84,14 @@ public final class GuideActorRegistry {
     }
 
     private static final void onContentDone(GuideActorRegistry registry, GuideModel guide) {
-        NullChecks.checkParameter(registry, "this$0");
-        NullChecks.checkParameter(guide, "$guide");
+        Intrinsics.checkNotNullParameter(registry, "this$0");
+        Intrinsics.checkNotNullParameter(guide, "$guide");
         registry.getActors().remove(guide.getGuideId());
     }
 
     private static final void onImagesDone(GuideActorRegistry registry, GuideModel guide) {
-        NullChecks.checkParameter(registry, "this$0");
-        NullChecks.checkParameter(guide, "$guide");
+        Intrinsics.checkNotNullParameter(registry, "this$0");
+        Intrinsics.checkNotNullParameter(guide, "$guide");
         registry.getActors().remove(guide.getGuideId());
     }
 

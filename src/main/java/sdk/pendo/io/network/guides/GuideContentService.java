@@ -1,6 +1,6 @@
 package sdk.pendo.io.network.guides;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import sdk.pendo.io.annotations.HttpRequest;
 import sdk.pendo.io.annotations.Path;
 import sdk.pendo.io.client.ApiResult;
