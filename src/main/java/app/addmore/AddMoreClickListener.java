@@ -3,7 +3,7 @@ package app.addmore;
 import android.view.View;
 
 import app.flow.StateHolder;
-import app.shared.NavController;
+import androidx.navigation.NavController;
 import app.util.AppUtilsKt;
 
 import com.pridevex.android.presentation.add_more.AddMoreFragment;

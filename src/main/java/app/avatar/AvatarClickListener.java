@@ -10,7 +10,7 @@ import launching.CoroutineLaunchersKt;
 
 import navigation.NavigationLookup;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 public final class AvatarClickListener implements View.OnClickListener {
     public final int action;
@@ -27,7 +27,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AvatarViewModel viewModel = this.fragment.getViewModel();
-                CoroutineLaunchersKt.launch(ViewModelScopes.scopeOf(viewModel), new AvatarLaunchTask(viewModel, null));
+                CoroutineLaunchersKt.launch(ViewModelKt.getViewModelScope(viewModel), new AvatarLaunchTask(viewModel, null));
                 return;
             }
             default: {

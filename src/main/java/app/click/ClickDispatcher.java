@@ -71,13 +71,13 @@ import nh.r_2;
 
 import ci.a_2;
 
-import mf.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import u4.c_2;
 
 import x4.ViewBinding;
 
-import ok.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ik.SequencesKt;
 

@@ -9,7 +9,7 @@ import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.braze.support.BrazeLogger;
 import com.pridevex.android.presentation.common.model.DisposableValueKt;
@@ -52,9 +52,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import lifecycle.PathFactory;
+import androidx.lifecycle.ViewModelKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import crashreports.ReportWithSessionId;
 import crashreports.SessionReportingCoordinator;
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
                 value = purchaseFailed.getValue();
             } while (!purchaseFailed.compareAndSet(value, DisposableValueKt.disposable(Boolean.TRUE)));
         } else if (responseCode == 0 && list != null) {
-            CoroutineLaunchersKt.launch(PathFactory.viewModelScope(viewModel), new ProcessPurchaseCoroutine(list, viewModel, null));
+            CoroutineLaunchersKt.launch(ViewModelKt.getViewModelScope(viewModel), new ProcessPurchaseCoroutine(list, viewModel, null));
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.e0_2;
 
 import app.async.AsyncResult;
 import app.async.CompletionListener;
-import app.flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.settings.ChangePasswordViewModel;
 import app.avatar.ProfileViewModel;
 
@@ -45,7 +45,7 @@ public final class ResultCallback implements CompletionListener {
                 ProfileViewModel viewModel = (ProfileViewModel)owner;
                 // A failed result leaves latestResult unchanged.
                 if (result.isSuccessful()) {
-                    MutableValueFlow<Object> latestResult = viewModel.latestResult;
+                    MutableStateFlow<Object> latestResult = viewModel.latestResult;
                     // retry until the flow value is atomically replaced by the result
                     while (!latestResult.compareAndSet(latestResult.getValue(), result.getResult())) {
                     }

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import tasks.PendingTask;
 import tasks.TaskCompleteListener;
@@ -70,6 +70,6 @@ public final class AuthCompleteListener implements TaskCompleteListener {
         }
         // This runs on every outcome, failed tasks included. It may start before the profile
         // update completes, so the continuation cannot rely on the new name.
-        TaskLauncher.launch(ViewModelScopes.scopeOf(loginViewModel), new ProcessLoginTaskContinuation(task, loginViewModel, name, null));
+        TaskLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), new ProcessLoginTaskContinuation(task, loginViewModel, name, null));
     }
 }

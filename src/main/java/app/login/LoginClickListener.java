@@ -35,7 +35,7 @@ import vd.TaskFailures;
 import xd.TikTokAuthRequest;
 
 import ad.GoogleCredentialProvider;
-import b4.NavController;
+import androidx.navigation.NavController;
 import bd.GoogleSignInIntents;
 import da.TikTokAuthState;
 import app.navigation.AppNavDirections;

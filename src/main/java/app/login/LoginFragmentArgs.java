@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.pridevex.android.presentation.onboarding.model.OnboardingInfo;
 
-import b4.NavArgs;
+import androidx.navigation.NavArgs;
 import app.navigation.StringUtils;
 
 import java.io.Serializable;

@@ -11,8 +11,8 @@ import app.logging.CrashlyticsLogger;
 import app.logging.Logger;
 import app.logging.LoggerProvider;
 import x4.ViewBinding;
-import b4.NavController;
-import b4.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.util.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,13 +10,13 @@ import com.pridevex.android.presentation.onboarding.model.OnboardingInfo;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import nav.RouteArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the sign-in/sign-up screen, kept in a map. Equality therefore also compares which
  * keys are present.
  */
-public class SignInUpArgs implements RouteArgs {
+public class SignInUpArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
     public static SignInUpArgs fromBundle(Bundle bundle) {

@@ -27,8 +27,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
-import nav.RouteAction;
-import nav.RouteController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class SignInUpObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         SignInUpFragment signInUpFragment;
-        RouteController navController;
+        NavController navController;
         switch (this.mode) {
             case 0:
                 signInUpFragment = this.fragment;
@@ -201,7 +201,7 @@ public final class SignInUpObserver implements Observer {
                     if (((DeepLinkViewModel) signInUpFragment.modeViewModel.getValue()).purchaseHandled) {
                         navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);
                         if (navController != null) {
-                            AppUtilsKt.navigateTo(navController, new RouteAction(R.ViewIds.toPurchaseFragment), R.ViewIds.WelcomeFragment, null, 4);
+                            AppUtilsKt.navigateTo(navController, new ActionOnlyNavDirections(R.ViewIds.toPurchaseFragment), R.ViewIds.WelcomeFragment, null, 4);
                             return;
                         }
                         return;

@@ -9,7 +9,7 @@ import app.dispatch.MenuNavigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.pridevex.android.presentation.main.MainFragment;
 import com.daimajia.androidanimations.library.YoYo;

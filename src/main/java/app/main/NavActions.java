@@ -2,8 +2,8 @@ package app.main;
 
 import app.navigation.AppNavDirections;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.pridevex.android.R;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.appsflyer.AppsFlyerLib;
 import com.pridevex.android.R;
@@ -21,7 +21,7 @@ import app.util.AppUtilsKt;
 
 import kotlin.Pair;
 
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public final class MeActionClickListener implements View.OnClickListener {
                 if (nav != null) {
                     AppUtilsKt.navigateWithSlideAnimations(
                             nav,
-                            new NavAction(R.id.toSettingsFragment),
+                            new ActionOnlyNavDirections(R.id.toSettingsFragment),
                             null,
                             2
                     );
@@ -71,7 +71,7 @@ public final class MeActionClickListener implements View.OnClickListener {
                 if (nav != null) {
                     AppUtilsKt.navigateWithSlideAnimations(
                             nav,
-                            new NavAction(R.id.toLevelsFragment),
+                            new ActionOnlyNavDirections(R.id.toLevelsFragment),
                             null,
                             2
                     );
@@ -124,7 +124,7 @@ public final class MeActionClickListener implements View.OnClickListener {
                 // This is null when the helper put no text, and the null then goes into the map.
                 String shareLink = intent.getStringExtra("android.intent.extra.TEXT");
                 pairs[2] = new Pair<>("share text", shareLink);
-                Map<String, Object> fields = CollectionUtils.mapOf(pairs);
+                Map<String, Object> fields = MapsKt.mapOf(pairs);
 
                 // Track
                 var metadata = new JSONObject();

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b4.ActionOnlyNavDirections;
-import b4.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.common.model.CompletedPractice.Clazz;

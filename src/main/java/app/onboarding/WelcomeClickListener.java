@@ -9,8 +9,8 @@ import app.logging.CrashlyticsLogger;
 import app.logging.LoggerProvider;
 import app.navigation.AppNavDirections;
 import app.premium.AppContextHolder;
-import app.shared.ActionDirections;
-import app.shared.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 import app.util.AppUtilsKt;
 
 import com.appsflyer.AppsFlyerLib;
@@ -39,7 +39,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                     // Navigation is skipped without a controller, but the analytics events are
                     // still logged.
                     if (navController != null) {
-                        AppUtilsKt.navigateWithDefaults(navController, new ActionDirections(R.id.toWizardFragment), null, 2);
+                        AppUtilsKt.navigateWithDefaults(navController, new ActionOnlyNavDirections(R.id.toWizardFragment), null, 2);
                     }
                     AnalyticsClient.getInstance().logEvent("Get Started on Welcome", null);
                     // The AppsFlyer event is sent only once the app context has been set.

@@ -16,17 +16,17 @@ import java.util.Set;
 import analytics.Analytics;
 import app.premium.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
-import collectionutils.Maps;
+import kotlin.collections.MapsKt;
 import coroutines.CoroutineLaunchers;
 import logging.Logger;
 import app.logging.LoggerProvider;
 import logging.NoOpLogger;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import navigationutils.NavigationExtensions;
 
 import org.json.JSONObject;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Pair;
 import web.WebDirections;
 
@@ -62,14 +62,14 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     // The purchase is launched before any event is built or sent. If logging then
                     // throws, the purchase has already started.
-                    CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new LegacyPaywallPurchaseTask(viewModel, activity, null));
+                    CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), new LegacyPaywallPurchaseTask(viewModel, activity, null));
                     Pair[] pairs = new Pair[2];
                     String context = fragment.getArgs().getContext();
                     pairs[0] = new Pair<>("context", context);
                     pairs[1] = new Pair<>("variant", "baseline");
                     // Both networks get the same properties, for example {context=<args context>,
                     // variant=baseline}. The variant is always "baseline" here.
-                    Map properties = Maps.mapOf(pairs);
+                    Map properties = MapsKt.mapOf(pairs);
                     JSONObject eventProperties = new JSONObject();
                     // Analytics takes a JSONObject while AppsFlyer takes the Map, so the entries
                     // are copied across.
@@ -97,12 +97,12 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     // As with the purchase, the restore starts before logging, so a logging
                     // failure cannot stop it.
-                    CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new LegacyPaywallRestoreTask(viewModel, null));
+                    CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), new LegacyPaywallRestoreTask(viewModel, null));
                     Pair[] pairs = new Pair[2];
                     String context = fragment.getArgs().getContext();
                     pairs[0] = new Pair<>("context", context);
                     pairs[1] = new Pair<>("variant", "baseline");
-                    Map properties = Maps.mapOf(pairs);
+                    Map properties = MapsKt.mapOf(pairs);
                     JSONObject eventProperties = new JSONObject();
                     for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
@@ -122,7 +122,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    Navigator navigator = fragment.getNavigator();
+                    NavController navigator = fragment.getNavigator();
                     // With no navigator, the click does nothing.
                     if (navigator != null) {
                         WebDirections.Builder builder = new WebDirections.Builder(null);

@@ -11,9 +11,9 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLaunchers;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import navigationutils.NavigationExtensions;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import web.WebDirections;
 
 /**
@@ -39,7 +39,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Objects.requireNonNull(viewModel);
-                CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new PaywallPurchaseTask(viewModel, activity, null));
+                CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), new PaywallPurchaseTask(viewModel, activity, null));
                 return;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PaywallViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new PaywallRestoreTask(viewModel, null));
+                CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), new PaywallRestoreTask(viewModel, null));
                 fragment.trackEvent("Paywall Restore Clicked");
                 return;
             }
@@ -63,7 +63,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                 PaywallFragment fragment = this.fragment;
                 int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Navigator navigator = fragment.getNavigator();
+                NavController navigator = fragment.getNavigator();
                 // With no navigator, the click does nothing.
                 if (navigator != null) {
                     WebDirections.Builder builder = new WebDirections.Builder(null);

@@ -7,8 +7,8 @@ import app.util.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.pridevex.android.presentation.common.model.UiExerciseInterval;
 import com.pridevex.android.presentation.exercise.EditTimerFragment;
-import navigation.NavController;
-import stdlib.MapsKt;
+import androidx.navigation.NavController;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 import java.util.Map;

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.common.model.UserSubscription;
 import com.pridevex.android.presentation.exercise.EditTimerFragment;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import resources.ColorResources;
 import viewbinding.ViewBinding;
 

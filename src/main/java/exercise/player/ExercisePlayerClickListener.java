@@ -13,13 +13,13 @@ import app.navigation.ExercisePlayerFragmentDirections;
 import app.util.AppUtilsKt;
 import async.CoroutineLaunchersKt;
 import kotlin.jvm.internal.Intrinsics;
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.common.model.DialogOptions;
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment;
 import coroutines.CoroutineBuilders;
-import navigation.NavController;
-import scopes.PathFactory;
+import androidx.navigation.NavController;
+import androidx.lifecycle.ViewModelKt;
 import viewbinding.ViewBinding;
 
 import java.util.Objects;
@@ -86,7 +86,7 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 ExercisePlayerViewModel viewModel = exercisePlayerFragment5.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // The favorite toggle runs in the view model's scope rather than the fragment's.
-                CoroutineLaunchersKt.launch(PathFactory.viewModelScope(viewModel), new ToggleFavoriteBlock(viewModel, null));
+                CoroutineLaunchersKt.launch(ViewModelKt.getViewModelScope(viewModel), new ToggleFavoriteBlock(viewModel, null));
                 return;
             case 5:
                 ExercisePlayerFragment exercisePlayerFragment6 = this.fragment;

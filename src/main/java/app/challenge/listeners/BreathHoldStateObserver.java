@@ -26,7 +26,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import kotlin.Pair;
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import reminder.util.ReminderUtils;
@@ -105,7 +105,7 @@ public final class BreathHoldStateObserver implements Observer {
                             // This event uses the key "time", while the reset event uses "last
                             // breath hold time". The value is read when the state arrives and may
                             // be null.
-                            Map properties = CollectionUtils.mapOf(new Pair<>("time", breathHoldFragment.getViewModel().getTime().getValue()), new Pair<>("context", "Me"));
+                            Map properties = MapsKt.mapOf(new Pair<>("time", breathHoldFragment.getViewModel().getTime().getValue()), new Pair<>("context", "Me"));
                             JSONObject jsonObject = new JSONObject();
                             for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
                                 jsonObject.put((String) entry.getKey(), entry.getValue());

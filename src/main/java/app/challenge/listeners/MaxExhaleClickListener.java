@@ -9,7 +9,7 @@ import app.logging.CrashlyticsLogger;
 import app.logging.Logger2;
 import app.logging.LoggerProvider;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.appsflyer.AppsFlyerLib;
 import com.pridevex.android.presentation.challenge.MaxExhaleFragment;
@@ -21,7 +21,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import kotlin.Pair;
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.FragmentNavUtils;
@@ -62,7 +62,7 @@ public final class MaxExhaleClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(maxExhaleFragment, "this$0");
                     // The time is read before reset() below, so the event reports the value being
                     // discarded. It may be null if no time has been set.
-                    Map properties = CollectionUtils.mapOf(new Pair<>("last max exhale time", maxExhaleFragment.getViewModel().getTime().getValue()), new Pair<>("context", "Me"));
+                    Map properties = MapsKt.mapOf(new Pair<>("last max exhale time", maxExhaleFragment.getViewModel().getTime().getValue()), new Pair<>("context", "Me"));
                     JSONObject jsonObject = new JSONObject();
                     // Each pair is copied into JSON for the session log, while AppsFlyer receives
                     // the map itself.

@@ -32,7 +32,7 @@ import app.binding.ChoiceListBinding;
 
 import app.coroutines.CoroutineLaunchersKt;
 
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.logging.CrashlyticsLogger;
 import app.logging.Logger;
@@ -174,7 +174,7 @@ public final class HabitDetailObserver implements Observer {
           }
           // Reload only when the premium state changed.
           if (flag != habitDetailViewModel.isPremium) {
-            CoroutineLaunchersKt.launch(ViewModelScopes.getViewModelScope(habitDetailViewModel),
+            CoroutineLaunchersKt.launch(ViewModelKt.getViewModelScope(habitDetailViewModel),
                     new ReloadHabitCoroutine(habitDetailViewModel, flag, null));
           }
         }
