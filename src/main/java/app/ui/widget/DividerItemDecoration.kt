@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.pridevex.android.R
 
@@ -16,7 +17,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     init {
         paint = Paint().apply {
-            color = g.i_2.l(context, R.color.slate100)
+            color = ContextCompat.getColor(context, R.color.slate100)
             // The stroke uses the same dimension as dividerHeight, so the line fills the reserved
             // gap.
             strokeWidth = context.resources.getDimension(R.dimen.defaultDividerSize)
@@ -35,7 +36,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        layoutParams.a()
+        layoutParams.viewLayoutPosition
         // Cleared first because the rect may carry earlier values.
         outRect.set(0, 0, 0, 0)
         // The last item gets footer space instead of a divider gap.
@@ -46,7 +47,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         }
     }
 
-    override fun h(
+    override fun onDraw(
         canvas: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
@@ -59,7 +60,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
             val child: View = parent.getChildAt(i)
             // No line is drawn under the last item, which has footer space instead.
             if (!isLastItem(child, parent)) {
-                RecyclerView.M(child, bounds)
+                parent.getDecoratedBoundsWithMargins(child, bounds)
                 // translationY keeps the line with the item while it animates. Subtracting
                 // dividerHeight places it inside the offset gap.
                 val bottom = bounds.bottom + child.translationY - dividerHeight
@@ -73,6 +74,6 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val adapter: RecyclerView.Adapter<*>? = parent.adapter
 
         // With no adapter every item counts as last, so none gets a divider.
-        return adapter == null || parent.J(view) == adapter.itemCount - 1
+        return adapter == null || parent.getChildAdapterPosition(view) == adapter.itemCount - 1
     }
 }

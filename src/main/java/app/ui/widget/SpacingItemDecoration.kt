@@ -15,7 +15,7 @@ class SpacingItemDecoration(
         state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        layoutParams.a()
+        layoutParams.viewLayoutPosition
         // The rect may hold values from an earlier pass, so it is zeroed first.
         outRect.set(0, 0, 0, 0)
 
@@ -26,7 +26,7 @@ class SpacingItemDecoration(
             }
 
             val totalCount = adapter.itemCount
-            val lastItemPosition = parent.J(view) == totalCount - 1
+            val lastItemPosition = parent.getChildAdapterPosition(view) == totalCount - 1
             // Only the final adapter item gets the bottom spacing.
             outRect.bottom = if (lastItemPosition) bottomSpacing else 0
         }

@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.LinearLayout
 import java.util.ArrayList
 import kotlin.math.roundToInt
-import styles.Styleable
+import com.pridevex.android.R
 
 /**
  * A view that displays a configurable number of dots, one of which can be selected.
@@ -117,7 +117,7 @@ class DotIndicatorView : LinearLayout {
 		}
 
 		if (attrs != null) {
-			val attributes = context.obtainStyledAttributes(attrs, Styleable.DotIndicatorView)
+			val attributes = context.obtainStyledAttributes(attrs, R.styleable.DotIndicatorView)
 			selectedColor = attributes.getColor(9, Color.BLACK)
 			notSelectedColor = attributes.getColor(8, Color.WHITE)
 			dotSize = attributes.getDimensionPixelSize(5, 0)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import styles.Styleable
+import com.pridevex.android.R
 
 /**
  * Extended MotionLayout with various improvements.
@@ -100,10 +100,10 @@ class ExtendedMotionLayout : MotionLayout, MotionLayout.TransitionListener {
 	 * @param defStyleAttr An attribute in the current theme that contains a reference to a style resource that supplies default values for the view. Can be 0 to not look for defaults.
 	 */
 	constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {
-		x(this)
+		addTransitionListener(this)
 
 		if (attrs != null) {
-			val attributes = context.obtainStyledAttributes(attrs, Styleable.ExtendedMotionLayout)
+			val attributes = context.obtainStyledAttributes(attrs, R.styleable.ExtendedMotionLayout)
 			applyClickControl = attributes.getBoolean(0, true)
 
 			attributes.recycle()
@@ -123,9 +123,9 @@ class ExtendedMotionLayout : MotionLayout, MotionLayout.TransitionListener {
 				setTransition(startState, endState)
 				progress = state.progress
 			} else if (startState != -1) {
-				N(startState)
+				transitionToState(startState)
 			} else if (endState != -1) {
-				N(endState)
+				transitionToState(endState)
 			}
 
 			// The listener gets the saved values unchanged, including any -1.

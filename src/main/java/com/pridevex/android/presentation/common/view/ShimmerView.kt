@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import app.binding.FrameImageBinding
 import com.pridevex.android.R
 import app.ui.widget.ShimmerLayoutListener
-import shimmer.ShimmerUpdateListener
+import app.ui.widget.ShimmerUpdateListener
 
 class ShimmerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
