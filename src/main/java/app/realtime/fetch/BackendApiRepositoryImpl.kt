@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * requires the base URL to end in "/", so relative endpoint paths resolve under api/.
  */
 class BackendApiRepositoryImpl(
-    private val service: BackendApi = Retrofit.Builder()
+    val apiService: BackendApi = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(Gson()))
         .baseUrl("https://api.service.example/api/")
         .client(ApiClients.okHttpClient)
@@ -33,25 +33,25 @@ class BackendApiRepositoryImpl(
      * caller unchanged.
      */
     override suspend fun contactUs(request: ContactUsRequest): EmptyResponse =
-            service.sendContactUs(request)
+            apiService.sendContactUs(request)
 
-    override suspend fun postPractice(request: PostPracticeRequest): EmptyResponse =
-            service.sendPractice(request)
+    override suspend fun postPracticeRequest(request: PostPracticeRequest): EmptyResponse =
+            apiService.sendPractice(request)
 
     override suspend fun tiktokLogin(request: TiktokLoginRequest): TiktokLoginResponse =
-            service.loginTiktok(request)
+            apiService.loginTiktok(request)
 
     override suspend fun cancelSubscription(request: CancelSubsReasonRequest): EmptyResponse =
-            service.sendCancelSubsReason(request)
+            apiService.sendCancelSubsReason(request)
 
-    override suspend fun verifySubscriptionReceipt(request: SubsReceiptRequest): EmptyResponse =
-            service.sendSubsReceipt(request)
+    override suspend fun postReceipt(request: SubsReceiptRequest): EmptyResponse =
+            apiService.sendSubsReceipt(request)
 
     /**
      * Reports success as the negation of isError(); the response is otherwise discarded.
      */
     suspend fun requestTokenDropInFirebase(requestDto: UserTokenRequest): Boolean {
-        val response = service.sendUserToken(requestDto)
-        return !response.isError()
+        val response = apiService.sendUserToken(requestDto)
+        return !response.isError
     }
 }

@@ -1,6 +1,5 @@
 package app.realtime.fetch
 
-import app.dispatch2.ErrorHandler
 import app.logging.LoggerProvider
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -82,7 +81,7 @@ abstract class BaseRemoteSource(
                     }
                     else -> value
                 }
-                ref.setValue(newValue).addOnFailureListener(ErrorHandler.LOG_IT)
+                ref.setValue(newValue).addOnFailureListener { LoggerProvider.logger.logError(it) }
             }
 
             override fun onCancelled(databaseError: DatabaseError) {

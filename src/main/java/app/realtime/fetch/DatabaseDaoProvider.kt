@@ -1,7 +1,7 @@
 package app.realtime.fetch
 
 import app.dao.RequestStore
-import app.database.DatabaseModule
+import db.HttpDatabaseHolder
 
 /**
  * Implementing the function type lets this object be passed straight to lazy. Each invoke calls
@@ -10,5 +10,5 @@ import app.database.DatabaseModule
 internal object DatabaseDaoProvider : () -> RequestStore {
 
     override fun invoke(): RequestStore =
-        DatabaseModule.database.requestStore()
+        HttpDatabaseHolder.httpDatabase.requestStore()
 }

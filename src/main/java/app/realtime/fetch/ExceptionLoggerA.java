@@ -3,13 +3,13 @@ package app.realtime.fetch;
 import app.logging.CrashlyticsLogger;
 import app.logging.LoggerProvider;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure listener that sends the exception to the shared Crashlytics logger. Every kind takes the
  * same path.
  */
-public final class ExceptionLoggerA implements FailureListener {
+public final class ExceptionLoggerA implements OnFailureListener {
 
     public final int kind;
 

@@ -3,13 +3,13 @@ package app.realtime.fetch;
 import app.logging.CrashlyticsLogger;
 import app.logging.LoggerProvider;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure listener that sends the exception to the shared Crashlytics logger. FIRST, SECOND and
  * THIRD behave identically.
  */
-public final class ExceptionLoggerB implements FailureListener {
+public final class ExceptionLoggerB implements OnFailureListener {
 
     public final int kind;
 

@@ -3,13 +3,13 @@ package app.realtime.fetch;
 import app.logging.CrashlyticsLogger;
 import app.logging.LoggerProvider;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure listener that logs the exception through the shared Crashlytics logger. Both kinds
  * behave identically.
  */
-public final class ExceptionLoggerF implements FailureListener {
+public final class ExceptionLoggerF implements OnFailureListener {
 
     public final int kind;
 

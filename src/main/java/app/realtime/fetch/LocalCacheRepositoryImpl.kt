@@ -4,7 +4,7 @@ import app.dao.JustTodayStore
 import app.dao.RecommendationStore
 import app.dao.ReminderStore
 import app.dao.UserStore
-import app.database.DatabaseHolder
+import db.DatabaseHolder
 import app.repository.LocalCacheRepository
 import com.pridevex.android.data.model.local.JustTodayEntity
 import com.pridevex.android.data.model.local.RecommendationEntity
@@ -13,16 +13,16 @@ import com.pridevex.android.data.model.local.UserEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
- * DAOs are resolved lazily, so DatabaseHolder.database is not touched until the first call that
+ * DAOs are resolved lazily, so DatabaseHolder.cacheDatabase is not touched until the first call that
  * needs each one.
  */
 class LocalCacheRepositoryImpl : LocalCacheRepository {
-    private val reminderDao: ReminderStore by lazy { DatabaseHolder.database.reminderDao() }
-    private val justTodayDao: JustTodayStore by lazy { DatabaseHolder.database.justTodayDao() }
-    private val recommendationDao: RecommendationStore by lazy { DatabaseHolder.database.recommendationDao() }
-    private val userDao: UserStore by lazy { DatabaseHolder.database.userDao() }
+    private val reminderDao: ReminderStore by lazy { DatabaseHolder.cacheDatabase.reminderStore() }
+    private val justTodayDao: JustTodayStore by lazy { DatabaseHolder.cacheDatabase.justTodayStore() }
+    private val recommendationDao: RecommendationStore by lazy { DatabaseHolder.cacheDatabase.recommendationStore() }
+    private val userDao: UserStore by lazy { DatabaseHolder.cacheDatabase.userStore() }
 
-    override suspend fun getReminders(): List<ReminderEntity> {
+    override suspend fun getAllReminders(): List<ReminderEntity> {
         return reminderDao.loadAll()
     }
 
@@ -33,23 +33,23 @@ class LocalCacheRepositoryImpl : LocalCacheRepository {
         return userDao.get()
     }
 
-    override suspend fun saveReminders(reminders: List<ReminderEntity>) {
+    override suspend fun insertReminders(reminders: List<ReminderEntity>) {
         reminderDao.replace(reminders)
     }
 
-    override suspend fun saveJustToday(justToday: List<JustTodayEntity>) {
+    override suspend fun insertJustToday(justToday: List<JustTodayEntity>) {
         justTodayDao.replace(justToday)
     }
 
-    override suspend fun getJustToday(): List<JustTodayEntity> {
+    override suspend fun getAllJustToday(): List<JustTodayEntity> {
         return justTodayDao.loadAll()
     }
 
-    override suspend fun getRecommendations(): List<RecommendationEntity> {
+    override suspend fun getAllRecommendation(): List<RecommendationEntity> {
         return recommendationDao.loadAll()
     }
 
-    override suspend fun saveRecommendations(recommendations: List<RecommendationEntity>) {
+    override suspend fun insertRecommendations(recommendations: List<RecommendationEntity>) {
         recommendationDao.replace(recommendations)
     }
 
@@ -57,7 +57,7 @@ class LocalCacheRepositoryImpl : LocalCacheRepository {
         userDao.insert(user)
     }
 
-    override suspend fun deleteUser() {
+    override suspend fun clearUser() {
         userDao.clear()
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
  * Passes the Products node name to the base class and reads with no child path.
  */
 class ProductsStore : BaseRemoteSource("Products"), UserApiClient {
-    override fun observeProducts(): Flow<ProductsSnapshot> =
+    override fun observeProducts(): Flow<ProductsSnapshot?> =
         observeValue(ProductsSnapshot::class.java)
 }

@@ -21,10 +21,10 @@ class UserStore(
     override fun getPath(): String =
         reference
 
-    override fun observeUser(userId: String): Flow<UserSnapshot> =
+    override fun observeUser(userId: String): Flow<UserSnapshot?> =
         observeValue(UserSnapshot::class.java, arrayOf(userId))
 
-    override fun setUserInfo(userId: String, map: Map<String, Any?>) {
+    override fun updateUser(userId: String, map: Map<String, Any?>) {
         // Each entry is a separate write, so some keys can succeed while others fail. An empty map
         // writes nothing.
         map.forEach { entry ->
@@ -33,12 +33,12 @@ class UserStore(
         }
     }
 
-    override fun setUserName(userId: String, userName: String) {
+    override fun updateUserName(userId: String, userName: String?) {
         database.reference.childPath(reference, userId, "properties", "userName").setValue(userName)
             .addOnFailureListener { it.printStackTrace() }
     }
 
-    override fun setAvatar(userId: String, avatar: UserAvatarSnapshot) {
+    override fun updateAvatar(userId: String, avatar: UserAvatarSnapshot) {
         // Failures here and in the other writers are only printed. The call returns before the
         // write finishes and reports nothing back.
         database.reference.childPath(reference, userId, "properties", "avatar").setValue(avatar)
@@ -53,15 +53,15 @@ class UserStore(
     }
 
     override fun deleteJustToday(userId: String, second: String, identifier: String) {
-        // second is the same path segment that observeJustToday takes as userJourney.
+        // second is the same path segment that getJustTodayMap takes as userJourney.
         database.reference.childPath(reference, userId, "justToday", second).child(identifier).removeValue()
             .addOnFailureListener { it.printStackTrace() }
     }
 
-    override fun observeReminders(userId: String): Flow<Map<String, RemindersSnapshot>> =
+    override fun getReminders(userId: String): Flow<Map<String, RemindersSnapshot?>> =
         observeMap(RemindersSnapshot::class.java, arrayOf(userId, "preferences", "reminders"))
 
-    override fun setReminder(userId: String, itemId: String?, reminder: RemindersSnapshot) {
+    override fun saveReminder(userId: String, itemId: String?, reminder: RemindersSnapshot) {
         // Without an id the reminder is stored under a new push key
         (if (itemId != null)
             database.reference.childPath(reference, userId, "preferences", "reminders").child(itemId)
@@ -80,28 +80,28 @@ class UserStore(
         return observeList(String::class.java, arrayOf(userId, "favorites", type))
     }
 
-    override fun observeRecommendation(userId: String): Flow<RecommendationSnapshot> =
+    override fun getRecommendationSnapshot(userId: String): Flow<RecommendationSnapshot?> =
         observeValue(RecommendationSnapshot::class.java, arrayOf(userId, "today"))
 
-    override fun setTodayItem(userId: String, itemType: String, todayItem: TodayItemSnapshot) {
-        // itemType is the child key here. deleteTodayItem needs that same value as identifier to
+    override fun saveRecommendedItem(userId: String, itemType: String, todayItem: TodayItemSnapshot) {
+        // itemType is the child key here. deleteRecommendation needs that same value as identifier to
         // remove the item.
         database.reference.childPath(reference, userId, "today", "items").child(itemType).setValue(todayItem)
             .addOnFailureListener { it.printStackTrace() }
     }
 
-    override fun deleteTodayItem(userId: String, identifier: String) {
+    override fun deleteRecommendation(userId: String, identifier: String) {
         database.reference.childPath(reference, userId, "today", "items").child(identifier).removeValue()
             .addOnFailureListener { it.printStackTrace() }
     }
 
-    override fun observeServerToken(userId: String): Flow<String> =
+    override fun observeToken(userId: String): Flow<String?> =
         observeValue(String::class.java, arrayOf(userId, "properties", "serverToken"))
 
-    override fun observeSubscriptions(userId: String): Flow<SubscriptionsSnapshot> =
+    override fun getSubscriptions(userId: String): Flow<SubscriptionsSnapshot?> =
         observeValue(SubscriptionsSnapshot::class.java, arrayOf(userId, "properties", "subscriptions"))
 
-    override fun setSubscriptions(userId: String, subscriptions: SubscriptionsSnapshot) {
+    override fun updateSubscriptions(userId: String, subscriptions: SubscriptionsSnapshot) {
         database.reference.childPath(reference, userId, "properties", "subscriptions").setValue(subscriptions)
             .addOnFailureListener { it.printStackTrace() }
     }
@@ -128,10 +128,10 @@ class UserStore(
         increment(arrayOf(userId, "stats", "mindfulTotalSeconds"), mindfulSecondsElapsed)
     }
 
-    override fun observeJustToday(userId: String, userJourney: String): Flow<Map<String, TodayItemSnapshot>> =
+    override fun getJustTodayMap(userId: String, userJourney: String): Flow<Map<String, TodayItemSnapshot?>> =
         observeMap(TodayItemSnapshot::class.java, arrayOf(userId, "justToday", userJourney))
 
-    override fun setJustTodayItem(
+    override fun saveTodayItem(
         userId: String,
         key: String?,
         userJourney: String,
@@ -173,7 +173,7 @@ class UserStore(
     }
 
     override fun addFavoriteExercise(userId: String, identifier: String) {
-        addFavorite(userId, identifier, "exercises")
+        saveFavorite(userId, identifier, "exercises")
     }
 
     override fun removeFavoriteExercise(userId: String, identifier: String) {
@@ -181,7 +181,7 @@ class UserStore(
     }
 
     override fun addFavoriteClass(userId: String, identifier: String) {
-        addFavorite(userId, identifier, "classes")
+        saveFavorite(userId, identifier, "classes")
     }
 
     override fun removeFavoriteClass(userId: String, identifier: String) {
@@ -189,7 +189,7 @@ class UserStore(
     }
 
     // Reads the stored list once and writes it back with the item added
-    override fun addFavorite(userId: String, identifier: String, type: String) {
+    override fun saveFavorite(userId: String, identifier: String, type: String) {
         // Stored children that read as null are dropped. An identifier already present is not
         // added a second time. The whole list is then written back, so positions are renumbered.
         database.reference.childPath(reference, userId, "favorites", type).get()

@@ -1,10 +1,10 @@
 package com.pridevex.android.data.model.user
 
-import json.FieldName
+import com.google.firebase.database.PropertyName
 
 data class SubscriptionsSnapshot(
     val expiryDate: String? = null,
-    @field:FieldName("expiryDate_ms")
+    @field:PropertyName("expiryDate_ms")
     val expiryDateMs: Long? = null,
     @JvmField
     val isPurchaseCancelled: Boolean? = null,
@@ -12,7 +12,7 @@ data class SubscriptionsSnapshot(
     val processor: String? = null,
     val productId: String? = null,
     val purchaseDate: String? = null,
-    @field:FieldName("purchaseDate_ms")
+    @field:PropertyName("purchaseDate_ms")
     val purchaseDateMs: Long? = null,
     val userState: String? = null
 ) {
