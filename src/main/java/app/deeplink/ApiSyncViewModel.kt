@@ -2,7 +2,7 @@ package app.deeplink
 
 import androidx.lifecycle.ViewModel
 import app.realtime.fetch.LocalCacheRepositoryImpl
-import app.realtime.fetch.RemoteApiRepositoryImpl
+import app.realtime.fetch.BackendApiRepositoryImpl
 import app.realtime.fetch.UserStore
 import app.usecase.ApiSyncUseCase
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ class ApiSyncViewModel : ViewModel() {
         override fun invoke() = ApiSyncUseCase(
             localCache = LocalCacheRepositoryImpl(),
             userStore = UserStore(),
-            remoteCache = RemoteApiRepositoryImpl(),
+            remoteCache = BackendApiRepositoryImpl(),
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthTokenHolder
 import app.interactor.CacheInteractor
 import app.logging.LoggerProvider
-import app.realtime.fetch.PrideVexApiRepositoryImpl
+import app.realtime.fetch.BackendApiRepositoryImpl
 import app.realtime.fetch.LocalCacheRepositoryImpl
 import app.realtime.fetch.UserStore
 import com.amplitude.api.Amplitude
@@ -33,7 +33,7 @@ class SessionViewModel(app: Application) : AndroidViewModel(app), FirebaseAuth.A
     private val firebaseAuthLazy = lazy { FirebaseAuth.getInstance() }
     private val profileRepositoryLazy = lazy { UserStore() }
     private val appsFlyerUidLazy = lazy { AppsFlyerLib.getInstance().getAppsFlyerUID(app) }
-    private val sessionApiLazy = lazy { PrideVexApiRepositoryImpl() }
+    private val sessionApiLazy = lazy { BackendApiRepositoryImpl() }
     val userRepositoryLazy = lazy { CacheInteractor(LocalCacheRepositoryImpl()) }
 
     private val fbUserState = MutableStateFlow<FirebaseUser?>(null)

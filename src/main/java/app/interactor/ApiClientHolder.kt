@@ -1,6 +1,6 @@
 package app.interactor
 
-import repository.ContentRepository
+import app.repository.ContentRepository
 
 /**
  * Holds a ContentRepository as a public property, with no other behavior.

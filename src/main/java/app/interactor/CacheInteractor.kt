@@ -10,34 +10,34 @@ import com.pridevex.android.domain.model.notification.NotificationsDelta
 import com.pridevex.android.domain.model.notification.RemoveDelta
 import com.pridevex.android.domain.model.notification.ShowNotificationData
 import java.util.Calendar
-import mapper.ContentMapper
-import repository.LocalCacheRepository
+import app.content.mapper.ContentMapper
+import app.repository.LocalCacheRepository
 
 /**
  * Turns cached notification data into schedule deltas and builds payloads for notifications about
  * to be shown.
  */
-class CacheInteractor(private val store: LocalCacheRepository, private val converter: ContentMapper = ContentMapper()) {
+class CacheInteractor(val cacheRepository: LocalCacheRepository, val converter: ContentMapper = ContentMapper()) {
 
     /**
      * Cached reminders, today items and recommendations are deleted before the user record is
      * cleared.
      */
     suspend fun clearUserData() {
-        store.deleteReminders(converter.reminderEntities(emptyList(), emptyList(), emptyList(), emptyList()))
-        store.deleteJustToday(converter.justTodayEntities(emptyList(), emptyList(), emptyList()))
-        store.deleteRecommendations(converter.recommendationEntities(null, emptyList(), emptyList()))
-        store.clearUser()
+        cacheRepository.insertReminders(converter.toReminderEntities(emptyMap(), emptyMap(), emptyMap(), emptyMap()))
+        cacheRepository.insertJustToday(converter.toJustTodayEntities(emptyMap(), emptyMap(), emptyMap()))
+        cacheRepository.insertRecommendations(converter.toRecommendationEntities(null, emptyMap(), emptyMap()))
+        cacheRepository.clearUser()
     }
 
-    fun observeUser() = store.observeUser()
+    fun observeUser() = cacheRepository.observeUser()
 
-    suspend fun getAllJustToday() = store.getAllJustToday().map { AddTodayDelta(it.id, it.time) }
-    suspend fun getAllRecommendation() = store.getAllRecommendation().map { AddTodayDelta(it.id, it.time) }
+    suspend fun getAllJustToday() = cacheRepository.getAllJustToday().map { AddTodayDelta(it.id, it.time) }
+    suspend fun getAllRecommendation() = cacheRepository.getAllRecommendation().map { AddTodayDelta(it.id, it.time) }
     /**
      * Each stored reminder expands into one delta per stored day.
      */
-    suspend fun getAllReminders() = store.getAllReminders().map { list->
+    suspend fun getAllReminders() = cacheRepository.getAllReminders().map { list->
         list.days.map {
             AddReminderDelta(list.id, WeekDay.fromCalendarUnit(it), list.time)
         }
@@ -48,7 +48,7 @@ class CacheInteractor(private val store: LocalCacheRepository, private val conve
      */
     suspend fun getJustTodayDataToNotify(notificationId: String?): ShowNotificationData? {
         return if (notificationId != null) {
-            store.getAllJustToday().find { it.id == notificationId }?.let {
+            cacheRepository.getAllJustToday().find { it.id == notificationId }?.let {
                 ShowNotificationData(it.id, it.messages, it.practiceId, it.practiceName, it.practiceType)
             }
         } else null
@@ -56,7 +56,7 @@ class CacheInteractor(private val store: LocalCacheRepository, private val conve
 
     suspend fun getRecommendationDataToNotify(notificationId: String?): ShowNotificationData? {
         return if (notificationId != null) {
-            store.getAllRecommendation().find { it.id == notificationId }?.let {
+            cacheRepository.getAllRecommendation().find { it.id == notificationId }?.let {
                 ShowNotificationData(it.id, it.messages, it.practiceId, it.practiceName, it.practiceType)
             }
         } else null
@@ -64,7 +64,7 @@ class CacheInteractor(private val store: LocalCacheRepository, private val conve
 
     suspend fun getReminderDataToNotify(notificationId: String?): ShowNotificationData? {
         return if (notificationId != null) {
-            store.getAllReminders().find { it.id == notificationId }?.let {
+            cacheRepository.getAllReminders().find { it.id == notificationId }?.let {
                 ShowNotificationData(it.id, it.messages, it.practiceId, it.practiceName, it.practiceType)
             }
         } else null
@@ -73,7 +73,7 @@ class CacheInteractor(private val store: LocalCacheRepository, private val conve
     suspend fun justTodayDeltaList(items: Map<String, TodayItemSnapshot>): List<NotificationsDelta> {
         val registerList: MutableList<NotificationsDelta> =
             mutableListOf<NotificationsDelta>()
-        val alreadySchedule = store.getAllJustToday()
+        val alreadySchedule = cacheRepository.getAllJustToday()
         for (alreadyItem in alreadySchedule) {
             // An empty snapshot removes every stored entry.
             if (items.isEmpty()) {
@@ -119,7 +119,7 @@ class CacheInteractor(private val store: LocalCacheRepository, private val conve
     suspend fun recommendationDeltaList(recommendation: RecommendationSnapshot): List<NotificationsDelta> {
         val registerList: MutableList<NotificationsDelta> =
             mutableListOf<NotificationsDelta>()
-        val alreadySchedule = store.getAllRecommendation()
+        val alreadySchedule = cacheRepository.getAllRecommendation()
         for (alreadyItem in alreadySchedule) {
             if (alreadyItem.date != recommendation.date) {
                 registerList.add(RemoveDelta(alreadyItem.id))
@@ -156,7 +156,7 @@ class CacheInteractor(private val store: LocalCacheRepository, private val conve
     suspend fun remindersDeltaList(items: Map<String, RemindersSnapshot>): List<NotificationsDelta> {
         val registerList: MutableList<NotificationsDelta> =
             mutableListOf()
-        val alreadySchedule = store.getAllReminders()
+        val alreadySchedule = cacheRepository.getAllReminders()
         for (alreadyItem in alreadySchedule) {
             if (!items.keys.contains(alreadyItem.id)) {
                 // Removal ids take the form "<id>:<day>", one per stored day, so a reminder stored

@@ -1,6 +1,6 @@
 package app.interactor
 
-import repository.ProductApi
+import app.repository.ProductApi
 
 /**
  * Holds a ProductApi as a public property, with no other behavior.

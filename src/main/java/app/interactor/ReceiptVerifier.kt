@@ -2,9 +2,9 @@ package app.interactor
 
 import com.android.billingclient.api.Purchase
 import com.pridevex.android.data.model.api.SubsReceiptRequest
-import repository.ApiRepository
+import app.repository.BackendApiRepository
 
-class ReceiptVerifier(val api: ApiRepository) {
+class ReceiptVerifier(val api: BackendApiRepository) {
     suspend fun sendReceipt(purchase: Purchase, inApp: Boolean) {
         val packageName = purchase.packageName
         // Only the first SKU is sent; this throws if the purchase has none.

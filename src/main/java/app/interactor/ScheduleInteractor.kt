@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.logging.LoggerProvider
 import app.content.mapper.ContentMapper
-import repository.ContentRepository
-import repository.UserRepository
+import app.repository.ContentRepository
+import app.repository.UserRepository
 import util.isSameDay
 import util.parseIsoDate
 import util.parseUtcDate
@@ -33,10 +33,10 @@ class ScheduleInteractor(
 ) {
     fun getScheduleItems(userId: String): Flow<List<ScheduledItemData>> {
         val userFlow = userRepository.observeUser(userId)
-        val exercisesFlow = contentRepository.observeExerciseSnapshots()
-        val classesFlow = contentRepository.observeClassSnapshots()
-        val habitsFlow = contentRepository.observeHabitSnapshots()
-        val exerciseMapFlow = contentRepository.observeExerciseDataMap()
+        val exercisesFlow = contentRepository.getExercises()
+        val classesFlow = contentRepository.getClasses()
+        val habitsFlow = contentRepository.getHabitLists()
+        val exerciseMapFlow = contentRepository.getExerciseCategories()
 
         // Every emission from any of the five flows rebuilds the whole list, so nothing here
         // carries state between emissions.

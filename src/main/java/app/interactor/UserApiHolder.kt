@@ -1,6 +1,6 @@
 package app.interactor
 
-import repository.UserApiClient
+import app.repository.UserApiClient
 
 /**
  * Holds a UserApiClient as a public property, with no other behavior.

@@ -8,7 +8,7 @@ import com.pridevex.android.domain.model.legacy.user.SubscriptionsData
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.ktx.storage
 import app.content.mapper.UserSnapshotMapper
-import repository.UserRepository
+import app.repository.UserRepository
 import app.util.AppUtils
 import java.io.ByteArrayOutputStream
 import java.util.Date
@@ -21,7 +21,7 @@ class UserInteractor(
     fun saveRecent(userId: String, identifier: String, pace: Int, shareMessage: String?, activityId: Long) {
         // The non-null assertion throws if the formatter returns null.
         val localWhen = AppUtils.formatIsoDateTime(Date().time, null, 1)!!
-        userApi.addRecent(userId, RecentSnapshot(identifier, localWhen, pace, shareMessage, activityId))
+        userApi.setRecent(userId, RecentSnapshot(identifier, localWhen, pace, shareMessage, activityId))
     }
 
     /**

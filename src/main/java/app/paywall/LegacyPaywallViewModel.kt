@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.interactor.ReceiptVerifier
 import app.logging.LoggerProvider
 import app.premium.AppContextHolder
-import app.realtime.fetch.ApiRepositoryImpl
+import app.realtime.fetch.BackendApiRepositoryImpl
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -33,7 +33,7 @@ class LegacyPaywallViewModel : ViewModel() {
     private var product: ProductData? = null
 
     private val consumer: ReceiptVerifier by lazy {
-        val api = ApiRepositoryImpl()
+        val api = BackendApiRepositoryImpl()
         ReceiptVerifier(api)
     }
 

@@ -2,7 +2,7 @@ package app.premium
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.realtime.fetch.RealtimeDataStore
+import app.realtime.fetch.UserStore
 import app.usecase.SubscriptionUseCase
 import app.util.AppUtils
 import com.android.billingclient.api.BillingClient
@@ -19,7 +19,7 @@ import java.util.Locale
 
 class CheckPremiumStateViewModel(app: Application) : AndroidViewModel(app) {
     
-    internal val repository: SubscriptionUseCase by lazy { SubscriptionUseCase(RealtimeDataStore()) }
+    internal val repository: SubscriptionUseCase by lazy { SubscriptionUseCase(UserStore()) }
     
     private val billingClient = BillingClient.newBuilder(app)
         .setListener(ContentEvents)

@@ -1,8 +1,13 @@
 package app.repository
 
 /**
- * Calls a named cloud function with a data string.
+ * Calls cloud functions over HTTP.
  */
 interface CloudFunctionsRepository {
     suspend fun invokeFunction(function: String, data: String)
+
+    /**
+     * Asks the server to build today's recommended items of the user for the given date.
+     */
+    suspend fun updateTodayItems(userId: String, date: String)
 }

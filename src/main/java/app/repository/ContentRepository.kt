@@ -17,15 +17,15 @@ import kotlinx.coroutines.flow.Flow
  * The shared content under the Content node, as live flows keyed by content id.
  */
 interface ContentRepository {
-    fun getExerciseCategories(): Flow<Map<String, ExerciseCategorySnapshot?>>
-    fun getLevels(): Flow<List<LevelSnapshot?>>
-    fun getAvatarsLists(): Flow<Map<String, AvatarsListSnapshot?>>
-    fun getExercises(): Flow<Map<String, ExerciseSnapshot?>>
-    fun getFaqs(): Flow<Map<String, FaqSnapshot?>>
+    fun getExerciseCategories(): Flow<Map<String, ExerciseCategorySnapshot>>
+    fun getLevels(): Flow<List<LevelSnapshot>>
+    fun getAvatarsLists(): Flow<Map<String, AvatarsListSnapshot>>
+    fun getExercises(): Flow<Map<String, ExerciseSnapshot>>
+    fun getFaqs(): Flow<Map<String, FaqSnapshot>>
     fun getOther(): Flow<OtherSnapshot?>
-    fun getHabitLists(): Flow<Map<String, HabitSnapshot?>>
-    fun getPaywalls(): Flow<Map<String, PaywallSnapshot?>>
-    fun getEditorials(): Flow<Map<String, EditorialSnapshot?>>
-    fun getHomeScreenLists(): Flow<Map<String, HomeScreenListSnapshot?>>
-    fun getClasses(): Flow<Map<String, ClassSnapshot?>>
+    fun getHabitLists(): Flow<Map<String, HabitSnapshot>>
+    fun getPaywalls(): Flow<Map<String, PaywallSnapshot>>
+    fun getEditorials(): Flow<Map<String, EditorialSnapshot>>
+    fun getHomeScreenLists(): Flow<Map<String, HomeScreenListSnapshot>>
+    fun getClasses(): Flow<Map<String, ClassSnapshot>>
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
  * How often each exercise was played in a week (Popular/weeklyExercises/{week}).
  */
 interface PopularRepository {
-    fun observeWeeklyExercises(currentWeek: String): Flow<Map<String, Int?>>
+    fun observeWeeklyExercises(currentWeek: String): Flow<Map<String, Int>>
 }

@@ -19,7 +19,7 @@ interface UserRepository {
     fun updateAvatar(userId: String, avatar: UserAvatarSnapshot)
     fun setRecent(userId: String, recent: RecentSnapshot)
     fun deleteJustToday(userId: String, second: String, identifier: String)
-    fun getReminders(userId: String): Flow<Map<String, RemindersSnapshot?>>
+    fun getReminders(userId: String): Flow<Map<String, RemindersSnapshot>>
     fun saveReminder(userId: String, itemId: String?, reminder: RemindersSnapshot)
     fun deleteReminder(userId: String, identifier: String)
     fun observeFavorites(userId: String, type: String): Flow<List<String>>
@@ -33,7 +33,7 @@ interface UserRepository {
     fun setBreathHoldStat(userId: String, bestBreathHold: Int)
     fun setMaxExhale(userId: String, bestMaxExhale: Int)
     fun incrementStats(userId: String, mindfulExercisesCompleted: Int, mindfulSecondsElapsed: Long)
-    fun getJustTodayMap(userId: String, userJourney: String): Flow<Map<String, TodayItemSnapshot?>>
+    fun getJustTodayMap(userId: String, userJourney: String): Flow<Map<String, TodayItemSnapshot>>
     fun saveTodayItem(userId: String, key: String?, userJourney: String, todayItem: TodayItemSnapshot)
     fun addBonusBreaths(userId: String, breaths: Int)
     fun setFavoriteExercises(userId: String, favoriteExercises: List<String>)

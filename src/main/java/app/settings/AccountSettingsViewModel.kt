@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import com.pridevex.android.presentation.common.model.DisposableValue
 
 import app.interactor.ReceiptVerifier
-import app.realtime.fetch.ApiRepositoryImpl
+import app.realtime.fetch.BackendApiRepositoryImpl
 
 class AccountSettingsViewModel : ViewModel() {
     /**
      * The verifier and its repository are built on first access, not with the view model.
      */
-    val repository by lazy { ReceiptVerifier(ApiRepositoryImpl()) }
+    val repository by lazy { ReceiptVerifier(BackendApiRepositoryImpl()) }
     val messages by lazy { MutableLiveData<DisposableValue<String>>() }
 
     val deleteResult by lazy { MutableLiveData<Boolean>() }

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.launchCoroutine
 import app.interactor.ReceiptVerifier
-import app.realtime.fetch.PrideVexApiRepositoryImpl
+import app.realtime.fetch.BackendApiRepositoryImpl
 import com.pridevex.android.R
 import com.pridevex.android.data.model.api.CancelSubsReasonRequest
 import com.pridevex.android.presentation.common.model.disposable
 
 class ManageSubsViewModel : ViewModel() {
     private val repositoryLazy = lazy {
-        ReceiptVerifier(PrideVexApiRepositoryImpl())
+        ReceiptVerifier(BackendApiRepositoryImpl())
     }
 
     /**

@@ -13,10 +13,10 @@ abstract class AbstractUseCase<T> {
     protected var userId: String? = null
     protected val database by lazy { CacheInteractor(LocalCacheRepositoryImpl()) }
 
-    protected abstract fun loadData(userId: String, params: Array<String>): Flow<T>
+    protected abstract fun loadData(userId: String, params: Array<out String?>): Flow<T?>
 
     // Uses the known user id directly; otherwise resolves it from the locally stored user first.
-    fun get(params: Array<String> = arrayOf()): Flow<T?> {
+    fun get(params: Array<out String?> = arrayOf()): Flow<T?> {
         val uid = userId ?: return database.observeUser().transform { entity ->
             this@AbstractUseCase.userId = entity?.uid
             entity?.uid?.let {

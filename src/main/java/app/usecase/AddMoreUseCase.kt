@@ -24,11 +24,11 @@ class AddMoreUseCase(
      * combine waits until all four sources have emitted once, then rebuilds the whole screen data
      * whenever any one of them emits again.
      */
-    override fun loadData(userId: String, params: Array<String>): Flow<AddMoreData> = combine(
-        userRepository.getUser(userId),
+    override fun loadData(userId: String, params: Array<out String?>): Flow<AddMoreData> = combine(
+        userRepository.observeUser(userId),
         contentRepository.getExercises(),
         contentRepository.getClasses(),
-        contentRepository.getCategories()
+        contentRepository.getExerciseCategories()
     ) { user, exercisesSnapshot, classesSnapshot, categoryMap ->
         val isMember = user?.properties?.subscriptions?.expiryDate?.let {
             // Counts as a member while the expiry date is after this moment minus one day. A

@@ -2,8 +2,8 @@ package app.usecase
 
 import app.interactor.ProductApiHolder
 import app.logging.LoggerProvider
-import app.realtime.fetch.RequestRepositoryImpl
-import app.repository.BreathWrkApiRepository
+import app.realtime.fetch.HttpRepositoryImpl
+import app.repository.BackendApiRepository
 import app.repository.LocalCacheRepository
 import app.repository.UserRepository
 import com.pridevex.android.data.model.api.PostPracticeRequest
@@ -23,10 +23,10 @@ import java.util.concurrent.TimeUnit
 class ApiSyncUseCase(
     private val localStore: LocalCacheRepository,
     private val requestStore: UserRepository,
-    private val practiceApi: BreathWrkApiRepository
+    private val practiceApi: BackendApiRepository
 ) {
 
-    private val syncRepository by lazy { ProductApiHolder(RequestRepositoryImpl()) }
+    private val syncRepository by lazy { ProductApiHolder(HttpRepositoryImpl()) }
 
     suspend fun run() {
         // Get the current user's ID

@@ -20,9 +20,9 @@ class ClassOverviewUseCase(
     private val userRepository: UserRepository,
 ) : AbstractUseCase<ClassOverviewData?>() {
 
-    override fun loadData(userId: String, args: Array<out String>):
+    override fun loadData(userId: String, args: Array<out String?>):
         Flow<ClassOverviewData?> {
-            val userFlow = userRepository.getUser(userId)
+            val userFlow = userRepository.observeUser(userId)
             val contentFlow = contentRepository.getClasses()
             // combine waits until both flows have produced a value, then recomputes on each new
             // value from either one.

@@ -15,8 +15,8 @@ import com.pridevex.android.presentation.common.model.getCategoryOrDefault
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.content.mapper.ContentMapper
-import repository.ContentRepository
-import repository.UserRepository
+import app.repository.ContentRepository
+import app.repository.UserRepository
 import util.todayString
 
 class CreateReminderUseCase(
@@ -28,12 +28,12 @@ class CreateReminderUseCase(
     /**
      * Recomputed on every emission of any of the four flows, using the latest value of each.
      */
-    override fun loadData(userId: String, args: Array<String?>): Flow<CreateReminderData?> {
+    override fun loadData(userId: String, args: Array<out String?>): Flow<CreateReminderData?> {
         return combine(
             userRepository.observeUser(userId),
-            contentRepository.observeExercises(),
-            contentRepository.observeClasses(),
-            contentRepository.observeCategories()
+            contentRepository.getExercises(),
+            contentRepository.getClasses(),
+            contentRepository.getExerciseCategories()
         ) { userSnap, exercisesById, clazzesById, categoriesById ->
             val selection = args.getOrNull(0)
             val classSelection = args.getOrNull(1)

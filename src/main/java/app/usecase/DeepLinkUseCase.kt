@@ -24,7 +24,7 @@ class DeepLinkUseCase(
     private val userStore by lazy { CacheInteractor(LocalCacheRepositoryImpl()) }
 
     suspend fun getHabit(habitName: String?): String? {
-        val habits = contentRepository.getHabits().first()
+        val habits = contentRepository.getHabitLists().first()
         val normalizedHabitName = normalizeName(habitName)
 
         val allHabits = habits.flatMap { it.value.habits ?: listOf() }
@@ -48,7 +48,7 @@ class DeepLinkUseCase(
     }
 
     suspend fun getCategory(categoryName: String?): String? {
-        val categories = contentRepository.getCategories().first()
+        val categories = contentRepository.getExerciseCategories().first()
         val normalizedCategoryName = normalizeName(categoryName)
 
         val categoryId = categories.entries.firstNotNullOfOrNull {
@@ -93,7 +93,7 @@ class DeepLinkUseCase(
 
     suspend fun getExercise(exerciseName: String?): DeepLinkResult {
         val exercises = contentRepository.getExercises().first()
-        val categories = contentRepository.getCategories().first()
+        val categories = contentRepository.getExerciseCategories().first()
 
         val isPremiumUser = getIsPremiumUser() ?: return DeepLinkResult.NotFound
 
@@ -134,7 +134,7 @@ class DeepLinkUseCase(
     suspend fun getIsPremiumUser(): Boolean? {
         val uid = userStore.observeUser().first()?.uid ?: return null
         LoggerProvider.logger.logDebug("BUG", "1")
-        val user = userRepository.getUser(uid).first() ?: return null
+        val user = userRepository.observeUser(uid).first() ?: return null
         LoggerProvider.logger.logDebug("BUG", "2")
         var isPremium = false
         // A missing expiry date, or one that fails to parse, leaves the user non-premium.

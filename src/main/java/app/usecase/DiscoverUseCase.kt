@@ -26,14 +26,14 @@ class DiscoverUseCase(private val repository: UserRepository, private val conten
     /**
      * Combines the user with the exercise, category, habit and class content into Discover data.
      */
-    override fun loadData(userId: String, args: Array<String>): Flow<DiscoverData> {
+    override fun loadData(userId: String, args: Array<out String?>): Flow<DiscoverData> {
         // combine emits only once every source has emitted at least once. After that it rebuilds
         // the data whenever any source emits.
         return combine(
             repository.observeUser(userId),
             contentRepository.getExercises(),
             contentRepository.getExerciseCategories(),
-            contentRepository.getHabits(),
+            contentRepository.getHabitLists(),
             contentRepository.getClasses()) { user, exerciseContent, categoryContent, habitContent, classContent ->
                 val categories = categoryContent.map {
                     // A missing name or description becomes an empty string.

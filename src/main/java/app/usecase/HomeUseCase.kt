@@ -5,7 +5,7 @@ import app.interactor.ScheduleInteractor
 import app.logging.LoggerProvider
 import app.repository.CloudFunctionsRepository
 import app.repository.ContentRepository
-import app.repository.StatsRepository
+import app.repository.PopularRepository
 import app.repository.UserRepository
 import app.util.AppUtils
 import com.pridevex.android.data.model.content.ClassSnapshot
@@ -35,7 +35,7 @@ import java.util.Calendar
 class HomeUseCase(
     private val repository: UserRepository,
     private val contentRepository: ContentRepository,
-    private val statsRepository: StatsRepository,
+    private val statsRepository: PopularRepository,
     private val habitRepository: CloudFunctionsRepository
 ) : AbstractUseCase<HomeData>() {
 
@@ -64,7 +64,7 @@ class HomeUseCase(
     @Suppress("UNCHECKED_CAST")
     override fun loadData(
         userId: String,
-        vararg args: String
+        args: Array<out String?>
     ): Flow<HomeData> {
         // The four inner combines group eleven sources into triples and pairs, and the lambda
         // destructures them in that order. Nothing is emitted until every source has emitted once,
@@ -73,7 +73,7 @@ class HomeUseCase(
         return combine(
             // 1
             combine(
-                repository.getUser(userId),
+                repository.observeUser(userId),
                 contentRepository.getEditorials(),
                 userDataSource.getScheduleItems(userId),
                 ::Triple
@@ -81,23 +81,23 @@ class HomeUseCase(
 
             // 2
             combine(
-                contentRepository.getExerciseMap(),
-                contentRepository.getHabitMap(),
-                contentRepository.getCategoryMap(),
+                contentRepository.getExercises(),
+                contentRepository.getHabitLists(),
+                contentRepository.getExerciseCategories(),
                 ::Triple
             ),
 
             // 3
             combine(
-                contentRepository.getCounts(),
-                statsRepository.getPopularity(Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.WEEK_OF_YEAR) - 1}" }),
+                contentRepository.getOther(),
+                statsRepository.observeWeeklyExercises(Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.WEEK_OF_YEAR) - 1}" }),
                 ::Pair
             ),
 
             // 4
             combine(
-                contentRepository.getScreens(),
-                contentRepository.getClassMap(),
+                contentRepository.getHomeScreenLists(),
+                contentRepository.getClasses(),
                 ::Pair
             )
         ) { (user, editorials, today), (exercisesMap, habitsMap, categoryMap), (counts, popular), (screens, classItems) ->

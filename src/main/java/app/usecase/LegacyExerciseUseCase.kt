@@ -3,8 +3,8 @@ package app.usecase
 import androidx.compose.runtime.toMutableStateMap
 import app.content.mapper.UiContentMapper
 import app.content.mapper.UserSnapshotMapper
-import app.data.repository.ContentRepository
-import app.data.repository.UserRepository
+import app.repository.ContentRepository
+import app.repository.UserRepository
 import app.logging.LoggerProvider
 import com.pridevex.android.domain.model.legacy.WeekDay
 import com.pridevex.android.presentation.common.model.UiExerciseData
@@ -23,16 +23,16 @@ class LegacyExerciseUseCase(
     private val mapper by lazy { UiContentMapper() }
     private val userDataMapper by lazy { UserSnapshotMapper() }
 
-    override fun get(
+    override fun loadData(
         userId: String,
-        args: Array<String?>,
+        args: Array<out String?>,
     ): Flow<Quadruple<
             UiExerciseData?, List<com.pridevex.android.presentation.common.model.UiExerciseReminder>, Pair<String?, Boolean>, Boolean
             >?> = combine(
-        repository.getUser(userId),
-        contentRepository.getExerciseSnapshots(),
-        contentRepository.getPreferenceMap(),
-        contentRepository.getHabitSnapshots(),
+        repository.observeUser(userId),
+        contentRepository.getExercises(),
+        contentRepository.getExerciseCategories(),
+        contentRepository.getHabitLists(),
     ) { userSnapshot, exercises, preferenceMap, habits ->
         try {
             // A missing exercise id emits null on every combined update instead of failing the

@@ -2,8 +2,8 @@ package app.usecase
 
 import app.content.mapper.UiContentMapper
 import app.content.mapper.UserSnapshotMapper
-import app.data.repository.ContentRepository
-import app.data.repository.UserRepository
+import app.repository.ContentRepository
+import app.repository.UserRepository
 import app.logging.LoggerProvider
 import com.pridevex.android.data.model.content.HabitDataSnapshot
 import com.pridevex.android.presentation.common.model.UiHabitItemData
@@ -18,14 +18,14 @@ class LegacyHabitUseCase(
     private val mapper by lazy { UiContentMapper() }
     private val userDataMapper by lazy { UserSnapshotMapper() }
 
-    override fun get(
+    override fun loadData(
         userId: String,
-        args: Array<String?>,
+        args: Array<out String?>,
     ): Flow<UiHabitItemData?> = combine(
-        repository.getUser(userId),
-        contentRepository.getExerciseSnapshots(),
-        contentRepository.getPreferenceMap(),
-        contentRepository.getHabitSnapshots(),
+        repository.observeUser(userId),
+        contentRepository.getExercises(),
+        contentRepository.getExerciseCategories(),
+        contentRepository.getHabitLists(),
     ) { userSnapshot, exercises, preferenceMap, habits ->
         try {
             // A null habit id emits null for every upstream change.

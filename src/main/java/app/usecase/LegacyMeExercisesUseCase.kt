@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.data.repository.UserRepository
+import app.repository.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -8,12 +8,12 @@ class LegacyMeExercisesUseCase(
     private val repository: UserRepository,
 ) : AbstractUseCase<Triple<String?, Int, Int>>() {
 
-    override fun get(
+    override fun loadData(
         userId: String,
-        args: Array<String?>,
+        args: Array<out String?>,
     ): Flow<Triple<String?, Int, Int>> = flow {
         // One Triple is emitted per user emission, carrying the requested userId unchanged.
-        repository.getUser(userId).collect {
+        repository.observeUser(userId).collect {
             // A missing user or missing stats reports 0.
             val breathHold = it?.stats?.breathHold ?: 0
             val maxExhale = it?.stats?.maxExhale ?: 0

@@ -3,7 +3,7 @@ package app.usecase
 import app.interactor.ReceiptVerifier
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
-import app.realtime.fetch.PrideVexApiRepositoryImpl
+import app.realtime.fetch.BackendApiRepositoryImpl
 import app.repository.ContentRepository
 import app.repository.UserRepository
 import app.util.AppUtils
@@ -21,10 +21,10 @@ class LoginUseCase(
      * Built on first use, so the verifier is only created if tiktokLogin is called.
      */
     private val apiService: ReceiptVerifier by lazy {
-        return@lazy ReceiptVerifier(PrideVexApiRepositoryImpl())
+        return@lazy ReceiptVerifier(BackendApiRepositoryImpl())
     }
 
-    override fun get(userId: String, args: Array<out String>): Flow<Boolean?> {
+    override fun loadData(userId: String, args: Array<out String?>): Flow<Boolean?> {
         return subscriptionRepository.getSubscriptions(userId)
             .transform { subscription ->
                 // A missing snapshot is reported as null before the inactive state.

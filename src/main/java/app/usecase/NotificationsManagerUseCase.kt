@@ -12,14 +12,14 @@ class NotificationsManagerUseCase(
     private val contentRepository: ContentRepository
 ) : AbstractUseCase<NotificationsManagementData>() {
 
-    override fun get(userId: String, args: Array<out String>): Flow<NotificationsManagementData> {
+    override fun loadData(userId: String, args: Array<out String?>): Flow<NotificationsManagementData> {
         val remindersFlow = userRepository.getReminders(userId)
         val justTodayDailyFlow = userRepository.getJustTodayMap(userId, AppUtils.todayString())
         val recommendationDailyFlow = userRepository.getRecommendationSnapshot(userId)
 
-        val categoryFlow = contentRepository.getCategories()
-        val sessionFlow = contentRepository.getSections()
-        val tagFlow = contentRepository.getTags()
+        val categoryFlow = contentRepository.getExercises()
+        val sessionFlow = contentRepository.getHabitLists()
+        val tagFlow = contentRepository.getClasses()
 
 
         // Emits only after each of the three sources has emitted once.
@@ -36,22 +36,22 @@ class NotificationsManagerUseCase(
             val remindersChanges = reminders?.let {
                 // The delta is taken before the insert, so it compares against what was stored
                 // earlier. Reversing the order would compare the data against itself.
-                val changes = getDatabase().remindersDeltaList(it)
-                val appDatabase = getDatabase()
-                appDatabase.store.insertReminders(appDatabase.conv.toReminderEntities(it, categories, sessions, tags))
+                val changes = database.remindersDeltaList(it)
+                val appDatabase = database
+                appDatabase.cacheRepository.insertReminders(appDatabase.converter.toReminderEntities(it, categories, sessions, tags))
                 changes
             } ?: emptyList()
             // A null source skips the store and reports no changes.
             val justTodayChanges = justToday?.let {
-                val changes = getDatabase().justTodayDeltaList(it)
-                val appDatabase = getDatabase()
-                appDatabase.store.insertJustToday(appDatabase.conv.toJustTodayEntities(it, categories, tags))
+                val changes = database.justTodayDeltaList(it)
+                val appDatabase = database
+                appDatabase.cacheRepository.insertJustToday(appDatabase.converter.toJustTodayEntities(it, categories, tags))
                 changes
             } ?: emptyList()
             val recommendationChanges = recommendation?.let {
-                val changes = getDatabase().recommendationDeltaList(it)
-                val appDatabase = getDatabase()
-                appDatabase.store.insertRecommendations(appDatabase.conv.toRecommendationEntities(it, categories, tags))
+                val changes = database.recommendationDeltaList(it)
+                val appDatabase = database
+                appDatabase.cacheRepository.insertRecommendations(appDatabase.converter.toRecommendationEntities(it, categories, tags))
                 changes
             } ?: emptyList()
 

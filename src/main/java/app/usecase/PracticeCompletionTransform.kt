@@ -35,11 +35,11 @@ class PracticeCompletionTransform(private val flow: Flow<UserEntity?>, private v
                         combine(
                             combine(
                                 useCase.userRepository.observeUser(uid),
-                                useCase.content.getClassSnapshots(),
-                                useCase.content.getCategoryMap()
+                                useCase.content.getClasses(),
+                                useCase.content.getExerciseCategories()
                             ) { user, classes, categories -> Triple(user, classes, categories) },
                             combine(
-                                useCase.content.getExerciseMap(),
+                                useCase.content.getExercises(),
                                 useCase.content.getLevels()
                             ) { exercises, levels -> Pair(exercises, levels) }
                         ) { userData, contentData ->
@@ -60,10 +60,10 @@ class PracticeCompletionTransform(private val flow: Flow<UserEntity?>, private v
                         combine(
                             combine(
                                 useCase.userRepository.observeUser(uid),
-                                useCase.content.getCategoryMap()
+                                useCase.content.getExerciseCategories()
                             ) { user, categories -> Pair(user, categories) },
                             combine(
-                                useCase.content.getExerciseMap(),
+                                useCase.content.getExercises(),
                                 useCase.content.getLevels()
                             ) { exercises, levels -> Pair(exercises, levels) }
                         ) { userData, contentData ->

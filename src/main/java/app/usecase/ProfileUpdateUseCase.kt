@@ -21,7 +21,7 @@ class ProfileUpdateUseCase(
      * emission. Only a user whose avatar is null is changed.
      */
     suspend fun updateProfile(userId: String, userImage: String?) {
-        userRepository.getUser(userId).collect {
+        userRepository.observeUser(userId).collect {
             when (it?.properties?.avatar) {
                 null -> {
                     when {

@@ -14,8 +14,8 @@ class ProfileUseCase(
     private val contentRepository: ContentRepository,
 ) : AbstractUseCase<ProfileData>() {
 
-    override fun loadData(userId: String, args: Array<out String>): Flow<ProfileData> {
-        val userFlow = userRepository.getUser(userId)
+    override fun loadData(userId: String, args: Array<out String?>): Flow<ProfileData> {
+        val userFlow = userRepository.observeUser(userId)
         val levels = contentRepository.getLevels()
         return combine(userFlow, levels) { user, levels ->
             val userAvatar = user?.properties?.avatar

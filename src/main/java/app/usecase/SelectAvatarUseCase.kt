@@ -8,17 +8,17 @@ import com.google.firebase.storage.ktx.storage
 import app.interactor.UserInteractor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import repository.ContentRepository
-import repository.UserRepository
+import app.repository.ContentRepository
+import app.repository.UserRepository
 import app.realtime.fetch.UserStore
 
 class SelectAvatarUseCase(
     private val userRepository: UserRepository, private val contentRepository: ContentRepository
 ) : AbstractUseCase<SelectAvatarData>() {
     private val avatarSource by lazy { UserInteractor(UserStore()) }
-    override fun loadData(userId: String, args: Array<String?>): Flow<SelectAvatarData> {
+    override fun loadData(userId: String, args: Array<out String?>): Flow<SelectAvatarData> {
         return combine(
-            userRepository.observeUser(userId), contentRepository.observeAvatars()
+            userRepository.observeUser(userId), contentRepository.getAvatarsLists()
         ) { userSnap, avatarsById ->
             val avatarsList = avatarsById.flatMap { entry -> entry.value.avatars ?: emptyList() }
             // Missing id, name or url become empty strings instead of dropping the avatar.

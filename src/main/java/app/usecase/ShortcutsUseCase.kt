@@ -21,7 +21,7 @@ class ShortcutsUseCase(
 ) : AbstractUseCase<ShortcutsData>() {
     private val mapper: ContentMapper by lazy { ContentMapper() }
 
-    override fun loadData(userId: String, args: Array<String>): Flow<ShortcutsData?> {
+    override fun loadData(userId: String, args: Array<out String?>): Flow<ShortcutsData?> {
         // combine emits nothing until all four flows have emitted once, then re-emits whenever any
         // one of them changes.
         return combine(

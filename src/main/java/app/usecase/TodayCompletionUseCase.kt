@@ -29,11 +29,11 @@ class TodayCompletionUseCase(private val repository: UserRepository, private val
 	suspend fun getTodayCompletion(): TodayCompletionData? {
 
 		val uid = userRepository.observeUser().first()?.uid ?: return null
-		val user = repository.observeUserSnapshot(uid).first() ?: return null
+		val user = repository.observeUser(uid).first() ?: return null
 		val schedule = progressRepository.getScheduleItems(uid).first()
 		// Two per scheduled item, so three items give a todayCount of 6.
 		val total = schedule.size * 2
-		val levels = cache.observeLevels().first()
+		val levels = cache.getLevels().first()
 		// Missing stats count as zero XP.
 		val earnedXp = user.stats?.fullBreaths() ?: 0
 
@@ -91,8 +91,8 @@ class TodayCompletionUseCase(private val repository: UserRepository, private val
 		val uid = userRepository.observeUser().first()?.uid ?: return
 		val schedule = progressRepository.getScheduleItems(uid).first()
 		val total = schedule.size * 2
-		repository.updateTodayCount(uid, total)
-		repository.markBonusGranted(uid, true)
+		repository.addBonusBreaths(uid, total)
+		repository.setCompletionViewed(uid, true)
 	}
 
 	/**
@@ -100,7 +100,7 @@ class TodayCompletionUseCase(private val repository: UserRepository, private val
 	 */
 	suspend fun shouldGrantBonus(): Boolean {
 		val uid = userRepository.observeUser().first()?.uid ?: return false
-		val user = repository.observeUserSnapshot(uid).first() ?: return false
+		val user = repository.observeUser(uid).first() ?: return false
 		if (user.today?.completionViewed == true) return false
 
 		val schedule = progressRepository.getScheduleItems(uid).first()

@@ -8,6 +8,13 @@ import com.pridevex.android.data.model.content.ClassSnapshot
 import com.pridevex.android.data.model.content.ExerciseCategorySnapshot
 import com.pridevex.android.data.model.content.ExerciseSnapshot
 import com.pridevex.android.data.model.content.HabitSnapshot
+import com.pridevex.android.data.model.content.RecommendationSnapshot
+import com.pridevex.android.data.model.content.TodayItemSnapshot
+import com.pridevex.android.data.model.local.JustTodayEntity
+import com.pridevex.android.data.model.local.RecommendationEntity
+import com.pridevex.android.data.model.local.ReminderEntity
+import com.pridevex.android.data.model.user.RemindersSnapshot
+import com.pridevex.android.domain.model.legacy.WeekDay
 import com.pridevex.android.data.model.user.ExercisePrefSnapshot
 import com.pridevex.android.domain.model.HabitData
 import com.pridevex.android.domain.model.NarratorData
@@ -190,5 +197,69 @@ class ContentMapper {
 
   companion object {
     const val CUSTOM_ID = "custom"
+  }
+  /**
+   * Cache rows for the reminder notifications: practice type 0 is an exercise, 1 a habit exercise,
+   * 2 a class. Reminders without a time or whose practice is unknown are left out.
+   */
+  fun toReminderEntities(
+    reminders: Map<String, RemindersSnapshot?>,
+    exercises: Map<String, ExerciseSnapshot?>,
+    habits: Map<String, HabitSnapshot?>,
+    classes: Map<String, ClassSnapshot?>
+  ): List<ReminderEntity> = reminders.mapNotNull { (id, reminder) ->
+    val time = reminder?.localTime ?: return@mapNotNull null
+    val days = reminder.days.orEmpty().map { WeekDay.fromString(it).calendarUnit }
+    val type = reminder.reminderType
+    val habitExercise = type?.habitExerciseId?.let { habitExerciseId ->
+      habits.values.flatMap { it?.habits.orEmpty() }.flatMap { it.exercises.orEmpty() }
+        .find { it.contentfulId == habitExerciseId }
+    }
+    val practice = when {
+      habitExercise != null -> habitExercise.exercise?.let { Triple(it, habitExercise.name, habitExercise.reminderMessages) to 1 }
+      type?.exerciseId != null -> exercises[type.exerciseId]?.let { Triple(type.exerciseId, it.name, it.reminderMessages) to 0 }
+      type?.classesId != null -> classes[type.classesId]?.let { Triple(type.classesId, it.title, it.reminderMessages) to 2 }
+      else -> null
+    } ?: return@mapNotNull null
+    val (practiceId, name, messages) = practice.first
+    ReminderEntity(id, messages.orEmpty().ifEmpty { listOfNotNull(name) }, practiceId, name.orEmpty(), practice.second, days, time)
+  }
+
+  fun toJustTodayEntities(
+    items: Map<String, TodayItemSnapshot?>,
+    exercises: Map<String, ExerciseSnapshot?>,
+    classes: Map<String, ClassSnapshot?>
+  ): List<JustTodayEntity> = items.mapNotNull { (id, item) ->
+    val time = item?.time ?: return@mapNotNull null
+    todayPractice(item, exercises, classes)?.let { (practiceId, name, messages, type) ->
+      JustTodayEntity(id, messages, practiceId, name, time, type)
+    }
+  }
+
+  fun toRecommendationEntities(
+    recommendation: RecommendationSnapshot?,
+    exercises: Map<String, ExerciseSnapshot?>,
+    classes: Map<String, ClassSnapshot?>
+  ): List<RecommendationEntity> = recommendation?.items.orEmpty().mapNotNull { (id, item) ->
+    val time = item.time ?: return@mapNotNull null
+    todayPractice(item, exercises, classes)?.let { (practiceId, name, messages, type) ->
+      RecommendationEntity(id, messages, practiceId, name, time, recommendation?.date.orEmpty(), type)
+    }
+  }
+
+  private data class TodayPractice(val id: String, val name: String, val messages: List<String>, val type: Int)
+
+  private fun todayPractice(
+    item: TodayItemSnapshot,
+    exercises: Map<String, ExerciseSnapshot?>,
+    classes: Map<String, ClassSnapshot?>
+  ): TodayPractice? = when {
+    item.exerciseId != null -> exercises[item.exerciseId]?.let {
+      TodayPractice(item.exerciseId, it.name.orEmpty(), it.reminderMessages.orEmpty().ifEmpty { listOfNotNull(it.name) }, 0)
+    }
+    item.classesId != null -> classes[item.classesId]?.let {
+      TodayPractice(item.classesId, it.title.orEmpty(), it.reminderMessages.orEmpty().ifEmpty { listOfNotNull(it.title) }, 2)
+    }
+    else -> null
   }
 }

@@ -154,7 +154,7 @@ abstract class BaseRemoteSource(
         valueType: Class<T>,
         path: Array<String>,
         rules: Boolean = false
-    ): Flow<Map<String, T?>> = callbackFlow {
+    ): Flow<Map<String, T>> = callbackFlow {
         val gson = Gson()
         listen(path, object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {

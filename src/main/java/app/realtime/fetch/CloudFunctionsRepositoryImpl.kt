@@ -22,4 +22,7 @@ class CloudFunctionsRepositoryImpl(
     override suspend fun invokeFunction(function: String, data: String) {
         service.callFunction(function, data)
     }
+
+    override suspend fun updateTodayItems(userId: String, date: String) =
+        invokeFunction("updateTodayItems", Gson().toJson(mapOf("userId" to userId, "date" to date)))
 }

@@ -24,22 +24,22 @@ class ContentRemoteSource : BaseRemoteSource("Content"), ContentRepository {
      * Each call returns a cold callbackFlow, and every collector registers its own listener on the
      * node.
      */
-    override fun getExerciseCategories(): Flow<Map<String, ExerciseCategorySnapshot?>> =
+    override fun getExerciseCategories(): Flow<Map<String, ExerciseCategorySnapshot>> =
             observeMap(ExerciseCategorySnapshot::class.java, arrayOf("exerciseCategory"))
 
     /**
      * levels must be stored as a JSON array; an object at that node emits an empty list.
      */
-    override fun getLevels(): Flow<List<LevelSnapshot?>> =
+    override fun getLevels(): Flow<List<LevelSnapshot>> =
             observeList(LevelSnapshot::class.java, arrayOf("levels"))
 
-    override fun getAvatarsLists(): Flow<Map<String, AvatarsListSnapshot?>> =
+    override fun getAvatarsLists(): Flow<Map<String, AvatarsListSnapshot>> =
             observeMap(AvatarsListSnapshot::class.java, arrayOf("avatarsList"))
 
-    override fun getExercises(): Flow<Map<String, ExerciseSnapshot?>> =
+    override fun getExercises(): Flow<Map<String, ExerciseSnapshot>> =
             observeMap(ExerciseSnapshot::class.java, arrayOf("exercise"))
 
-    override fun getFaqs(): Flow<Map<String, FaqSnapshot?>> =
+    override fun getFaqs(): Flow<Map<String, FaqSnapshot>> =
             observeMap(FaqSnapshot::class.java, arrayOf("faq"))
 
     /**
@@ -48,18 +48,18 @@ class ContentRemoteSource : BaseRemoteSource("Content"), ContentRepository {
     override fun getOther(): Flow<OtherSnapshot?> =
             observeValue(OtherSnapshot::class.java, arrayOf("other"))
 
-    override fun getHabitLists(): Flow<Map<String, HabitSnapshot?>> =
+    override fun getHabitLists(): Flow<Map<String, HabitSnapshot>> =
             observeMap(HabitSnapshot::class.java, arrayOf("habitLists"))
 
-    override fun getPaywalls(): Flow<Map<String, PaywallSnapshot?>> =
+    override fun getPaywalls(): Flow<Map<String, PaywallSnapshot>> =
             observeMap(PaywallSnapshot::class.java, arrayOf("paywall"))
 
-    override fun getEditorials(): Flow<Map<String, EditorialSnapshot?>> =
+    override fun getEditorials(): Flow<Map<String, EditorialSnapshot>> =
             observeMap(EditorialSnapshot::class.java, arrayOf("homeEditorial"))
 
-    override fun getHomeScreenLists(): Flow<Map<String, HomeScreenListSnapshot?>> =
+    override fun getHomeScreenLists(): Flow<Map<String, HomeScreenListSnapshot>> =
             observeMap(HomeScreenListSnapshot::class.java, arrayOf("homeScreenList"))
 
-    override fun getClasses(): Flow<Map<String, ClassSnapshot?>> =
+    override fun getClasses(): Flow<Map<String, ClassSnapshot>> =
             observeMap(ClassSnapshot::class.java, arrayOf("classes"))
 }

@@ -58,7 +58,7 @@ class UserStore(
             .addOnFailureListener { it.printStackTrace() }
     }
 
-    override fun getReminders(userId: String): Flow<Map<String, RemindersSnapshot?>> =
+    override fun getReminders(userId: String): Flow<Map<String, RemindersSnapshot>> =
         observeMap(RemindersSnapshot::class.java, arrayOf(userId, "preferences", "reminders"))
 
     override fun saveReminder(userId: String, itemId: String?, reminder: RemindersSnapshot) {
@@ -128,7 +128,7 @@ class UserStore(
         increment(arrayOf(userId, "stats", "mindfulTotalSeconds"), mindfulSecondsElapsed)
     }
 
-    override fun getJustTodayMap(userId: String, userJourney: String): Flow<Map<String, TodayItemSnapshot?>> =
+    override fun getJustTodayMap(userId: String, userJourney: String): Flow<Map<String, TodayItemSnapshot>> =
         observeMap(TodayItemSnapshot::class.java, arrayOf(userId, "justToday", userJourney))
 
     override fun saveTodayItem(
