@@ -19,7 +19,7 @@ internal object AutofillHelper {
 
     @DoNotInline
     fun setAutofillType(structure: ViewStructure, autofillType: Int) {
-        structure.autofillType = autofillType
+        structure.setAutofillType(autofillType)
     }
 
     /**

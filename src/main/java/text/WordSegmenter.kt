@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package text
 
 import java.text.BreakIterator
 import java.util.Locale
 
-import textiterator.CharSequenceCharacterIterator
+import androidx.compose.ui.text.android.CharSequenceCharacterIterator
 
 internal class WordSegmenter(text: CharSequence, start: Int, end: Int, locale: Locale?) {
 

@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package vj
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CompletedContinuation
 
 internal abstract class c_2(
     completion: Continuation<Any?>?,
     private val _context: CoroutineContext?
-) : a_2(completion) {
+) : BaseContinuationImpl(completion) {
     /**
      * Borrows the completion's context; with no completion, the context stays null.
      */
@@ -30,13 +34,13 @@ internal abstract class c_2(
 
     /**
      * Only a wrapper that differs from this is handed back to the interceptor. Afterwards the
-     * cache holds b_2.b rather than null.
+     * cache holds CompletedContinuation rather than null.
      */
     override fun releaseIntercepted() {
         val intercepted = intercepted
         if (intercepted != null && intercepted !== this) {
             context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
         }
-        this.intercepted = b_2.b
+        this.intercepted = CompletedContinuation
     }
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package vj
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 
 internal abstract class g_2(completion: Continuation<Any?>?) :
-    a_2(completion) {
+    BaseContinuationImpl(completion) {
     override val context: CoroutineContext
         get() = EmptyCoroutineContext
 

@@ -3,13 +3,13 @@ package ait.parse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b4.s_2;
-
-import com.google.android.exoplayer2.n_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.Objects;
 
-public final class AitDescriptor implements ub.a_2.b_2 {
+public final class AitDescriptor implements Metadata.Entry {
     public static final Parcelable.Creator<AitDescriptor> CREATOR = new Parcelable.Creator<AitDescriptor>() {
         @Override
         public AitDescriptor createFromParcel(Parcel parcel) {
@@ -36,8 +36,8 @@ public final class AitDescriptor implements ub.a_2.b_2 {
     }
 
     @Override
-    public n_2 i() {
-        return ub.b_2.b(this);
+    public Format getWrappedMetadataFormat() {
+        return Metadata.Entry.super.getWrappedMetadataFormat();
     }
 
     public AitDescriptor(int controlCode, String url) {
@@ -49,7 +49,7 @@ public final class AitDescriptor implements ub.a_2.b_2 {
     public String toString() {
         int controlCode = this.controlCode;
         String url = this.url;
-        StringBuilder sb = new StringBuilder(s_2.a(url, 33));
+        StringBuilder sb = new StringBuilder(url.length() + 33);
         sb.append("Ait(controlCode=");
         sb.append(controlCode);
         sb.append(",url=");
@@ -66,12 +66,12 @@ public final class AitDescriptor implements ub.a_2.b_2 {
     }
 
     @Override
-    public void b(com.google.android.exoplayer2.s_2.b_2 builder) {
-        ub.b_2.c(this, builder);
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
+        Metadata.Entry.super.populateMediaMetadata(builder);
     }
 
     @Override
-    public byte[] c0() {
-        return ub.b_2.a(this);
+    public byte[] getWrappedMetadataBytes() {
+        return Metadata.Entry.super.getWrappedMetadataBytes();
     }
 }

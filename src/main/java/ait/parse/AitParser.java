@@ -1,71 +1,72 @@
 package ait.parse;
 
-import hb.b0_2;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import ub.e_2;
-import ub.h_2;
-
-public final class AitParser extends h_2 {
+public final class AitParser extends SimpleMetadataDecoder {
     @Override
-    public ub.a_2 b(e_2 inputBuffer, ByteBuffer byteBuffer) {
+    protected Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
         // 0x74 is the application information table id
         if (byteBuffer.get() != 116) {
             return null;
         }
-        b0_2 bits = new b0_2(byteBuffer.array(), byteBuffer.limit());
-        bits.t(12);
+        ParsableBitArray bits = new ParsableBitArray(byteBuffer.array(), byteBuffer.limit());
+        bits.skipBits(12);
         // The last 4 bytes of the section are left out of the application loop.
-        int sectionEnd = (bits.k(12) + bits.f()) - 4;
-        bits.t(44);
-        bits.u(bits.k(12));
-        bits.t(16);
+        int sectionEnd = (bits.readBits(12) + bits.getBytePosition()) - 4;
+        bits.skipBits(44);
+        bits.skipBytes(bits.readBits(12));
+        bits.skipBits(16);
         ArrayList arrayList = new ArrayList();
-        while (bits.f() < sectionEnd) {
-            bits.t(48);
-            int controlCode = bits.k(8);
-            bits.t(4);
-            int descriptorsEnd = bits.k(12) + bits.f();
+        while (bits.getBytePosition() < sectionEnd) {
+            bits.skipBits(48);
+            int controlCode = bits.readBits(8);
+            bits.skipBits(4);
+            int descriptorsEnd = bits.readBits(12) + bits.getBytePosition();
             String urlBase = null;
             String urlExtension = null;
-            while (bits.f() < descriptorsEnd) {
-                int descriptorTag = bits.k(8);
-                int descriptorLength = bits.k(8);
-                int descriptorEnd = bits.f() + descriptorLength;
+            while (bits.getBytePosition() < descriptorsEnd) {
+                int descriptorTag = bits.readBits(8);
+                int descriptorLength = bits.readBits(8);
+                int descriptorEnd = bits.getBytePosition() + descriptorLength;
                 // Only tags 2 and 21 are read; any other descriptor is passed over by the
                 // realignment below.
                 if (descriptorTag == 2) {
-                    int protocolId = bits.k(16);
-                    bits.t(8);
+                    int protocolId = bits.readBits(16);
+                    bits.skipBits(8);
                     // Only protocol 3 supplies a URL base; other protocols leave urlBase unset.
                     if (protocolId == 3) {
-                        while (bits.f() < descriptorEnd) {
+                        while (bits.getBytePosition() < descriptorEnd) {
                             // When several base entries occur, the last one read wins.
-                            int urlBaseLength = bits.k(8);
-                            Charset charset = vf.b_2.a;
+                            int urlBaseLength = bits.readBits(8);
+                            Charset charset = Charsets.US_ASCII;
                             byte[] urlBaseBytes = new byte[urlBaseLength];
-                            bits.m(urlBaseBytes, 0, urlBaseLength);
+                            bits.readBytes(urlBaseBytes, 0, urlBaseLength);
                             urlBase = new String(urlBaseBytes, charset);
-                            int extensionCount = bits.k(8);
+                            int extensionCount = bits.readBits(8);
                             for (int i = 0; i < extensionCount; i++) {
-                                bits.u(bits.k(8));
+                                bits.skipBytes(bits.readBits(8));
                             }
                         }
                     }
                 } else if (descriptorTag == 21) {
-                    Charset charset2 = vf.b_2.a;
+                    Charset charset2 = Charsets.US_ASCII;
                     byte[] urlExtensionBytes = new byte[descriptorLength];
-                    bits.m(urlExtensionBytes, 0, descriptorLength);
+                    bits.readBytes(urlExtensionBytes, 0, descriptorLength);
                     urlExtension = new String(urlExtensionBytes, charset2);
                 }
                 // Realigns to descriptorEnd however much was consumed, so unread or partly read
                 // descriptors keep the stream in step.
-                bits.q(descriptorEnd * 8);
+                bits.setPosition(descriptorEnd * 8);
             }
-            bits.q(descriptorsEnd * 8);
+            bits.setPosition(descriptorsEnd * 8);
             // An application is kept only when both parts were found; "x/" plus "y" gives "x/y",
             // and an empty extension gives the base alone.
             if (!(urlBase == null || urlExtension == null)) {
@@ -76,6 +77,6 @@ public final class AitParser extends h_2 {
         if (arrayList.isEmpty()) {
             return null;
         }
-        return new ub.a_2(arrayList);
+        return new Metadata(arrayList);
     }
 }

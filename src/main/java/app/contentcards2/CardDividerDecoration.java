@@ -6,10 +6,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appboy.models.cards.Card;
-import com.appboy.ui.R;
-
-import cardlist.CardAdapter;
+import com.braze.models.cards.Card;
+import com.braze.ui.R;
+import com.braze.ui.contentcards.adapters.ContentCardAdapter;
 
 public class CardDividerDecoration extends RecyclerView.ItemDecoration {
     public final Context context;
@@ -26,13 +25,13 @@ public class CardDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams)view.getLayoutParams();
-        lp.a();
+        lp.getViewLayoutPosition();
         // Cleared first so no offsets from an earlier item carry over.
         outRect.set(0, 0, 0, 0);
-        int position = parent.J(view);
+        int position = parent.getChildAdapterPosition(view);
         boolean isFinalControl = false;
-        if (parent.getAdapter() instanceof CardAdapter) {
-            Card card = ((CardAdapter)parent.getAdapter()).getCard(position);
+        if (parent.getAdapter() instanceof ContentCardAdapter) {
+            Card card = ((ContentCardAdapter)parent.getAdapter()).getCardAtIndex(position);
             // Set for any control card, whatever its position.
             if (card != null && card.isControl()) {
                 isFinalControl = true;

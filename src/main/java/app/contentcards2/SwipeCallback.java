@@ -3,22 +3,23 @@ package app.contentcards2;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cardlist.CardAdapter;
+import com.braze.ui.contentcards.adapters.ContentCardAdapter;
+import com.braze.ui.contentcards.recycler.ItemTouchHelperAdapter;
 
 public class SwipeCallback extends ItemTouchHelper.Callback {
-    public final SwipeSource source;
+    public final ItemTouchHelperAdapter source;
 
-    public SwipeCallback(SwipeSource source) {
+    public SwipeCallback(ItemTouchHelperAdapter source) {
         this.source = source;
     }
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        int position = viewHolder.f();
-        CardAdapter adapter = (CardAdapter) this.source;
+        int position = viewHolder.getBindingAdapterPosition();
+        ContentCardAdapter adapter = (ContentCardAdapter) this.source;
         int swipeFlags;
         // An empty list or a card the user may not dismiss gets no swipe.
-        if (!adapter.cards.isEmpty() && adapter.cards.get(position).getIsDismissibleByUser()) {
+        if (adapter.isItemDismissable(position)) {
             // 16 is ItemTouchHelper.START; placed in both the swipe and idle bytes it gives 16 <<
             // 8 | 16 = 4112.
             swipeFlags = 16;
@@ -27,5 +28,15 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
         }
         // swipe directions for the swipe and idle states, no drag directions
         return swipeFlags << 8 | swipeFlags;
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        source.onItemDismiss(viewHolder.getBindingAdapterPosition());
     }
 }

@@ -3,7 +3,7 @@ package app.frame;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
-import androidx.collection.h_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class FrameLoop {
      * Maps an action to the uptime it waits for; the entry is removed in the first frame after
      * that time.
      */
-    public final h_2<FrameAction, Long> callbackTimes = new h_2<>();
+    public final SimpleArrayMap<FrameAction, Long> callbackTimes = new SimpleArrayMap<>();
     public final ArrayList<FrameAction> callbacks = new ArrayList<>();
     public final FrameTick tick = new FrameTick();
 

@@ -1,9 +1,9 @@
 package app.image
 
-import app.http.connect.RealCall
-import http.Call
-import http.Callback
-import http.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import okhttp3.internal.connection.RealCall
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -16,7 +16,7 @@ internal class CallbackContinuation(
         override fun onFailure(call: Call, e: IOException) {
             // The call must be a RealCall or this cast throws. Failures of a call that was
             // cancelled are not passed to the continuation.
-            if (!(call as RealCall).isCanceled) {
+            if (!(call as RealCall).isCanceled()) {
                 continuation.resumeWithException(e)
             }
         }

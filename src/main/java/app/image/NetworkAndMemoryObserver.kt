@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.image
 
 import android.Manifest
@@ -8,17 +10,16 @@ import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.util.Log
 import app.network2.ConnectivityMonitor
-import app.network2.NetworkObserver
-import app.network2.NoOpNetworkObserver
-import content.ContextServices
-import diagnostics.LogUtils
-import loader.ImageLoader
+import androidx.core.content.ContextCompat
+import coil.RealImageLoader
+import coil.network.NetworkObserver
+import coil.util.log
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** Tracks network connectivity for an [ImageLoader] and forwards system memory events to its caches. */
+/** Tracks network connectivity for a [RealImageLoader] and forwards system memory events to its caches. */
 internal class NetworkAndMemoryObserver(
-    imageLoader: ImageLoader,
+    imageLoader: RealImageLoader,
     private val context: Context,
     networkObserverEnabled: Boolean
 ) : ComponentCallbacks2, NetworkObserver.Listener {
@@ -44,28 +45,28 @@ internal class NetworkAndMemoryObserver(
         val logger = imageLoader.logger
         networkObserver = if (!networkObserverEnabled) {
             // Show no log if network observers are explicitly disabled by the caller.
-            NoOpNetworkObserver
+            NetworkObserver.invoke(context, false, this, null)
         } else {
             // A missing ConnectivityManager or an ungranted ACCESS_NETWORK_STATE permission falls
             // back to a no-op observer with a warning.
-            val connectivityManager = ContextServices.getSystemService(context, ConnectivityManager::class.java)
+            val connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
             if (connectivityManager != null &&
-                ContextServices.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
                 // Registration failure is logged, not thrown, so the loader still works without
                 // connectivity tracking.
                 try {
                     ConnectivityMonitor(connectivityManager, this)
                 } catch (e: Exception) {
                     if (logger != null) {
-                        LogUtils.log(logger, TAG, RuntimeException("Failed to register network observer.", e))
+                        logger.log(TAG, RuntimeException("Failed to register network observer.", e))
                     }
-                    NoOpNetworkObserver
+                    NetworkObserver.invoke(context, false, this, null)
                 }
             } else {
                 if (logger != null && logger.level <= Log.WARN) {
                     logger.log(TAG, Log.WARN, "Unable to register network observer.", null)
                 }
-                NoOpNetworkObserver
+                NetworkObserver.invoke(context, false, this, null)
             }
         }
         // Seeded from whichever observer was chosen, including the no-op fallback.
@@ -111,8 +112,8 @@ internal class NetworkAndMemoryObserver(
         val imageLoader = imageLoader.get()
         if (imageLoader != null) {
             // Both memory cache layers and the bitmap pool are trimmed at the same level.
-            imageLoader.memoryCache.strongCache.trimMemory(level)
-            imageLoader.memoryCache.weakCache.trimMemory(level)
+            imageLoader.memoryCache.strongMemoryCache.trimMemory(level)
+            imageLoader.memoryCache.weakMemoryCache.trimMemory(level)
             imageLoader.bitmapPool.trimMemory(level)
         } else {
             shutdown()

@@ -3,12 +3,12 @@ package app.image
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.ui.drawable.ViewDrawableTarget
-import fetch.Fetcher
-import options.FadeTransition
-import options.LongPrecision
-import options.ViewTransition
-import request.ImageRequest
+import coil.fetch.Fetcher
+import coil.request.ImageRequest
+import coil.size.Precision
+import coil.target.ViewTarget
+import coil.transition.CrossfadeTransition
+import coil.transition.TransitionTarget
 
 /**
  * Return this [ImageRequest]'s [Fetcher] iff it can fetch [data].
@@ -17,7 +17,7 @@ import request.ImageRequest
  */
 internal fun <T : Any> ImageRequest.getFetcher(data: T): Fetcher<T>? {
     // A request with no fetcher configured returns null rather than throwing.
-    val fetcherAndType = fetcherAndType ?: return null
+    val fetcherAndType = fetcher ?: return null
     // Unchecked cast; the check below is what ties the fetcher to data's runtime class.
     val fetcher = fetcherAndType.first as Fetcher<T>
     val type = fetcherAndType.second
@@ -29,17 +29,17 @@ internal fun <T : Any> ImageRequest.getFetcher(data: T): Fetcher<T>? {
 }
 
 /**
- * Return true if [precision] is [LongPrecision.INEXACT], or if it is [LongPrecision.AUTOMATIC]
+ * Return true if [precision] is [Precision.INEXACT], or if it is [Precision.AUTOMATIC]
  * and the target and transition allow it.
  */
 internal fun ImageRequest.shouldUseDirectTarget(): Boolean = when (precision) {
     // EXACT and INEXACT decide directly; only AUTOMATIC looks at the target and transition.
-    LongPrecision.EXACT -> false
-    LongPrecision.INEXACT -> true
-    LongPrecision.AUTOMATIC -> target is ViewDrawableTarget &&
-        target.view is ImageView && transition is ViewTransition &&
-        (transition as ViewTransition).view === target.view || defined.memoryCacheKey == null &&
-        transition is FadeTransition
+    Precision.EXACT -> false
+    Precision.INEXACT -> true
+    Precision.AUTOMATIC -> target is ViewTarget<*> &&
+        (target as ViewTarget<*>).view is ImageView && transition is TransitionTarget &&
+        (transition as TransitionTarget).view === (target as ViewTarget<*>).view || memoryCacheKey == null &&
+        transition is CrossfadeTransition
 }
 
 /**

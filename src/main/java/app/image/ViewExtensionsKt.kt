@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.image
 
 import android.graphics.drawable.Drawable
@@ -5,14 +7,14 @@ import android.graphics.drawable.VectorDrawable
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
-import app.ui.drawable.ViewDrawableTarget
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.pridevex.android.R
-import http.Headers
-import manager.RequestHolder
-import manager.RequestManager
-import options.Scale
-import request.ImageRequestListener
-import vector.CompatVectorDrawable
+import coil.memory.TargetDelegate
+import coil.memory.ViewTargetRequestManager
+import coil.request.ImageResult
+import coil.size.Scale
+import coil.target.ViewTarget
+import okhttp3.Headers
 
 /** An empty [Headers] instance. */
 @JvmField
@@ -29,12 +31,12 @@ internal fun MimeTypeMap.getMimeTypeFromUrl(url: String?): String? {
     return getMimeTypeFromExtension(extension)
 }
 
-/** Get the attached [RequestManager] or create a new one. */
-internal fun View.getRequestManager(): RequestManager {
+/** Get the attached [ViewTargetRequestManager] or create a new one. */
+internal fun View.getRequestManager(): ViewTargetRequestManager {
     // Double-checked: the unlocked read is the fast path, and the locked re-read stops two threads
     // from each attaching a manager to the same view.
-    return (getTag(R.id.coil_request_manager) as? RequestManager) ?: synchronized(this) {
-        (getTag(R.id.coil_request_manager) as? RequestManager) ?: RequestManager().also {
+    return (getTag(R.id.coil_request_manager) as? ViewTargetRequestManager) ?: synchronized(this) {
+        (getTag(R.id.coil_request_manager) as? ViewTargetRequestManager) ?: ViewTargetRequestManager().also {
             // The manager receives this view's attach and detach events.
             addOnAttachStateChangeListener(it)
             setTag(R.id.coil_request_manager, it)
@@ -55,15 +57,15 @@ internal fun ImageView.getScale(): Scale {
     }
 }
 
-/** Return true if this is a [VectorDrawable] or [CompatVectorDrawable]. */
+/** Return true if this is a [VectorDrawable] or [VectorDrawableCompat]. */
 internal fun Drawable.isVectorDrawable(): Boolean {
-    return this is CompatVectorDrawable || this is VectorDrawable
+    return this is VectorDrawableCompat || this is VectorDrawable
 }
 
-/** Make sure the view of this request's [ViewDrawableTarget], if it has one, has a [RequestManager]. */
-internal fun RequestHolder.dispose(listener: ImageRequestListener.Details) {
+/** Make sure the view of this request's [ViewTarget], if it has one, has a [ViewTargetRequestManager]. */
+internal fun TargetDelegate.dispose(listener: ImageResult.Metadata) {
     // Only a ViewDrawableTarget exposes a view; any other target leaves nothing to do.
-    val view = (target as? ViewDrawableTarget)?.view
+    val view = (target as? ViewTarget<*>)?.view
     if (view != null) {
         view.getRequestManager()
     }

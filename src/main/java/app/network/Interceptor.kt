@@ -1,15 +1,15 @@
 package app.network
 
-import app.request.Request
-import app.request.RequestResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * Intercepts a request through its chain and returns the result.
  */
 interface Interceptor {
     interface Chain {
-        val request: Request
+        val request: ImageRequest
     }
 
-    suspend fun intercept(chain: Chain): RequestResult
+    suspend fun intercept(chain: Chain): ImageResult
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.network2
 
 import android.annotation.SuppressLint
@@ -5,11 +7,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import coil.network.NetworkObserver
 
 @SuppressLint("MissingPermission")
-class ConnectivityMonitor(private val connectivityManager: ConnectivityManager,
-                          private val listener: ConnectivityChecker.Listener )
-  : ConnectivityChecker {
+internal class ConnectivityMonitor(private val connectivityManager: ConnectivityManager,
+                          private val listener: NetworkObserver.Listener )
+  : NetworkObserver {
 
   private val networkCallback = object : ConnectivityManager.NetworkCallback() {
 
@@ -18,7 +21,7 @@ class ConnectivityMonitor(private val connectivityManager: ConnectivityManager,
     override fun onLost(network: Network) = notifyAvailability(network, available = false)
   }
 
-  override fun isConnected() = connectivityManager.allNetworks.any { hasInternetCapability(it) }
+  override val isOnline: Boolean get() = connectivityManager.allNetworks.any { hasInternetCapability(it) }
 
   override fun shutdown() = connectivityManager.unregisterNetworkCallback(networkCallback)
 
@@ -40,7 +43,7 @@ class ConnectivityMonitor(private val connectivityManager: ConnectivityManager,
   private fun notifyAvailability(network: Network, available: Boolean) {
     connectivityManager.allNetworks
       .any { if (it == network) available else hasInternetCapability(it) }
-      .let(listener::onConnectivityChanged)
+      .let { listener.onConnectivityChange(it) }
   }
 
   private fun hasInternetCapability(network: Network) =

@@ -1,11 +1,11 @@
 package app.startup;
 
 import android.content.Context;
-import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
-import app.tracing.Tracing;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -75,7 +75,7 @@ public final class AppInitializer {
         // Every initialization runs under the one global lock. Recursive calls for dependencies
         // re-enter it because Java monitors are reentrant.
         synchronized (lock) {
-            boolean isTracingEnabled = Tracing.isEnabled();
+            boolean isTracingEnabled = Trace.isEnabled();
             try {
                 if (isTracingEnabled) {
                     Trace.beginSection(component.getSimpleName());

@@ -4,7 +4,7 @@ import android.view.animation.Interpolator;
 
 import androidx.constraintlayout.motion.widget.ViewTransition;
 
-import motionutils.Easing;
+import androidx.constraintlayout.core.motion.utils.Easing;
 
 /**
  * Adapts an Easing curve to the Android Interpolator interface.

@@ -1,6 +1,7 @@
 package app.time
 
-import app.common.TimeMath
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 /**
  * Duration helpers working on the packed raw [Long] value: the lowest bit selects
@@ -22,8 +23,8 @@ class TimeSpan : Comparable<TimeSpan> {
 
     companion object {
         const val ZERO = 0
-        val INFINITE = TimeMath.ofMillis(4611686018427387903L)
-        val NEG_INFINITE = TimeMath.ofMillis(-4611686018427387903L)
+        val INFINITE = (4611686018427387903L shl 1) + 1 // raw value of kotlin.time durationOfMillis
+        val NEG_INFINITE = (-4611686018427387903L shl 1) + 1
 
         fun Long.isNegative(): Boolean = this < 0L
         /**
@@ -31,17 +32,17 @@ class TimeSpan : Comparable<TimeSpan> {
          */
         fun Long.isInfinite(): Boolean = this == INFINITE || this == NEG_INFINITE
 
-        fun Long.inHours(): Long = this.inUnit(TimeSpanUnit.HOURS)
+        fun Long.inHours(): Long = this.inUnit(DurationUnit.HOURS)
 
         /**
          * Whole minutes modulo 60, so 90 minutes gives 30; a negative amount gives a negative
          * remainder.
          */
         fun Long.minutesPart(): Int =
-            if (this.isInfinite()) 0 else (this.inUnit(TimeSpanUnit.MINUTES) % 60).toInt()
+            if (this.isInfinite()) 0 else (this.inUnit(DurationUnit.MINUTES) % 60).toInt()
 
         fun Long.secondsPart(): Int =
-            if (this.isInfinite()) 0 else (this.inUnit(TimeSpanUnit.SECONDS) % 60).toInt()
+            if (this.isInfinite()) 0 else (this.inUnit(DurationUnit.SECONDS) % 60).toInt()
 
         fun Long.nanosecondsPart(): Int {
             if (this.isInfinite()) return 0
@@ -54,7 +55,7 @@ class TimeSpan : Comparable<TimeSpan> {
             }
         }
 
-        fun Long.inUnit(unit: TimeSpanUnit): Long {
+        fun Long.inUnit(unit: DurationUnit): Long {
             return when (this) {
                 // Sentinels map to the Long extremes whatever the requested unit.
                 INFINITE -> Long.MAX_VALUE
@@ -63,8 +64,8 @@ class TimeSpan : Comparable<TimeSpan> {
                     // Arithmetic shift keeps the sign of negative amounts.
                     val value = this shr 1
                     val sourceUnit =
-                        if ((this.toInt() and 1) == 0) TimeSpanUnit.NANOSECONDS else TimeSpanUnit.MILLISECONDS
-                    unit.timeUnit.convert(value, sourceUnit.timeUnit)
+                        if ((this.toInt() and 1) == 0) DurationUnit.NANOSECONDS else DurationUnit.MILLISECONDS
+                    unit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
                 }
             }
         }

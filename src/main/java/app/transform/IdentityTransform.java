@@ -1,12 +1,12 @@
 package app.transform;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
 import java.security.MessageDigest;
 
-import imaging.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 // Transformation that hands the resource back unchanged.
 public final class IdentityTransform<T> implements Transformation<T> {

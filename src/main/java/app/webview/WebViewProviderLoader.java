@@ -3,7 +3,10 @@ package app.webview;
 import android.os.Build;
 import android.webkit.WebView;
 
-import boundary.BoundaryAdapter;
+import androidx.webkit.internal.IncompatibleApkWebViewProviderFactory;
+import androidx.webkit.internal.WebViewProviderFactory;
+import androidx.webkit.internal.WebViewProviderFactoryAdapter;
+import androidx.webkit.internal.WebkitToCompatConverter;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -11,7 +14,7 @@ import java.lang.reflect.Method;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
-import reflection.BoundaryProxies;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public class WebViewProviderLoader {
 
@@ -63,14 +66,14 @@ public class WebViewProviderLoader {
         /**
          * Holder class, so the provider is created once, on first access to this field.
          */
-        public static final CompatProvider provider = createProvider();
+        public static final WebViewProviderFactory provider = createProvider();
 
-        private static CompatProvider createProvider() {
+        private static WebViewProviderFactory createProvider() {
             InvocationHandler invocationHandler;
             try {
                 invocationHandler = loadProviderFactory();
             } catch (ClassNotFoundException e) {
-                return new IncompatibleProvider();
+                return new IncompatibleApkWebViewProviderFactory();
             }
             catch ( IllegalAccessException e) {
                 throw new RuntimeException(e);
@@ -80,7 +83,7 @@ public class WebViewProviderLoader {
                 throw new RuntimeException(e);
             }
 
-            return new BoundaryAdapter(BoundaryProxies.castTo(
+            return new WebViewProviderFactoryAdapter(BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                     WebViewProviderFactoryBoundaryInterface.class, invocationHandler));
         }
     }
@@ -89,8 +92,8 @@ public class WebViewProviderLoader {
         /**
          * Reading this field forces ProviderHolder.provider to be created first.
          */
-        public static final BoundaryAdapter converter =
-                new BoundaryAdapter(ProviderHolder.provider.getWebkitToCompatConverter());
+        public static final WebkitToCompatConverter converter =
+                new WebkitToCompatConverter(ProviderHolder.provider.getWebkitToCompatConverter());
     }
 
 

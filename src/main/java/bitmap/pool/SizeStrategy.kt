@@ -1,20 +1,23 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package bitmap.pool
 
 import android.graphics.Bitmap
 import android.os.Build
-import collection.GroupedMap
-import app.util.BitmapUtils
+import coil.bitmap.BitmapPoolStrategy
+import coil.collection.LinkedMultimap
+import coil.util.allocationByteCountCompat
 import java.util.TreeMap
 
 /**
  * Pools bitmaps by allocated byte size, so any pooled bitmap with enough bytes can be reconfigured
  * to a requested width, height and config.
  */
-internal class SizeStrategy : BitmapStrategy {
+internal class SizeStrategy : BitmapPoolStrategy {
     /**
      * Must stay in step with sizes: each add or remove here updates the count for that byte size.
      */
-    private val bitmaps = GroupedMap<Int, Bitmap>()
+    private val bitmaps = LinkedMultimap<Int, Bitmap>()
     /**
      * Maps each pooled byte size to how many bitmaps of that size are pooled, sorted so ceilingKey
      * can find the next larger size.
@@ -24,7 +27,7 @@ internal class SizeStrategy : BitmapStrategy {
     /**
      * The key is the requested byte count in brackets, e.g. 100x100 ARGB_8888 gives "[40000]".
      */
-    override fun getKey(width: Int, height: Int, config: Bitmap.Config): String {
+    override fun stringify(width: Int, height: Int, config: Bitmap.Config): String {
         val size: String = StringBuilder().append('[')
             .append(width * height * when (config) {
                 Bitmap.Config.ALPHA_8 -> 1
@@ -37,8 +40,8 @@ internal class SizeStrategy : BitmapStrategy {
         return size
     }
 
-    override fun logBitmap(bitmap: Bitmap): String {
-        return "[" + BitmapUtils.allocationByteCount(bitmap) + "]"
+    override fun stringify(bitmap: Bitmap): String {
+        return "[" + bitmap.allocationByteCountCompat + "]"
     }
 
     /**
@@ -83,7 +86,7 @@ internal class SizeStrategy : BitmapStrategy {
     }
 
     override fun put(bitmap: Bitmap) {
-        val size = BitmapUtils.allocationByteCount(bitmap)
+        val size = bitmap.allocationByteCountCompat
         bitmaps.put(size, bitmap)
         val current = sizes[size]
         // Counts duplicates of the same byte size, so several bitmaps can share one key.

@@ -1,6 +1,6 @@
 package di.provider;
 
-public final class InstanceProvider<T> implements oj.a_2 {
+public final class InstanceProvider<T> implements javax.inject.Provider<T> {
     public final T instance;
 
     /**

@@ -3,15 +3,15 @@ package di.provider;
 /**
  * Calls the delegate at most once and hands every later get the cached result.
  */
-public final class ScopedProvider<T> implements oj.a_2<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T> {
     public static final Object UNINITIALIZED = new Object();
-    public volatile oj.a_2<T> delegate;
+    public volatile javax.inject.Provider<T> delegate;
     /**
      * A sentinel rather than null, so a null result is cached as well.
      */
     public volatile Object instance = UNINITIALIZED;
 
-    public ScopedProvider(oj.a_2<T> delegate) {
+    public ScopedProvider(javax.inject.Provider<T> delegate) {
         this.delegate = delegate;
     }
 

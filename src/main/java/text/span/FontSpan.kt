@@ -4,8 +4,8 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
-import bj.r_2
-import nj.a_2
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.utils.ColorUtils
 
 // Type 0 applies font feature settings, 1 a typeface, 2 the monospace code style
 class FontSpan private constructor(
@@ -21,7 +21,7 @@ class FontSpan private constructor(
 
     constructor(value: Typeface) : this(1, value)
 
-    constructor(value: r_2) : this(2, value)
+    constructor(value: MarkwonTheme) : this(2, value)
 
     override fun updateDrawState(paint: TextPaint) {
         when (type) {
@@ -31,7 +31,7 @@ class FontSpan private constructor(
                 // The background is set only when drawing because it does not change measurement.
                 // It is derived from the current text color.
                 applyMonospace(paint)
-                paint.bgColor = a_2.a(
+                paint.bgColor = ColorUtils.applyAlpha(
                     paint.color,
                     25
                 )
@@ -51,7 +51,7 @@ class FontSpan private constructor(
      * Shrinks the text to 87% after switching to monospace, so 20 becomes 17.4.
      */
     private fun applyMonospace(paint: TextPaint) {
-        val value = value as r_2
+        val value = value as MarkwonTheme
         paint.typeface = Typeface.MONOSPACE
         paint.textSize *= 0.87f
     }

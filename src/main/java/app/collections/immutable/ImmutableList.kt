@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.collections.immutable
 
 import kotlin.collections.AbstractList
-import q0.d_2
 
 /**
  * 不可变的有序集合。
@@ -13,18 +14,18 @@ public interface ImmutableList<out E> : List<E> {
         AbstractList<E>(), ImmutableList<E> {
 
         init {
-            d_2.c(fromIndex, toIndex, source.size)
+            AbstractList.checkRangeIndexes(fromIndex, toIndex, source.size)
         }
 
         override val size: Int = toIndex - fromIndex
 
         override fun get(index: Int): E {
-            d_2.a(index, size)
+            AbstractList.checkElementIndex(index, size)
             return source[fromIndex + index]
         }
 
         override fun subList(fromIndex: Int, toIndex: Int): List<E> {
-            d_2.c(fromIndex, toIndex, size)
+            AbstractList.checkRangeIndexes(fromIndex, toIndex, size)
 
             // Offsets are relative to this view, so adding this.fromIndex maps straight onto
             // source; a view at 2 with subList(1, 3) reads source 3 until 5.

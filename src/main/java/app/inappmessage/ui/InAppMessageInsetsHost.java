@@ -2,7 +2,7 @@ package app.inappmessage.ui;
 
 import android.view.View;
 
-import h3.g0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Exposes the clickable view and reports whether window insets were applied.
@@ -10,7 +10,7 @@ import h3.g0_2;
 public interface InAppMessageInsetsHost {
   View getMessageClickableView();
 
-  void applyWindowInsets(g0_2 windowInsets);
+  void applyWindowInsets(WindowInsetsCompat windowInsets);
 
   boolean hasAppliedWindowInsets();
 }

@@ -23,10 +23,10 @@ data class VelocityEstimate(
          * Fallback used when no sample exists or fitting fails: confidence 1 with zero duration.
          */
         val NONE = app.input.velocity.VelocityEstimate(
-            a1.c_2.c,
+            androidx.compose.ui.geometry.Offset.Zero.packedValue,
             1f,
             0L,
-            a1.c_2.c,
+            androidx.compose.ui.geometry.Offset.Zero.packedValue,
         )
     }
 }

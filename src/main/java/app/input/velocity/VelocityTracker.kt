@@ -1,10 +1,8 @@
 package app.input.velocity
 
-import a1.c_2
+import androidx.compose.ui.geometry.Offset
 import app.util.fitPolynomial
-import app.util.packOffset
 import kotlin.math.abs
-import mf.v0_2
 
 /**
  * 跟踪指针输入样本，用于估算速度。
@@ -62,8 +60,8 @@ class VelocityTracker() {
                 if (touchDeltaNanos > 100f || touchDelta > 40f) {
                     break
                 }
-                valuesX.add(c_2.c(next.point))
-                valuesY.add(c_2.d(next.point))
+                valuesX.add(Offset(next.point).x)
+                valuesY.add(Offset(next.point).y)
                 // Negated so the newest sample sits at 0 and older ones are negative.
                 timestamps.add(-touchDeltaNanos)
                 // Walks backwards with wraparound, so slot 0 continues at 19.
@@ -90,7 +88,7 @@ class VelocityTracker() {
 
                     // 系数乘以 1000 换算为每秒的速度
                     val velocity: Long =
-                        packOffset(px.coefficients[1] * 1000, py.coefficients[1] * 1000)
+                        Offset(px.coefficients[1] * 1000, py.coefficients[1] * 1000).packedValue
 
                     // Product of the per-axis confidences, so 0.9 and 0.8 give 0.72.
                     val confidence = px.confidence * py.confidence
@@ -100,7 +98,7 @@ class VelocityTracker() {
                         velocity,
                         confidence,
                         durationMillis,
-                        c_2.f(newestSample.point, pointAtTime.point),
+                        (Offset(newestSample.point) - Offset(pointAtTime.point)).packedValue,
                     )
 
                 } catch (e: IllegalArgumentException) {
@@ -115,7 +113,7 @@ class VelocityTracker() {
                     velocity,
                     confidence,
                     durationMillis,
-                    c_2.f(newestSample.point, pointAtTime.point)
+                    (Offset(newestSample.point) - Offset(pointAtTime.point)).packedValue
                 )
             }
         } else {
@@ -124,7 +122,7 @@ class VelocityTracker() {
 
         val point = velocityEstimate.pixelsPerSecond
 
-        return v0_2.c(c_2.c(point), c_2.d(point))
+        return Offset(Offset(point).x, Offset(point).y).packedValue
     }
 
 
