@@ -67,7 +67,7 @@ class ProductOptionViewHolder(
             // The listener is replaced on every bind, so clicks report this item's id, which may
             // be null.
             radioButton.setOnClickListener {
-                onCLick(item.productId)
+                onCLick(item.identifier)
             }
         }
     }

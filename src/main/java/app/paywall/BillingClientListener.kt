@@ -30,10 +30,10 @@ class BillingClientListener(
             LoggerProvider.logger.debug(message)
 
             viewModel.errorLive.value = UiError(
-                message = R.string.play_store_fail,
-                title = R.string.attention,
-                positiveButton = R.string.ok_upper,
-                negativeButton = R.string.contact_us
+                messageResId = R.string.play_store_fail,
+                titleRedId = R.string.attention,
+                mainActionTextResId = R.string.ok_upper,
+                secondaryActionTextResId = R.string.contact_us
             ).disposable()
         }
     }

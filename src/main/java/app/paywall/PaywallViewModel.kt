@@ -52,7 +52,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Purchases from this listener are never treated as restores.
      */
-    private var billingClient: BillingClient = BillingClient.newBuilder(app)
+    internal var billingClient: BillingClient = BillingClient.newBuilder(app)
         .setListener { result, purchases -> onPurchasesUpdated(result, purchases, false) }
         .enablePendingPurchases()
         .build()
@@ -63,7 +63,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
     private val processing = MutableStateFlow<Boolean?>(null)
     val isProcessing = processing.asLiveData(Dispatchers.Default)
 
-    private val skuDetailsState = MutableStateFlow<List<SkuDetails>>(emptyList())
+    internal val skuDetails = MutableStateFlow<List<SkuDetails>>(emptyList())
 
     private val selectedProductId = MutableStateFlow<String?>(null)
 
@@ -77,8 +77,8 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
                     // A SkuDetailsParams carries one SKU type, so subscriptions and one-time
                     // products are queried separately and joined. The query finishes after the
                     // preselection below, and optionList recombines when it lands.
-                    skuDetailsState.value = querySkuDetails(productIds, BillingClient.SkuType.SUBS) +
-                        querySkuDetails(productIds, BillingClient.SkuType.INAPP)
+                    skuDetails.value = fetchSkuDetails(productIds, BillingClient.SkuType.SUBS) +
+                        fetchSkuDetails(productIds, BillingClient.SkuType.INAPP)
                 }
             }
 
@@ -116,7 +116,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
             // This reads the SKU list only when the selection changes. INAPP gives "purchase", a
             // non-empty trial gives "free trial", and anything else, including an unknown id,
             // gives "subscribe".
-            val productDetails = skuDetailsState.value.firstOrNull { sku -> sku.sku == it }
+            val productDetails = skuDetails.value.firstOrNull { sku -> sku.sku == it }
             when {
                 productDetails?.type == BillingClient.SkuType.INAPP -> R.string.purchase
                 !productDetails?.freeTrialPeriod.isNullOrEmpty() -> R.string.start_free_trial
@@ -125,11 +125,11 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
         }
         .asLiveData(Dispatchers.Default)
 
-    val optionList = combine(productData, skuDetailsState, selectedProductId) { data, skus, selectedId ->
+    val optionList = combine(productData, skuDetails, selectedProductId) { data, skus, selectedId ->
             when {
                 // Missing paywall data posts the store error and emits no options.
                 data == null -> {
-                    postPlayStoreError()
+                    handleBillingFailure()
                     null
                 }
 
@@ -152,9 +152,9 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
                             ?: return@mapNotNull null
 
                         ProductOption(
-                            productId = product.productId,
+                            identifier = product.productId,
                             textTag = product.textTag,
-                            trialPeriod = formatter.normalizeTrialPeriodText(details.freeTrialPeriod),
+                            textTrial = formatter.normalizeTrialPeriodText(details.freeTrialPeriod),
                             price = formatter.formatPrice(
                                 product.text,
                                 product.priceFactor,
@@ -162,7 +162,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
                             ),
                             name = product.name,
                             selected = product.productId == selectedId,
-                            compareAtPrice = product.compareParams?.let {
+                            compareText = product.compareParams?.let {
                                 // Without compare text there is no compare line, even when a
                                 // compare product is set.
                                 val text = it.text ?: return@let null
@@ -185,7 +185,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
                     }
                         .also {
                             if (it.isEmpty()) {
-                                postPlayStoreError()
+                                handleBillingFailure()
                             }
                         }
                         // List orientation: 1 for vertical, 0 for horizontal
@@ -195,7 +195,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
         }
         .asLiveData(Dispatchers.Default)
 
-    private suspend fun querySkuDetails(skus: List<String>, skuType: String): List<SkuDetails> {
+    internal suspend fun fetchSkuDetails(skus: List<String>, skuType: String): List<SkuDetails> {
         return billingClient.querySkuDetails(
             SkuDetailsParams.newBuilder()
                 .setSkusList(skus)
@@ -208,7 +208,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
         // Only the first SKU of a purchase is used. A SKU missing from the loaded details is not
         // forwarded to billingService.
         val sku = purchase.skus[0]
-        val productDetails = skuDetailsState.value.firstOrNull {
+        val productDetails = skuDetails.value.firstOrNull {
             it.sku == sku
         }
 
@@ -222,7 +222,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun logPurchaseEvent(purchase: Purchase) {
         val sku = purchase.skus[0]
-        val productDetails = skuDetailsState.value.firstOrNull {
+        val productDetails = skuDetails.value.firstOrNull {
             it.sku == sku
         }
 
@@ -236,7 +236,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    private fun postPlayStoreError() {
+    internal fun handleBillingFailure() {
         errorEvent.value = UiError(
             R.string.play_store_fail,
             R.string.attention,
@@ -244,6 +244,8 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
             R.string.contact_us,
         ).disposable()
     }
+
+    fun restorePurchase() = RestorePurchasesFlow(this).run()
 
     fun onPurchasesUpdated(
         result: BillingResult,

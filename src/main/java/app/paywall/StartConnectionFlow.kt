@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.logging.LoggerProvider
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import coroutines.launch
+import kotlinx.coroutines.launch
 
 internal class StartConnectionFlow(
     private val viewModel: PaywallViewModel,
@@ -14,14 +14,14 @@ internal class StartConnectionFlow(
         viewModel.billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingServiceDisconnected() {
                 // Reconnect whenever the billing service drops the connection
-                launch(viewModel.viewModelScope) { StartConnectionFlow(viewModel, skuList).run() }
+                viewModel.viewModelScope.launch { StartConnectionFlow(viewModel, skuList).run() }
             }
 
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 val responseCode = billingResult.responseCode
                 if (responseCode == 0) {
                     // Product details are fetched only after setup reports response code 0.
-                    launch(viewModel.viewModelScope) { querySkuDetails() }
+                    viewModel.viewModelScope.launch { querySkuDetails() }
                     LoggerProvider.logger.logDebug("PaywallViewModel", "connection:success")
                 } else {
                     val message = "connection:fail:$responseCode"

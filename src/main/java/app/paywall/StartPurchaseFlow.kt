@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.logging.LoggerProvider
 import com.android.billingclient.api.BillingFlowParams
 import com.pridevex.android.presentation.paywall.model.ProductOption
-import coroutines.launchUndispatched
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 internal class StartPurchaseFlow(private val viewModel: PaywallViewModel, private val activity: Activity) {
 
@@ -28,7 +29,7 @@ internal class StartPurchaseFlow(private val viewModel: PaywallViewModel, privat
     fun run() {
         val value = viewModel.optionList.value
         if (value != null) {
-            val list = value.third
+            val list = value.second
             if (list != null) {
                 var selectedOption: ProductOption? = null
                 val it = list.iterator()
@@ -44,7 +45,7 @@ internal class StartPurchaseFlow(private val viewModel: PaywallViewModel, privat
                 }
                 if (selectedOption != null) {
                     val identifier = selectedOption.identifier
-                    launchUndispatched(viewModel.viewModelScope) { launchBillingFlow(identifier) }
+                    viewModel.viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { launchBillingFlow(identifier) }
                 }
             }
         }

@@ -5,17 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import com.pridevex.android.presentation.PrideVexActivity
 import app.logging.LoggerProvider
-import tiktokauth.TikTokAuthSuccess
-import tiktokhandler.TikTokAuthListener
-import tiktokmodel.TikTokAuthRequest
-import tiktokmodel.TikTokAuthResponse
-import tiktoksignin.createSignInHelper
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler
+import com.bytedance.sdk.open.aweme.common.model.BaseReq
+import com.bytedance.sdk.open.aweme.common.model.BaseResp
+import com.bytedance.sdk.open.tiktok.TikTokOpenApiFactory
 
-class TikTokEntryActivity : Activity(), TikTokAuthListener {
-    override fun onAuthResponse(resp: TikTokAuthResponse) {
+class TikTokEntryActivity : Activity(), IApiEventHandler {
+    override fun onResp(resp: BaseResp) {
         // Only a success response carries an auth code; every other response is forwarded as a
         // failed login with a null code.
-        val (tiktokLogin, authCode) = if (resp is TikTokAuthSuccess) {
+        val (tiktokLogin, authCode) = if (resp is Authorization.Response) {
             Pair(
                 first = true,
                 second = resp.authCode
@@ -45,7 +45,7 @@ class TikTokEntryActivity : Activity(), TikTokAuthListener {
         finish()
     }
 
-    override fun onAuthIntentError(intent: Intent) {
+    override fun onErrorIntent(intent: Intent?) {
         val intent = Intent(this, PrideVexActivity::class.java)
         // An unreadable intent yields no auth code or error code, only a failed flag and a fixed
         // message.
@@ -58,13 +58,13 @@ class TikTokEntryActivity : Activity(), TikTokAuthListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val tikTokSignInHandler = createSignInHelper(this)
+        val tikTokSignInHandler = TikTokOpenApiFactory.create(this)
         // This activity is passed as the listener, so the result arrives through its callback
         // methods.
-        tikTokSignInHandler.handle(intent, this)
+        tikTokSignInHandler.handleIntent(intent, this)
     }
 
-    override fun onAuthRequest(req: TikTokAuthRequest?) {
+    override fun onReq(req: BaseReq?) {
 
     }
 

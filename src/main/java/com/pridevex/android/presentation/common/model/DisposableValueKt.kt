@@ -9,3 +9,6 @@ fun <T> disposable(value: T): DisposableValue<T> {
   // A freshly wrapped value always starts out not yet discarded.
   return DisposableValue(value, false)
 }
+
+/** Wraps this value in a [DisposableValue], as [disposable] does. */
+fun <T> T.disposable(): DisposableValue<T> = disposable(this)
