@@ -15,7 +15,7 @@ class PriceFormatter(val context: Context) {
   ): String {
     // Multiplying by fractionAmount gives the shown price. For example, 0.5 turns a price of 10
     // into 5.
-    val rawOriginalPrice = PriceConversions.toPriceValue(skuDetails.b())
+    val rawOriginalPrice = PriceConversions.toPriceValue(skuDetails.priceAmountMicros)
     val rawDiscountedPrice = rawOriginalPrice * fractionAmount
 
     val currency = skuDetails.priceCurrencyCode

@@ -38,7 +38,7 @@ import signin.SignInResult;
 
 import tasks.TaskResults;
 
-import tracking.EventTracker;
+import com.amplitude.api.Amplitude;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,7 +78,7 @@ public final class AvatarResultListener implements ActivityResultCallback {
                         // The picker only opens when permission was granted; a denial is logged as
                         // an error and nothing else happens.
                         fragment.imagePickerLauncher.launch("image/*", null);
-                        EventTracker.getInstance().logEvent("Tapped Photo Library", null);
+                        Amplitude.getInstance().logEvent("Tapped Photo Library", null);
                         Context context = AppContextHolder.context;
                         // The AppsFlyer event needs a context; the EventTracker event is logged
                         // either way.

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import app.util.AppUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.CancelSource;
 import tasks.CompletionListener;
@@ -109,11 +109,11 @@ public final class AvatarUploadTask implements CompletionListener {
                 final String userId = (String)this.first;
                 final String source = (String)this.second;
                 final String url = (String)this.third;
-                NullChecks.checkNotNullParameter(userInteractor, "this$0");
-                NullChecks.checkNotNullParameter(userId, "$userId");
-                NullChecks.checkNotNullParameter(source, "$source");
-                NullChecks.checkNotNullParameter(url, "$url");
-                NullChecks.checkNotNullParameter(completedTask, "it");
+                Intrinsics.checkNotNullParameter(userInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(userId, "$userId");
+                Intrinsics.checkNotNullParameter(source, "$source");
+                Intrinsics.checkNotNullParameter(url, "$url");
+                Intrinsics.checkNotNullParameter(completedTask, "it");
                 // The timestamp is the current wall-clock time in milliseconds, formatted as an
                 // ISO date-time string.
                 userInteractor.userApi.updateAvatar(userId, new UserAvatarSnapshot(AppUtils.formatIsoDateTime(Long.valueOf(new Date().getTime()), null, 1), source, url));

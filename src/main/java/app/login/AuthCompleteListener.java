@@ -17,7 +17,7 @@ import concurrency.TaskLauncher;
 
 import java.util.Objects;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.ViewModelScopes;
 
@@ -42,9 +42,9 @@ public final class AuthCompleteListener implements TaskCompleteListener {
     public final void onComplete(PendingTask task) {
         LoginViewModel loginViewModel = this.owner;
         String name = this.name;
-        NullChecks.checkParameterNotNull(loginViewModel, "this$0");
-        NullChecks.checkParameterNotNull(name, "$name");
-        NullChecks.checkParameterNotNull(task, "task");
+        Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(name, "$name");
+        Intrinsics.checkNotNullParameter(task, "task");
         // The name is pushed only for a successful task with a non-null user. The profile request
         // is submitted and not awaited.
         if (task.isSuccessful()) {

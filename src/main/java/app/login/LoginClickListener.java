@@ -49,7 +49,7 @@ import fa.ComponentUtils;
 import fa.SignatureUtils;
 import app.util.AppUtilsKt;
 import he.ListUtils;
-import q0.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.CrashlyticsLogger;
 import app.logging.LoggerProvider;
 import z3.BroadcastManager;
@@ -73,7 +73,7 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int requestCode = LoginFragment.requestCode;
-                NullChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // If no nav controller is found, the click does nothing.
                 NavController navController = AppUtilsKt.findNavControllerOrNull(loginFragment);
                 if (navController != null) {
@@ -83,7 +83,7 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 1: {
                 int requestCode = LoginFragment.requestCode;
-                NullChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 NavController navController = AppUtilsKt.findNavControllerOrNull(loginFragment);
                 if (navController != null) {
                     boolean isSignUp = loginFragment.getLoginConfig().getIsSignUp();
@@ -95,7 +95,7 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 2: {
                 int requestCode = LoginFragment.requestCode;
-                NullChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 ActivityResultLauncher<Intent> signInLauncher = loginFragment.signInLauncher;
                 GoogleCredentialProvider googleCredentialProvider = (GoogleCredentialProvider) loginFragment.googleSignInClient.getValue();
                 Context context = googleCredentialProvider.context;
@@ -130,13 +130,13 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 3: {
                 int requestCode = LoginFragment.requestCode;
-                NullChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 LoginViewModel loginViewModel = loginFragment.getViewModel();
                 Activity requireActivity = loginFragment.requireActivity();
-                NullChecks.checkExpression(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Objects.requireNonNull(loginViewModel);
                 Objects.requireNonNull((CrashlyticsLogger) LoggerProvider.logger);
-                NullChecks.checkParameter("loginWithApple", "msg");
+                Intrinsics.checkNotNullParameter("loginWithApple", "msg");
                 // A sign-in result already held for this FirebaseAuth is resumed instead of
                 // starting a second flow.
                 CachedResult cachedResult = loginViewModel.getFirebaseAuth().k.cachedResult;
@@ -199,11 +199,11 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 4: {
                 int requestCode = LoginFragment.requestCode;
-                NullChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 LoginViewModel loginViewModel = loginFragment.getViewModel();
                 Objects.requireNonNull(loginViewModel);
                 Objects.requireNonNull((CrashlyticsLogger) LoggerProvider.logger);
-                NullChecks.checkParameter("loginWithTikTok", "msg");
+                Intrinsics.checkNotNullParameter("loginWithTikTok", "msg");
                 // Without TikTok state, the click does nothing.
                 TikTokAuthState tikTokAuthState = loginViewModel.tikTokAuthState;
                 if (tikTokAuthState != null) {
@@ -343,7 +343,7 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             default: {
                 int requestCode = LoginFragment.requestCode;
-                NullChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 LoginManager.getInstance().logInWithReadPermissions(loginFragment, ListUtils.listOf("email"));
                 return;
             }

@@ -5,7 +5,7 @@ import com.pridevex.android.presentation.common.model.DisposableValueKt;
 import fe.OnCompleteListener;
 import fe.Task;
 import ok.StateSlot;
-import q0.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion handler for login tasks. Mode 0 publishes either a success flag or an error message,
@@ -25,8 +25,8 @@ public final class LoginCompleteListener implements OnCompleteListener {
         switch (this.mode) {
             case 0: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     StateSlot loginSuccessState = loginViewModel.loginSuccessState;
                     Object current;
@@ -49,8 +49,8 @@ public final class LoginCompleteListener implements OnCompleteListener {
             }
             case 1: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // Modes 1 to 5 and the default all make the same call. Mode 2 serves a reused
                 // sign-in task and mode 4 a freshly started one.
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
@@ -58,36 +58,36 @@ public final class LoginCompleteListener implements OnCompleteListener {
             }
             case 2: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
                 return;
             }
             case 3: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
                 return;
             }
             case 4: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
                 return;
             }
             case 5: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
                 return;
             }
             default: {
                 LoginViewModel loginViewModel = this.viewModel;
                 // Unlike the other modes, this one checks only the task and not the view model.
-                NullChecks.checkExpression(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
                 return;
             }

@@ -14,7 +14,7 @@ import x4.ViewBinding;
 import b4.NavController;
 import b4.ActionOnlyNavDirections;
 import app.util.AppUtilsKt;
-import q0.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -39,12 +39,12 @@ public final class LoginObserver implements Observer {
             case 0: {
                 Integer num = (Integer) obj;
                 int requestCode = LoginFragment.requestCode;
-                NullChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // A null value is ignored. The number fills the join_community format string as
                 // its single argument.
                 if (num != null) {
                     ViewBinding binding = loginFragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((FragmentLoginBinding) binding).titleText.setText(String.format(loginFragment.getString(R.string.join_community), Arrays.copyOf(new Object[]{num}, 1)));
                 }
                 return;
@@ -52,7 +52,7 @@ public final class LoginObserver implements Observer {
             default: {
                 Boolean bool = (Boolean) obj;
                 int requestCode = LoginFragment.requestCode;
-                NullChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 if (bool != null) {
                     // True leads to the main screen. False leads to the purchase screen when a
                     // deep-link purchase was handled, and to the onboarding graph otherwise. Every
@@ -67,7 +67,7 @@ public final class LoginObserver implements Observer {
                         // The purchase flag is logged before the branch that reads it.
                         String message = String.valueOf(((DeepLinkViewModel) loginFragment.sessionViewModel.getValue()).purchaseHandled);
                         Objects.requireNonNull((CrashlyticsLogger) logger);
-                        NullChecks.checkParameter(message, "msg");
+                        Intrinsics.checkNotNullParameter(message, "msg");
                         if (((DeepLinkViewModel) loginFragment.sessionViewModel.getValue()).purchaseHandled) {
                             NavController navController = AppUtilsKt.findNavControllerOrNull(loginFragment);
                             if (navController != null) {

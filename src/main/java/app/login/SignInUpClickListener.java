@@ -10,7 +10,7 @@ import com.pridevex.android.presentation.login.SignInUpFragment;
 import nav.RouteAction;
 import nav.RouteController;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons, and mode picks the action. Any value other than 0, 1
@@ -33,7 +33,7 @@ public final class SignInUpClickListener implements View.OnClickListener {
             case 0:
                 SignInUpFragment backFragment = this.fragment;
                 int backCode = SignInUpFragment.defaultCode;
-                NullChecks.checkParameterNotNull(backFragment, "this$0");
+                Intrinsics.checkNotNullParameter(backFragment, "this$0");
                 // Without a nav controller the click does nothing. Mode 1 behaves the same way.
                 navController = AppUtilsKt.findNavControllerOrNull(backFragment);
                 if (navController != null) {
@@ -44,7 +44,7 @@ public final class SignInUpClickListener implements View.OnClickListener {
             case 1:
                 SignInUpFragment resetFragment = this.fragment;
                 int resetCode = SignInUpFragment.defaultCode;
-                NullChecks.checkParameterNotNull(resetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resetFragment, "this$0");
                 navController = AppUtilsKt.findNavControllerOrNull(resetFragment);
                 if (navController != null) {
                     AppUtilsKt.navigateWithSlideAnimations(navController, new RouteAction(R.ViewIds.toResetPassFragment), null, 2);
@@ -54,7 +54,7 @@ public final class SignInUpClickListener implements View.OnClickListener {
             case 2:
                 SignInUpFragment signUpFragment = this.fragment;
                 int signUpCode = SignInUpFragment.defaultCode;
-                NullChecks.checkParameterNotNull(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 // Mode 2 is attached to the login-mode switch link and mode 3 to the sign-up one.
                 // So these two branches pass opposite values to setLoading.
                 signUpFragment.getViewModel().setLoading(true);
@@ -62,7 +62,7 @@ public final class SignInUpClickListener implements View.OnClickListener {
             default:
                 SignInUpFragment loginFragment = this.fragment;
                 int loginCode = SignInUpFragment.defaultCode;
-                NullChecks.checkParameterNotNull(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.getViewModel().setLoading(false);
                 return;
         }

@@ -30,7 +30,7 @@ import java.util.Objects;
 import nav.RouteAction;
 import nav.RouteController;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes a Boolean. Mode 0 rebuilds the form for sign-up (true) or login (false). Any other mode
@@ -56,13 +56,13 @@ public final class SignInUpObserver implements Observer {
                 signInUpFragment = this.fragment;
                 Boolean signUpMode = (Boolean) obj;
                 int modeCode = SignInUpFragment.defaultCode;
-                NullChecks.checkParameterNotNull(signInUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signInUpFragment, "this$0");
                 if (signUpMode != null) {
                     signUpMode.booleanValue();
                     // Throws if the binding is already gone, so this observer must only fire while
                     // the fragment's view exists.
                     LoginBinding loginBinding = (LoginBinding) signInUpFragment.binding;
-                    NullChecks.checkNotNull(loginBinding);
+                    Intrinsics.checkNotNull(loginBinding);
                     if (signUpMode.booleanValue()) {
                         loginBinding.titleTextView.setText(R.string.signup_with_email);
                         loginBinding.signInUpTextView.setText(R.string.join_us);
@@ -72,7 +72,7 @@ public final class SignInUpObserver implements Observer {
                         // validator below registers with it.
                         ViewTextWatcherRegistry registry = new ViewTextWatcherRegistry(currentBinding.signInUpTextView);
                         TextView switchModeTextView = currentBinding.switchModeTextView;
-                        NullChecks.checkValueNotNull(switchModeTextView, "switchModeTextView");
+                        Intrinsics.checkNotNullExpressionValue(switchModeTextView, "switchModeTextView");
                         // 0 is View.VISIBLE. A hidden switch link keeps its previous text and
                         // listener.
                         boolean switchVisible = switchModeTextView.getVisibility() == 0;
@@ -92,35 +92,35 @@ public final class SignInUpObserver implements Observer {
                             currentBinding.switchModeTextView.setOnClickListener(new SignInUpClickListener(signInUpFragment, 3));
                         }
                         View nameLayout = currentBinding.nameTextInputLayout;
-                        NullChecks.checkValueNotNull(nameLayout, "nameTextInputLayout");
+                        Intrinsics.checkNotNullExpressionValue(nameLayout, "nameTextInputLayout");
                         // Sign-up shows the name field (VISIBLE) and hides the reset-password link
                         // (GONE). The login branch below does the reverse.
                         nameLayout.setVisibility(0);
                         View resetPasswordView = currentBinding.resetPasswordTextView;
-                        NullChecks.checkValueNotNull(resetPasswordView, "resetPasswordTextView");
+                        Intrinsics.checkNotNullExpressionValue(resetPasswordView, "resetPasswordTextView");
                         resetPasswordView.setVisibility(8);
                         TextInputEditText emailEditText = currentBinding.emailEditText;
-                        NullChecks.checkValueNotNull(emailEditText, "emailEditText");
+                        Intrinsics.checkNotNullExpressionValue(emailEditText, "emailEditText");
                         // All three fields are cleared before any validator is attached. Keep this
                         // clear-then-add order.
                         ViewUtils.clearValidation(emailEditText, registry);
                         TextInputEditText nameEditText = currentBinding.nameEditText;
-                        NullChecks.checkValueNotNull(nameEditText, "nameEditText");
+                        Intrinsics.checkNotNullExpressionValue(nameEditText, "nameEditText");
                         ViewUtils.clearValidation(nameEditText, registry);
                         TextInputEditText passwordEditText = currentBinding.passwordEditText;
-                        NullChecks.checkValueNotNull(passwordEditText, "passwordEditText");
+                        Intrinsics.checkNotNullExpressionValue(passwordEditText, "passwordEditText");
                         ViewUtils.clearValidation(passwordEditText, registry);
                         TextInputEditText emailInput = currentBinding.emailEditText;
-                        NullChecks.checkValueNotNull(emailInput, "emailEditText");
+                        Intrinsics.checkNotNullExpressionValue(emailInput, "emailEditText");
                         ViewUtils.addEmailValidation(emailInput, registry);
                         TextInputEditText nameInput = currentBinding.nameEditText;
-                        NullChecks.checkValueNotNull(nameInput, "nameEditText");
+                        Intrinsics.checkNotNullExpressionValue(nameInput, "nameEditText");
                         // The name field is registered by view id before its watcher is added. The
                         // watcher reports invalid_name through the same registry.
                         registry.register(nameInput.getId());
                         nameInput.addTextChangedListener(new EditTextValidator(nameInput, R.string.invalid_name, registry));
                         TextInputEditText passwordInput = currentBinding.passwordEditText;
-                        NullChecks.checkValueNotNull(passwordInput, "passwordEditText");
+                        Intrinsics.checkNotNullExpressionValue(passwordInput, "passwordEditText");
                         // Passwords shorter than 6 characters are flagged with invalid_password.
                         // The login branch uses the same limit.
                         ViewUtils.addMinLengthValidation(passwordInput, 6, R.string.invalid_password, registry);
@@ -134,7 +134,7 @@ public final class SignInUpObserver implements Observer {
                     currentBinding.signInUpTextView.setOnClickListener(new ClickDispatcher(signInUpFragment, currentBinding));
                     ViewTextWatcherRegistry registry = new ViewTextWatcherRegistry(currentBinding.signInUpTextView);
                     TextView switchModeTextView = currentBinding.switchModeTextView;
-                    NullChecks.checkValueNotNull(switchModeTextView, "switchModeTextView");
+                    Intrinsics.checkNotNullExpressionValue(switchModeTextView, "switchModeTextView");
                     boolean switchVisible = switchModeTextView.getVisibility() == 0;
                     if (switchVisible) {
                         TextView switchText = currentBinding.switchModeTextView;
@@ -151,26 +151,26 @@ public final class SignInUpObserver implements Observer {
                         currentBinding.switchModeTextView.setOnClickListener(new SignInUpClickListener(signInUpFragment, 2));
                     }
                     View nameLayout = currentBinding.nameTextInputLayout;
-                    NullChecks.checkValueNotNull(nameLayout, "nameTextInputLayout");
+                    Intrinsics.checkNotNullExpressionValue(nameLayout, "nameTextInputLayout");
                     nameLayout.setVisibility(8);
                     View resetPasswordView = currentBinding.resetPasswordTextView;
-                    NullChecks.checkValueNotNull(resetPasswordView, "resetPasswordTextView");
+                    Intrinsics.checkNotNullExpressionValue(resetPasswordView, "resetPasswordTextView");
                     resetPasswordView.setVisibility(0);
                     TextInputEditText emailEditText = currentBinding.emailEditText;
-                    NullChecks.checkValueNotNull(emailEditText, "emailEditText");
+                    Intrinsics.checkNotNullExpressionValue(emailEditText, "emailEditText");
                     ViewUtils.clearValidation(emailEditText, registry);
                     TextInputEditText nameEditText = currentBinding.nameEditText;
-                    NullChecks.checkValueNotNull(nameEditText, "nameEditText");
+                    Intrinsics.checkNotNullExpressionValue(nameEditText, "nameEditText");
                     // In login mode the name field is cleared but gets no new validator.
                     ViewUtils.clearValidation(nameEditText, registry);
                     TextInputEditText passwordEditText = currentBinding.passwordEditText;
-                    NullChecks.checkValueNotNull(passwordEditText, "passwordEditText");
+                    Intrinsics.checkNotNullExpressionValue(passwordEditText, "passwordEditText");
                     ViewUtils.clearValidation(passwordEditText, registry);
                     TextInputEditText emailInput = currentBinding.emailEditText;
-                    NullChecks.checkValueNotNull(emailInput, "emailEditText");
+                    Intrinsics.checkNotNullExpressionValue(emailInput, "emailEditText");
                     ViewUtils.addEmailValidation(emailInput, registry);
                     TextInputEditText passwordInput = currentBinding.passwordEditText;
-                    NullChecks.checkValueNotNull(passwordInput, "passwordEditText");
+                    Intrinsics.checkNotNullExpressionValue(passwordInput, "passwordEditText");
                     ViewUtils.addMinLengthValidation(passwordInput, 6, R.string.invalid_password, registry);
                     return;
                 }
@@ -179,7 +179,7 @@ public final class SignInUpObserver implements Observer {
                 signInUpFragment = this.fragment;
                 Boolean navigateToMain = (Boolean) obj;
                 int navCode = SignInUpFragment.defaultCode;
-                NullChecks.checkParameterNotNull(signInUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signInUpFragment, "this$0");
                 if (navigateToMain != null) {
                     navigateToMain.booleanValue();
                     if (navigateToMain.booleanValue()) {
@@ -196,7 +196,7 @@ public final class SignInUpObserver implements Observer {
                     // purchaseHandled flag chooses the destination.
                     String message = String.valueOf(((DeepLinkViewModel) signInUpFragment.modeViewModel.getValue()).purchaseHandled);
                     Objects.requireNonNull((CrashlyticsLogger) logger);
-                    NullChecks.checkParameterNotNull(message, "msg");
+                    Intrinsics.checkNotNullParameter(message, "msg");
                     // A pending purchase goes to the purchase screen, otherwise the onboarding paywall is shown
                     if (((DeepLinkViewModel) signInUpFragment.modeViewModel.getValue()).purchaseHandled) {
                         navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);

@@ -13,11 +13,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import analytics.Analytics;
+import com.amplitude.api.Amplitude;
 import app.premium.AppContextHolder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collectionutils.Maps;
-import coroutines.CoroutineLaunchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import logging.Logger;
 import app.logging.LoggerProvider;
 import logging.NoOpLogger;
@@ -26,7 +28,7 @@ import navigationutils.NavigationExtensions;
 
 import org.json.JSONObject;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import tuples.Pair;
 import web.WebDirections;
 
@@ -48,21 +50,21 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                 case 0: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.navigateOnClose();
                     return;
                 }
                 case 1: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     LegacyPaywallViewModel viewModel = fragment.getViewModel();
                     FragmentActivity activity = fragment.requireActivity();
-                    NullChecks.checkExpressionNotNull(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Objects.requireNonNull(viewModel);
                     // The purchase is launched before any event is built or sent. If logging then
                     // throws, the purchase has already started.
-                    CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new LegacyPaywallPurchaseTask(viewModel, activity, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LegacyPaywallPurchaseTask(viewModel, activity, null));
                     Pair[] pairs = new Pair[2];
                     String context = fragment.getArgs().getContext();
                     pairs[0] = new Pair<>("context", context);
@@ -76,7 +78,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
-                    Analytics.getInstance().logEvent("Paywall Continue Clicked", eventProperties);
+                    Amplitude.getInstance().logEvent("Paywall Continue Clicked", eventProperties);
                     Context appContext = AppContextHolder.context;
                     // Until AppContextHolder.context is set, the AppsFlyer event is skipped
                     // without error. The Analytics event above is still sent.
@@ -86,18 +88,18 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     Logger logger = LoggerProvider.logger;
                     String message = "Paywall Continue Clicked:" + properties;
                     Objects.requireNonNull((NoOpLogger) logger);
-                    NullChecks.checkParameterNotNull(message, "msg");
+                    Intrinsics.checkNotNullParameter(message, "msg");
                     return;
                 }
                 case 2: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     LegacyPaywallViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
                     // As with the purchase, the restore starts before logging, so a logging
                     // failure cannot stop it.
-                    CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new LegacyPaywallRestoreTask(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LegacyPaywallRestoreTask(viewModel, null));
                     Pair[] pairs = new Pair[2];
                     String context = fragment.getArgs().getContext();
                     pairs[0] = new Pair<>("context", context);
@@ -107,7 +109,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
-                    Analytics.getInstance().logEvent("Paywall Restore Clicked", eventProperties);
+                    Amplitude.getInstance().logEvent("Paywall Restore Clicked", eventProperties);
                     Context appContext = AppContextHolder.context;
                     if (appContext != null) {
                         AppsFlyerLib.getInstance().logEvent(appContext, "Paywall Restore Clicked", properties);
@@ -115,13 +117,13 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     Logger logger = LoggerProvider.logger;
                     String message = "Paywall Restore Clicked:" + properties;
                     Objects.requireNonNull((NoOpLogger) logger);
-                    NullChecks.checkParameterNotNull(message, "msg");
+                    Intrinsics.checkNotNullParameter(message, "msg");
                     return;
                 }
                 default: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Navigator navigator = fragment.getNavigator();
                     // With no navigator, the click does nothing.
                     if (navigator != null) {

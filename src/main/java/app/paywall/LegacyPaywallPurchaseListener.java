@@ -2,32 +2,32 @@ package app.paywall;
 
 import java.util.List;
 
-import billing.BillingResult;
-import billing.PurchasesQueriedListener;
-import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single object receives both query results and live purchase updates and forwards both to
  * handlePurchaseResult. The last argument is true only for queried purchases.
  */
-public final class LegacyPaywallPurchaseListener implements PurchasesQueriedListener, PurchasesUpdatedListener {
+public final class LegacyPaywallPurchaseListener implements PurchasesResponseListener, PurchasesUpdatedListener {
     public final LegacyPaywallViewModel viewModel;
 
-    @Override // billing.PurchasesQueriedListener
-    public void onPurchasesQueried(BillingResult billingResult, List list) {
+    @Override // com.android.billingclient.api.PurchasesResponseListener
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         LegacyPaywallViewModel viewModel = this.viewModel;
         // The purchase list is passed on without a null check.
-        NullChecks.checkExpressionNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullExpressionValue(billingResult, "billingResult");
         viewModel.handlePurchaseResult(billingResult, list, true);
     }
 
-    @Override // billing.PurchasesUpdatedListener
+    @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         LegacyPaywallViewModel viewModel = this.viewModel;
-        NullChecks.checkParameterNotNull(viewModel, "this$0");
-        NullChecks.checkParameterNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         viewModel.handlePurchaseResult(billingResult, list, false);
     }
 

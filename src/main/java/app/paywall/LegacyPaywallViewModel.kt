@@ -129,7 +129,7 @@ class LegacyPaywallViewModel : ViewModel() {
                     LoggerProvider.logger.recordException(e)
 
                     errorLive.value = UiError(
-                        message = R.string.send_receipt_fail
+                        messageResId = R.string.send_receipt_fail
                     ).disposable()
                 }
             }
@@ -157,7 +157,7 @@ class LegacyPaywallViewModel : ViewModel() {
     }
 
     suspend fun querySkuDetails() {
-        val skuList = he.b_2.u(product?.androidProductId)
+        val skuList = listOfNotNull(product?.androidProductId)
 
         val params = SkuDetailsParams.newBuilder()
             .setSkusList(skuList)
@@ -178,10 +178,10 @@ class LegacyPaywallViewModel : ViewModel() {
                 LoggerProvider.logger.debug(message)
 
                 errorLive.value = UiError(
-                    message = R.string.play_store_fail,
-                    title = R.string.attention,
-                    positiveButton = R.string.ok_upper,
-                    negativeButton = R.string.contact_us
+                    messageResId = R.string.play_store_fail,
+                    titleRedId = R.string.attention,
+                    mainActionTextResId = R.string.ok_upper,
+                    secondaryActionTextResId = R.string.contact_us
                 ).disposable()
             }
         }

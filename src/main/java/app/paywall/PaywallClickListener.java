@@ -9,11 +9,13 @@ import com.pridevex.android.presentation.paywall.PaywallFragment;
 
 import java.util.Objects;
 
-import checks.NullChecks;
-import coroutines.CoroutineLaunchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import navigation.Navigator;
 import navigationutils.NavigationExtensions;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import web.WebDirections;
 
 /**
@@ -31,38 +33,38 @@ public final class PaywallClickListener implements View.OnClickListener {
             case 0: {
                 PaywallFragment fragment = this.fragment;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Continue is tracked before the purchase launches. Restore is tracked only after
                 // its task is launched.
                 fragment.trackEvent("Paywall Continue Clicked");
                 PaywallViewModel viewModel = fragment.getViewModel();
                 FragmentActivity activity = fragment.requireActivity();
-                NullChecks.checkExpressionNotNull(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Objects.requireNonNull(viewModel);
-                CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new PaywallPurchaseTask(viewModel, activity, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaywallPurchaseTask(viewModel, activity, null));
                 return;
             }
             case 1: {
                 PaywallFragment fragment = this.fragment;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateOnClose();
                 return;
             }
             case 2: {
                 PaywallFragment fragment = this.fragment;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PaywallViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new PaywallRestoreTask(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaywallRestoreTask(viewModel, null));
                 fragment.trackEvent("Paywall Restore Clicked");
                 return;
             }
             default: {
                 PaywallFragment fragment = this.fragment;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Navigator navigator = fragment.getNavigator();
                 // With no navigator, the click does nothing.
                 if (navigator != null) {

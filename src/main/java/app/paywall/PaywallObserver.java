@@ -26,7 +26,7 @@ import paywall.ProductAdapter;
 
 import tuples.Pair;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbindings.Binding;
 
@@ -51,7 +51,7 @@ public final class PaywallObserver implements Observer {
                 // again.
                 String value = (String) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.trackEvent("Viewed Paywall");
                 return;
             }
@@ -59,13 +59,13 @@ public final class PaywallObserver implements Observer {
                 ViewBindingFragment fragment = this.fragment;
                 List bullets = (List) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Binding binding = fragment.binding;
                 // The binding must still be set when the value arrives. It is not re-checked
                 // between later uses.
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView bulletsRecyclerView = ((FragmentPaywallBinding) binding).bulletsRecyclerView;
-                NullChecks.checkExpressionNotNull(bullets, "it");
+                Intrinsics.checkNotNullExpressionValue(bullets, "it");
                 bulletsRecyclerView.setAdapter(new BulletAdapter(bullets));
                 return;
             }
@@ -73,12 +73,12 @@ public final class PaywallObserver implements Observer {
                 PaywallFragment fragment = this.fragment;
                 Pair products = (Pair) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null pair leaves the product list as it is. `first` is a number that is also
                 // passed to the adapter, and `second` is the product list.
                 if (products != null) {
                     Binding binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     RecyclerView productsRecyclerView = ((FragmentPaywallBinding) binding).productsRecyclerView;
                     LinearLayoutManager manager;
                     // When first is 1, a LinearLayoutManager is used. Otherwise a non-empty list
@@ -99,7 +99,7 @@ public final class PaywallObserver implements Observer {
                     }
                     productsRecyclerView.setLayoutManager(manager);
                     Binding adapterBinding = fragment.binding;
-                    NullChecks.checkNotNull(adapterBinding);
+                    Intrinsics.checkNotNull(adapterBinding);
                     RecyclerView adapterRecyclerView = ((FragmentPaywallBinding) adapterBinding).productsRecyclerView;
                     List productList = (List) products.second;
                     int intValue = ((Number) products.first).intValue();
@@ -111,9 +111,9 @@ public final class PaywallObserver implements Observer {
                 ViewBindingFragment fragment = this.fragment;
                 String text = (String) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Binding binding = fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((FragmentPaywallBinding) binding).titleTextView.setText(text);
                 return;
             }
@@ -121,12 +121,12 @@ public final class PaywallObserver implements Observer {
                 ViewBindingFragment fragment = this.fragment;
                 Boolean isVisible = (Boolean) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Binding binding = fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 View actionTextView = ((FragmentPaywallBinding) binding).actionTextView;
-                NullChecks.checkExpressionNotNull(actionTextView, "binding.actionTextView");
-                NullChecks.checkExpressionNotNull(isVisible, "it");
+                Intrinsics.checkNotNullExpressionValue(actionTextView, "binding.actionTextView");
+                Intrinsics.checkNotNullExpressionValue(isVisible, "it");
                 // true shows the action text and false hides it with GONE, so it takes no layout
                 // space.
                 actionTextView.setVisibility(!isVisible.booleanValue() ? 8 : visible);
@@ -136,11 +136,11 @@ public final class PaywallObserver implements Observer {
                 ViewBindingFragment fragment = this.fragment;
                 Integer color = (Integer) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Binding binding = fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ViewGroup contentLayout = ((FragmentPaywallBinding) binding).contentLayout;
-                NullChecks.checkExpressionNotNull(color, "it");
+                Intrinsics.checkNotNullExpressionValue(color, "it");
                 // The value is used as a color int, not a resource id.
                 contentLayout.setBackgroundColor(color);
                 return;
@@ -151,11 +151,11 @@ public final class PaywallObserver implements Observer {
                 // unchanged.
                 Number textRes = (Integer) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (textRes != null) {
                     int intValue = textRes.intValue();
                     Binding binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((FragmentPaywallBinding) binding).actionTextView.setText(fragment.getString(intValue));
                 }
                 return;
@@ -164,18 +164,18 @@ public final class PaywallObserver implements Observer {
                 PaywallFragment fragment = this.fragment;
                 String str = (String) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null URL shows the bundled default background. A URL is loaded with Glide, and
                 // the same drawable is passed to the request.
                 if (str == null) {
                     Binding binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((FragmentPaywallBinding) binding).backgroundImageView.setImageResource(R.drawable.ic_bg_default_paywall);
                 } else {
                     RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(fragment.requireContext())
                             .load(str).i(R.drawable.ic_bg_default_paywall);
                     Binding binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     request.into(((FragmentPaywallBinding) binding).backgroundImageView);
                 }
                 return;
@@ -184,7 +184,7 @@ public final class PaywallObserver implements Observer {
                 PaywallFragment fragment = this.fragment;
                 Boolean closed = (Boolean) obj;
                 int stableMarker = PaywallFragment.stableMarker;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The Boolean's value is ignored, so any non-null emission, even false, closes the
                 // paywall.
                 if (closed != null) {

@@ -2,34 +2,34 @@ package app.paywall;
 
 import java.util.List;
 
-import billing.BillingResult;
-import billing.PurchasesQueriedListener;
-import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both callbacks go to onPurchasesUpdated, with the flag true only for queried purchases.
  */
-public final class PaywallPurchaseListener implements PurchasesQueriedListener, PurchasesUpdatedListener {
+public final class PaywallPurchaseListener implements PurchasesResponseListener, PurchasesUpdatedListener {
     public final PaywallViewModel viewModel;
 
-    @Override // billing.PurchasesQueriedListener
-    public void onPurchasesQueried(BillingResult billingResult, List list) {
+    @Override // com.android.billingclient.api.PurchasesResponseListener
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         PaywallViewModel viewModel = this.viewModel;
-        NullChecks.checkParameterNotNull(viewModel, "this$0");
-        NullChecks.checkParameterNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Queried purchases must come as a non-null list. The update path below does not check its
         // list, which is passed on as it comes.
-        NullChecks.checkParameterNotNull(list, "purchases");
+        Intrinsics.checkNotNullParameter(list, "purchases");
         viewModel.onPurchasesUpdated(billingResult, list, true);
     }
 
-    @Override // billing.PurchasesUpdatedListener
+    @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         PaywallViewModel viewModel = this.viewModel;
-        NullChecks.checkParameterNotNull(viewModel, "this$0");
-        NullChecks.checkParameterNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         viewModel.onPurchasesUpdated(billingResult, list, false);
     }
 

@@ -315,7 +315,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
                 require(period.startsWith("P")) { "$period is not a valid period" }
                 // ISO-8601 period such as "P7D": unit is the last char, amount is the digits
                 NormalizedTrialPeriodFormatter(
-                    formatter = this,
+                    receiver = this,
                 ).invoke(period.last(), period.filter { it.isDigit() }.toInt())
             }
         }
@@ -351,7 +351,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun PriceFormatter.formatCompareAtText(
         text: String,
-        factor: Float?,
+        factor: Float,
         sku: SkuDetails,
         compareAtPrice: String,
     ): SpannableString {

@@ -1,6 +1,8 @@
 package app.usecase
 
 import app.util.AppUtils
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.pridevex.android.data.model.content.PaywallSnapshot
 import com.pridevex.android.domain.model.paywall.PaywallData
 import com.pridevex.android.domain.model.paywall.PaywallOrientation
@@ -24,7 +26,7 @@ class PaywallCollector(
      */
     override suspend fun emit(value: Map<String, PaywallSnapshot>) {
         val data = value
-        val variableValue = AppUtils.resolveVariable(nh.r_2.h(ci.a_2.a))
+        val variableValue = AppUtils.resolveVariable(Firebase.remoteConfig)
         // Ids are gathered from every paywall in the map, not only the one picked below.
         val products = data.values.map { it.products.orEmpty() }.flatten()
         val productIds =
@@ -66,7 +68,7 @@ class PaywallCollector(
                         } else {
                             PaywallProductParamsData(
                                 compareFactor = it.compareFactor,
-                                priceFactor = it.factor ?: 1.0f,
+                                factor = it.factor ?: 1.0f,
                                 productId = it.androidProductId?.lowercase(),
                                 text = it.text
                             )
@@ -74,11 +76,11 @@ class PaywallCollector(
                     }
                     PaywallProductData(
                         name = item.name ?: "",
-                        androidProductId = item.androidProductId?.lowercase() ?: "",
+                        productId = item.androidProductId?.lowercase() ?: "",
                         text = item.text,
                         priceFactor = item.priceFactor ?: 1.0f,
-                        mostPopular = item.mostPopular,
-                        youSave = youSave
+                        textTag = item.mostPopular,
+                        compareParams = youSave
                     )
                 }
             }
@@ -89,7 +91,7 @@ class PaywallCollector(
         }
 
         val paywallData = PaywallData(
-            abbreviation = abba,
+            id = abba,
             bullets = snapshot.bullets?.mapNotNull { it } ?: emptyList(),
             orientation = when (snapshot.orientation) {
                 "horizontal" ->
@@ -98,13 +100,13 @@ class PaywallCollector(
                 else ->
                     PaywallOrientation.VERTICAL
             },
-            hideClose = snapshot.displayButton ?: false,
+            displayButton = snapshot.displayButton ?: false,
             title = snapshot.title,
             internalName = snapshot.internalName ?: "",
-            imageAssetUrl = snapshot.image?.url,
-            paywallColor = snapshot.color,
+            imageUrl = snapshot.image?.url,
+            color = snapshot.color,
             products = productsList,
-            productIds = productIds
+            fullProductIdList = productIds
         )
         collector.emit(paywallData)
     }

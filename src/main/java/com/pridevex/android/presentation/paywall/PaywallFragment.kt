@@ -18,7 +18,7 @@ import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.DialogOptions
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import com.google.android.material.snackbar.Snackbar
-import analytics.AnalyticsClient
+import com.amplitude.api.Amplitude
 import binding.FragmentPaywallBinding
 import app.premium.AppContextHolder
 import extensions.createDialog
@@ -240,7 +240,7 @@ class PaywallFragment: ViewBindingFragment<FragmentPaywallBinding>(PaywallBindin
         for ((key, value) in map) {
             properties.put(key, value)
         }
-        AnalyticsClient.getInstance().logEvent(name, properties)
+        Amplitude.getInstance().logEvent(name, properties)
         // The AppsFlyer event is skipped when no context is held.
         AppContextHolder.context?.let {
             AppsFlyerLib.getInstance().logEvent(it, name, map)

@@ -1,6 +1,6 @@
 package com.pridevex.android.presentation.profile
 
-import analytics.AnalyticsClient
+import com.amplitude.api.Amplitude
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -55,7 +55,7 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>(Fr
                         // getUriForFile throws.
                         val uri = FileProvider.getUriForFile(requireContext(), "com.pridevex.android.fileProvider", file)
                         takePhotoLauncher.launch(uri)
-                        AnalyticsClient.getInstance().logEvent("Tapped Camera", null)
+                        Amplitude.getInstance().logEvent("Tapped Camera", null)
                         AppContextHolder.context?.let {
                             AppsFlyerLib.getInstance().logEvent(it, "Tapped Camera", emptyMap())
                         }
@@ -138,7 +138,7 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>(Fr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsClient.getInstance().logEvent("Viewed Avatar", null)
+        Amplitude.getInstance().logEvent("Viewed Avatar", null)
         AppContextHolder.context?.let {
             AppsFlyerLib.getInstance().logEvent(it, "Viewed Avatar", emptyMap())
         }

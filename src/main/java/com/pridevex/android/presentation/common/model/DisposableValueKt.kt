@@ -11,4 +11,5 @@ fun <T> disposable(value: T): DisposableValue<T> {
 }
 
 /** Wraps this value in a [DisposableValue], as [disposable] does. */
+@JvmName("toDisposable")
 fun <T> T.disposable(): DisposableValue<T> = disposable(this)
