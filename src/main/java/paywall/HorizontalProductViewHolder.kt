@@ -2,13 +2,13 @@ package paywall
 
 import android.view.View
 import app.click.ViewClickHandler
-import app.binding.HorizontalProductBinding
+import com.pridevex.android.databinding.ViewHorizontalProductBinding
 import app.extensions.HolderContext
 import com.pridevex.android.R
 import com.pridevex.android.presentation.paywall.model.ProductOption
 
 class HorizontalProductViewHolder(
-  val binding: HorizontalProductBinding,
+  val binding: ViewHorizontalProductBinding,
   val onCLick: (String) -> Unit
 ) : BaseProductOptionViewHolder(binding.root) {
 

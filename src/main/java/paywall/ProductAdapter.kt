@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.HorizontalProductBinding
-import app.binding.VerticalProductBinding
+import com.pridevex.android.databinding.ViewHorizontalProductBinding
+import com.pridevex.android.databinding.ViewVerticalProductBinding
 import app.practice.ui.LayoutInflation
 import app.util.AppUtils
 import com.pridevex.android.R
@@ -39,7 +39,7 @@ class ProductAdapter(
       // Arguments follow the binding's constructor order. root is passed twice, once as the
       // container and once as its own field.
       return HorizontalProductViewHolder(
-          HorizontalProductBinding(
+          ViewHorizontalProductBinding(
               root as ConstraintLayout,
               root.findRequired(R.id.bottomExtraTextView),
               root.findRequired(R.id.containerConstraintLayout),
@@ -54,7 +54,7 @@ class ProductAdapter(
     } else {
       val root = LayoutInflation.inflate(parent, R.layout.view_vertical_product, parent, false)
       return ProductOptionViewHolder(
-          VerticalProductBinding(
+          ViewVerticalProductBinding(
               root as ConstraintLayout,
               root.findRequired(R.id.arrowImageView),
               root.findRequired(R.id.containerConstraintLayout),

@@ -2,13 +2,13 @@ package paywall
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.binding.VerticalProductBinding
+import com.pridevex.android.databinding.ViewVerticalProductBinding
 import extensions.dpToPx
 import com.pridevex.android.R
 import com.pridevex.android.presentation.paywall.model.ProductOption
 
 class ProductOptionViewHolder(
-    private val binding: VerticalProductBinding,
+    private val binding: ViewVerticalProductBinding,
     private val onCLick: (String?) -> Unit
 ): BaseProductOptionViewHolder(binding.root) {
 
@@ -18,12 +18,12 @@ class ProductOptionViewHolder(
 
     override fun bind(item: ProductOption) {
         with(binding) {
-            tvProductName.text = item.name
+            titleTextView.text = item.name
 
             trialTagTextView.isVisible = item.textTrial.isNotEmpty()
             trialTagTextView.text = root.context.getString(R.string.free_trial).format(item.textTrial)
 
-            tvProductPrice.text = item.price
+            valueTextView.text = item.price
             // Both branches set visibility because a recycled holder keeps the previous item's
             // state.
             if (!item.textTag.isNullOrEmpty()) {
@@ -63,10 +63,10 @@ class ProductOptionViewHolder(
                 trialTagTextView.layoutParams = layoutParams
             }
 
-            radioButton.isSelected = item.selected
+            arrowImageView.isSelected = item.selected
             // The listener is replaced on every bind, so clicks report this item's id, which may
             // be null.
-            radioButton.setOnClickListener {
+            arrowImageView.setOnClickListener {
                 onCLick(item.identifier)
             }
         }

@@ -18,7 +18,7 @@ class SelectAvatarObserver(private val fragment: SelectAvatarFragment,
       0 -> {
         value as List<SelectAvatarItem>
         with(fragment) {
-          with(binding.recycler_list.adapter as SelectAvatarAdapter) {
+          with(binding.avatarsRecyclerView.adapter as AvatarAdapter) {
             // The diff needs the old items, and items is replaced before dispatch so notified rows
             // bind the new list.
             DiffUtil.calculateDiff(SelectAvatarDiffCallback(items, value)).apply {
@@ -35,7 +35,7 @@ class SelectAvatarObserver(private val fragment: SelectAvatarFragment,
           activityViewModel.selectedAvatar.value = value
         }
       }
-      else -> fragment.binding.titleText.isEnabled = value == true
+      else -> fragment.binding.applyTextView.isEnabled = value == true
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.login.LoginFragment;
 
-import app.binding.FragmentLoginBinding;
+import com.pridevex.android.databinding.FragmentLoginBinding;
 import app.deeplink.DeepLinkViewModel;
 import app.logging.CrashlyticsLogger;
 import app.logging.Logger;

@@ -99,10 +99,10 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
     fun processLoginTask(task: Task<AuthResult>, nameOverride: String? = null) {
         viewModelScope.launch {
 
-          if (!task.p()) {
+          if (!task.isSuccessful) {
                 LoggerProvider.logger.logError("login:failure:${task.exception}", task.exception)
                 messageState.update {
-                    disposable(task.exception?.message)
+                    disposable(task.exception?.message.orEmpty())
                 }
             } else {
                 // A missing isNewUser flag counts as a returning user, so onboarding is not
@@ -114,19 +114,19 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
                     if (isNew) {
                         val userId = user.uid
                         // A non-null nameOverride wins over the name taken from the user.
-                        val displayName = nameOverride ?: user.g0()
+                        val displayName = nameOverride ?: user.displayName
                         setupNewUserInfo(userId, displayName)
                     }
                     // This is emitted for new and returning users alike. For new users it can
                     // arrive before the onboarding write, which runs in its own coroutine, has
                     // finished.
                     pendingCredentialsState.update {
-                        disposable(user.uid to user.j0().toString())
+                        disposable(user.uid to user.photoUrl.toString())
                     }
                 }
 
 
-                val method = task.result.user?.l()
+                val method = task.result.user?.providerId
                 val eventName = if (isNew) "Sign Up" else "Log In"
 
                 val properties = mapOf(
@@ -153,7 +153,7 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 LoggerProvider.logger.logInfo("Authenticated Successfully:$properties")
             }
-            LoggerProvider.logger.logInfo("login:${task.p()}")
+            LoggerProvider.logger.logInfo("login:${task.isSuccessful}")
 
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.LoginBinding;
+import com.pridevex.android.databinding.FragmentSignInUpBinding;
 import app.click.ClickDispatcher;
 import app.click.ViewClickHandler;
 import app.deeplink.DeepLinkViewModel;
@@ -61,12 +61,12 @@ public final class SignInUpObserver implements Observer {
                     signUpMode.booleanValue();
                     // Throws if the binding is already gone, so this observer must only fire while
                     // the fragment's view exists.
-                    LoginBinding loginBinding = (LoginBinding) signInUpFragment.binding;
+                    FragmentSignInUpBinding loginBinding = (FragmentSignInUpBinding) signInUpFragment.binding;
                     Intrinsics.checkNotNull(loginBinding);
                     if (signUpMode.booleanValue()) {
                         loginBinding.titleTextView.setText(R.string.signup_with_email);
                         loginBinding.signInUpTextView.setText(R.string.join_us);
-                        LoginBinding currentBinding = (LoginBinding) signInUpFragment.binding;
+                        FragmentSignInUpBinding currentBinding = (FragmentSignInUpBinding) signInUpFragment.binding;
                         currentBinding.signInUpTextView.setOnClickListener(new ViewClickHandler(signInUpFragment, currentBinding));
                         // A new registry is made on each switch and tied to the submit view. Every
                         // validator below registers with it.
@@ -128,7 +128,7 @@ public final class SignInUpObserver implements Observer {
                     }
                     loginBinding.titleTextView.setText(R.string.login_with_email);
                     loginBinding.signInUpTextView.setText(R.string.log_in);
-                    LoginBinding currentBinding = (LoginBinding) signInUpFragment.binding;
+                    FragmentSignInUpBinding currentBinding = (FragmentSignInUpBinding) signInUpFragment.binding;
                     // Login uses ClickDispatcher on the submit view, while sign-up uses
                     // ViewClickHandler.
                     currentBinding.signInUpTextView.setOnClickListener(new ClickDispatcher(signInUpFragment, currentBinding));

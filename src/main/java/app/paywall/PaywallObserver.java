@@ -16,7 +16,7 @@ import com.pridevex.android.R;
 import com.pridevex.android.presentation.common.view.ViewBindingFragment;
 import com.pridevex.android.presentation.paywall.PaywallFragment;
 
-import databinding.FragmentPaywallBinding;
+import com.pridevex.android.databinding.FragmentPaywallBinding;
 
 import java.util.Collection;
 import java.util.List;

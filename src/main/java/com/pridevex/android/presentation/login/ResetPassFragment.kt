@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import app.click.ViewClickHandler
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import com.google.android.material.snackbar.Snackbar
-import databinding.FragmentResetPassBinding
+import com.pridevex.android.databinding.FragmentResetPassBinding
 import extensions.observeDisposable
 import app.inappmessage.ui.ClickDispatcher
 import app.login.LoginViewModel

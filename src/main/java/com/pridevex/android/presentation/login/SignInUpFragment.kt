@@ -8,7 +8,7 @@ import app.avatar.ProfileViewModel
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import com.google.android.material.snackbar.Snackbar
-import databinding.FragmentSignInUpBinding
+import com.pridevex.android.databinding.FragmentSignInUpBinding
 import app.deeplink.DeepLinkViewModel
 import extensions.observeDisposable
 import app.login.LoginViewModel

@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.paywall
 
 import android.view.LayoutInflater
-import binding.FragmentPaywallBinding
+import com.pridevex.android.databinding.FragmentPaywallBinding
 
 /**
  * Stateless inflater the base fragment calls to build the binding.

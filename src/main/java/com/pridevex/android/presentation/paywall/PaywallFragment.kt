@@ -19,7 +19,7 @@ import com.pridevex.android.presentation.common.model.DialogOptions
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import com.google.android.material.snackbar.Snackbar
 import com.amplitude.api.Amplitude
-import binding.FragmentPaywallBinding
+import com.pridevex.android.databinding.FragmentPaywallBinding
 import app.premium.AppContextHolder
 import extensions.createDialog
 import extensions.observeDisposable

@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.paywall
 
 import android.view.LayoutInflater
-import binding.FragmentPurchaseBinding
+import com.pridevex.android.databinding.FragmentPurchaseBinding
 
 /**
  * Stateless inflater the base fragment calls to build the binding.

@@ -9,7 +9,7 @@ import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.DialogOptions
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import com.google.android.material.snackbar.Snackbar
-import binding.FragmentPurchaseBinding
+import com.pridevex.android.databinding.FragmentPurchaseBinding
 import app.deeplink.DeepLinkViewModel
 import extensions.createDialog
 import extensions.observeDisposable
