@@ -21,10 +21,14 @@ class CheckPremiumStateViewModel(app: Application) : AndroidViewModel(app) {
     
     internal val repository: SubscriptionUseCase by lazy { SubscriptionUseCase(RealtimeDataStore()) }
     
-    private val billingClient = BillingClient.newBuilder(app)
-        .setListener(ContentEvents)
+    internal val billingClient = BillingClient.newBuilder(app)
+        .setListener { _, _ -> }
         .enablePendingPurchases()
         .build()
+
+    init {
+        billingClient.startConnection(BillingSetupListener(this))
+    }
     
     suspend fun resolvePurchaseDetails(
         purchases: List<Purchase>,

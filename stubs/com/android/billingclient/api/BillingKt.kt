@@ -1,4 +1,5 @@
-// Stand-in for billing-ktx's com.android.billingclient.api suspend extensions (querySkuDetails, acknowledgePurchase).
+// Stand-in for billing-ktx's com.android.billingclient.api suspend extensions (querySkuDetails, acknowledgePurchase,
+// queryPurchasesAsync).
 @file:JvmName("BillingKt")
 package com.android.billingclient.api
 
@@ -8,3 +9,10 @@ suspend fun BillingClient.querySkuDetails(params: SkuDetailsParams): SkuDetailsR
     SkuDetailsResult(BillingResult.of(BillingClient.BillingResponseCode.OK, ""), querySkuDetailsNow(params))
 
 suspend fun BillingClient.acknowledgePurchase(params: AcknowledgePurchaseParams): BillingResult = acknowledgeNow(params)
+
+data class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<Purchase>)
+
+suspend fun BillingClient.queryPurchasesAsync(skuType: String): PurchasesResult =
+    kotlinx.coroutines.suspendCancellableCoroutine { cont ->
+        queryPurchasesAsync(skuType) { result, purchases -> cont.resumeWith(Result.success(PurchasesResult(result, purchases))) }
+    }
