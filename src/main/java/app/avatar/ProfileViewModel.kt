@@ -11,7 +11,7 @@ import app.realtime.fetch.ContentRemoteSource
 import app.realtime.fetch.UserStore
 import app.usecase.ProfileUpdateUseCase
 import app.usecase.ProfileUseCase
-import b4.w_2
+import androidx.navigation.NavDestination
 import com.pridevex.android.domain.model.profile.ProfileData
 import com.pridevex.android.presentation.profile.model.FromContentAvatarItem
 import com.pridevex.android.presentation.profile.model.FromFirebaseAvatarItem
@@ -112,7 +112,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
   /**
    * Update profile state depending on current screen.
    */
-  fun updateProfileState(screenName: w_2?) {
+  fun updateProfileState(screenName: NavDestination?) {
 
     // Ignore MainFragment
     val current = (screenName as? d4.c_2.a_2)?.n()

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tasks.CancelSource;
 import tasks.CompletionListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 import tasks.ResultHolder;
 import tasks.TaskContinuation;
 
@@ -54,7 +54,7 @@ public final class AvatarUploadTask implements CompletionListener {
      * Kind 0 requires completedTask to be non-null but never reads its result.
      */
     @Override
-    public final void run(final PendingTask completedTask) {
+    public final void run(final Task completedTask) {
         switch (this.kind) {
             default: {
                 final WorkTask task = (WorkTask)this.owner;
@@ -63,11 +63,11 @@ public final class AvatarUploadTask implements CompletionListener {
                 final CancelSource cancelSource = (CancelSource)this.third;
                 final HashMap<Integer, HashSet<Integer>> idGroups = WorkTask.idGroups;
                 Objects.requireNonNull(task);
-                final PendingTask nextTask;
+                final Task nextTask;
                 // Any exception thrown by the continuation fails the result holder instead of
                 // propagating, and no listeners are attached.
                 try {
-                    nextTask = (PendingTask)continuation.apply(task);
+                    nextTask = (Task)continuation.apply(task);
                 }
                 catch (RuntimeExecutionException ex2) {
                     // A RuntimeExecutionException wraps the real failure, so its cause is

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import scopes.ViewModelScopes;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskCompleteListener;
 
 /**
@@ -39,7 +39,7 @@ public final class AuthCompleteListener implements TaskCompleteListener {
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         LoginViewModel loginViewModel = this.owner;
         String name = this.name;
         Intrinsics.checkNotNullParameter(loginViewModel, "this$0");

@@ -35,16 +35,16 @@ import vd.TaskFailures;
 import xd.TikTokAuthRequest;
 
 import ad.GoogleCredentialProvider;
-import b4.NavController;
+import androidx.navigation.NavController;
 import bd.GoogleSignInIntents;
 import da.TikTokAuthState;
 import app.navigation.AppNavDirections;
 import z9.TikTokAppHandler;
 import z9.TikTokAppInfo;
-import zf.AppInfo;
-import fe.Task;
-import fe.TaskCompletionSource;
-import fe.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import fa.ComponentUtils;
 import fa.SignatureUtils;
 import app.util.AppUtilsKt;
@@ -52,8 +52,7 @@ import he.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.CrashlyticsLogger;
 import app.logging.LoggerProvider;
-import z3.BroadcastManager;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * One click handler shared by the login buttons. Mode picks the action by its case, and any value
  * above 4 falls to the default, which is Facebook login with the email read permission.
@@ -167,7 +166,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         // The receiver is registered before the provider launches, so a broadcast
                         // sent during the flow has a listener. The receiver is handed
                         // resultHolder, whose task is the one returned below.
-                        BroadcastManager.getInstance(requireActivity)
+                        LocalBroadcastManager.getInstance(requireActivity)
                                 .registerReceiver(receiver,
                                 new IntentFilter("com.google.firebase.auth.ACTION_RECEIVE_FIREBASE_AUTH_INTENT"));
                         started = 1;
@@ -186,7 +185,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         // commit() writes synchronously, so the app name is stored before launch()
                         // hands control to another activity.
                         SharedPreferences.Editor edit = applicationContext.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0).edit();
-                        AppInfo appInfo = firebaseAuth.a;
+                        FirebaseApp appInfo = firebaseAuth.a;
                         appInfo.checkNotDeleted();
                         edit.putString("firebaseAppName", appInfo.name);
                         edit.commit();

@@ -2,9 +2,9 @@ package app.login;
 
 import com.pridevex.android.presentation.common.model.DisposableValueKt;
 
-import fe.OnCompleteListener;
-import fe.Task;
-import ok.StateSlot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,14 +28,14 @@ public final class LoginCompleteListener implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    StateSlot loginSuccessState = loginViewModel.loginSuccessState;
+                    MutableStateFlow loginSuccessState = loginViewModel.loginSuccessState;
                     Object current;
                     // retried until the state was not changed concurrently
                     do {
                         current = loginSuccessState.getValue();
                     } while (!loginSuccessState.compareAndSet(current, DisposableValueKt.disposable(Boolean.TRUE)));
                 } else {
-                    StateSlot messageState = loginViewModel.messageState;
+                    MutableStateFlow messageState = loginViewModel.messageState;
                     Object current;
                     Exception exception;
                     // Same retry as above. A failed task with no exception publishes a null

@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 import com.pridevex.android.presentation.onboarding.model.OnboardingInfo;
 
-import b4.NavArgs;
-import app.navigation.StringUtils;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -34,7 +33,7 @@ public class LoginFragmentArgs implements NavArgs {
                     hashMap2.put("info", onboardingInfo);
                     return loginFragmentArgs;
                 }
-                throw new UnsupportedOperationException(StringUtils.withClassName(OnboardingInfo.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException((OnboardingInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum."));
             }
             throw new IllegalArgumentException("Required argument \"info\" is missing and does not have an android:defaultValue");
         }

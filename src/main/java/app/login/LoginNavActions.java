@@ -1,7 +1,7 @@
 package app.login;
 
-import b4.NavDirections;
-import b4.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.pridevex.android.R;
 

@@ -10,9 +10,9 @@ import app.deeplink.DeepLinkViewModel;
 import app.logging.CrashlyticsLogger;
 import app.logging.Logger;
 import app.logging.LoggerProvider;
-import x4.ViewBinding;
-import b4.NavController;
-import b4.ActionOnlyNavDirections;
+import androidx.viewbinding.ViewBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.util.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,20 +3,19 @@ package app.login;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.NavArgTypes;
 
 import com.pridevex.android.presentation.onboarding.model.OnboardingInfo;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import nav.RouteArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the sign-in/sign-up screen, kept in a map. Equality therefore also compares which
  * keys are present.
  */
-public class SignInUpArgs implements RouteArgs {
+public class SignInUpArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
     public static SignInUpArgs fromBundle(Bundle bundle) {
@@ -36,7 +35,7 @@ public class SignInUpArgs implements RouteArgs {
                     signInUpArgs.values.put("info", (OnboardingInfo) bundle.get("info"));
                     return signInUpArgs;
                 }
-                throw new UnsupportedOperationException(NavArgTypes.appendMessage(OnboardingInfo.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException((OnboardingInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum."));
             }
             throw new IllegalArgumentException("Required argument \"info\" is missing and does not have an android:defaultValue");
         }

@@ -7,9 +7,8 @@ import app.util.AppUtilsKt;
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.login.SignInUpFragment;
 
-import nav.RouteAction;
-import nav.RouteController;
-
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +27,7 @@ public final class SignInUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RouteController navController;
+        NavController navController;
         switch (this.mode) {
             case 0:
                 SignInUpFragment backFragment = this.fragment;
@@ -47,7 +46,7 @@ public final class SignInUpClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resetFragment, "this$0");
                 navController = AppUtilsKt.findNavControllerOrNull(resetFragment);
                 if (navController != null) {
-                    AppUtilsKt.navigateWithSlideAnimations(navController, new RouteAction(R.ViewIds.toResetPassFragment), null, 2);
+                    AppUtilsKt.navigateWithSlideAnimations(navController, new ActionOnlyNavDirections(R.id.toResetPassFragment), null, 2);
                     return;
                 }
                 return;

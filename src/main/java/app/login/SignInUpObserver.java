@@ -27,9 +27,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
-import nav.RouteAction;
-import nav.RouteController;
-
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +49,7 @@ public final class SignInUpObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         SignInUpFragment signInUpFragment;
-        RouteController navController;
+        NavController navController;
         switch (this.mode) {
             case 0:
                 signInUpFragment = this.fragment;
@@ -186,7 +185,7 @@ public final class SignInUpObserver implements Observer {
                         // A missing nav controller drops the navigation, with no retry.
                         navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);
                         if (navController != null) {
-                            AppUtilsKt.navigateTo(navController, LoginNavActions.toMainAction(), R.ViewIds.WelcomeFragment, null, 4);
+                            AppUtilsKt.navigateTo(navController, LoginNavActions.toMainAction(), R.id.WelcomeFragment, null, 4);
                             return;
                         }
                         return;
@@ -201,14 +200,14 @@ public final class SignInUpObserver implements Observer {
                     if (((DeepLinkViewModel) signInUpFragment.modeViewModel.getValue()).purchaseHandled) {
                         navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);
                         if (navController != null) {
-                            AppUtilsKt.navigateTo(navController, new RouteAction(R.ViewIds.toPurchaseFragment), R.ViewIds.WelcomeFragment, null, 4);
+                            AppUtilsKt.navigateTo(navController, new ActionOnlyNavDirections(R.id.toPurchaseFragment), R.id.WelcomeFragment, null, 4);
                             return;
                         }
                         return;
                     }
                     navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);
                     if (navController != null) {
-                        AppUtilsKt.navigateToPaywall(navController, "onboarding", true, R.ViewIds.WelcomeFragment);
+                        AppUtilsKt.navigateToPaywall(navController, "onboarding", true, R.id.WelcomeFragment);
                         return;
                     }
                     return;

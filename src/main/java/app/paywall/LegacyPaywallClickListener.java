@@ -23,13 +23,13 @@ import kotlinx.coroutines.CoroutineStart;
 import logging.Logger;
 import app.logging.LoggerProvider;
 import logging.NoOpLogger;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import navigationutils.NavigationExtensions;
 
 import org.json.JSONObject;
 
 import androidx.lifecycle.ViewModelKt;
-import tuples.Pair;
+import kotlin.Pair;
 import web.WebDirections;
 
 /**
@@ -124,7 +124,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    Navigator navigator = fragment.getNavigator();
+                    NavController navigator = fragment.getNavigator();
                     // With no navigator, the click does nothing.
                     if (navigator != null) {
                         WebDirections.Builder builder = new WebDirections.Builder(null);

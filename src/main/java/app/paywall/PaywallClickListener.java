@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import navigationutils.NavigationExtensions;
 import androidx.lifecycle.ViewModelKt;
 import web.WebDirections;
@@ -65,7 +65,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                 PaywallFragment fragment = this.fragment;
                 int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Navigator navigator = fragment.getNavigator();
+                NavController navigator = fragment.getNavigator();
                 // With no navigator, the click does nothing.
                 if (navigator != null) {
                     WebDirections.Builder builder = new WebDirections.Builder(null);

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments are kept in a map keyed by name, so a missing key can be told apart from a stored
  * value.
  */
-public class PaywallFragmentArgs implements NavigationArgs {
+public class PaywallFragmentArgs implements NavArgs {
     public final HashMap arguments;
 
     public PaywallFragmentArgs() {

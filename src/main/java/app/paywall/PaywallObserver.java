@@ -24,12 +24,10 @@ import java.util.List;
 import paywall.BulletAdapter;
 import paywall.ProductAdapter;
 
-import tuples.Pair;
-
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewbindings.Binding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * One class observes several LiveData sources. `kind` fixes which type `obj` is cast to and which
  * view is updated, so a mismatched kind throws ClassCastException.
@@ -60,7 +58,7 @@ public final class PaywallObserver implements Observer {
                 List bullets = (List) obj;
                 int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Binding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 // The binding must still be set when the value arrives. It is not re-checked
                 // between later uses.
                 Intrinsics.checkNotNull(binding);
@@ -77,7 +75,7 @@ public final class PaywallObserver implements Observer {
                 // A null pair leaves the product list as it is. `first` is a number that is also
                 // passed to the adapter, and `second` is the product list.
                 if (products != null) {
-                    Binding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     RecyclerView productsRecyclerView = ((FragmentPaywallBinding) binding).productsRecyclerView;
                     LinearLayoutManager manager;
@@ -98,7 +96,7 @@ public final class PaywallObserver implements Observer {
                         manager = null;
                     }
                     productsRecyclerView.setLayoutManager(manager);
-                    Binding adapterBinding = fragment.binding;
+                    ViewBinding adapterBinding = fragment.binding;
                     Intrinsics.checkNotNull(adapterBinding);
                     RecyclerView adapterRecyclerView = ((FragmentPaywallBinding) adapterBinding).productsRecyclerView;
                     List productList = (List) products.second;
@@ -112,7 +110,7 @@ public final class PaywallObserver implements Observer {
                 String text = (String) obj;
                 int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Binding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((FragmentPaywallBinding) binding).titleTextView.setText(text);
                 return;
@@ -122,7 +120,7 @@ public final class PaywallObserver implements Observer {
                 Boolean isVisible = (Boolean) obj;
                 int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Binding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 View actionTextView = ((FragmentPaywallBinding) binding).actionTextView;
                 Intrinsics.checkNotNullExpressionValue(actionTextView, "binding.actionTextView");
@@ -137,7 +135,7 @@ public final class PaywallObserver implements Observer {
                 Integer color = (Integer) obj;
                 int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Binding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ViewGroup contentLayout = ((FragmentPaywallBinding) binding).contentLayout;
                 Intrinsics.checkNotNullExpressionValue(color, "it");
@@ -154,7 +152,7 @@ public final class PaywallObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (textRes != null) {
                     int intValue = textRes.intValue();
-                    Binding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((FragmentPaywallBinding) binding).actionTextView.setText(fragment.getString(intValue));
                 }
@@ -168,13 +166,13 @@ public final class PaywallObserver implements Observer {
                 // A null URL shows the bundled default background. A URL is loaded with Glide, and
                 // the same drawable is passed to the request.
                 if (str == null) {
-                    Binding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((FragmentPaywallBinding) binding).backgroundImageView.setImageResource(R.drawable.ic_bg_default_paywall);
                 } else {
                     RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(fragment.requireContext())
                             .load(str).i(R.drawable.ic_bg_default_paywall);
-                    Binding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     request.into(((FragmentPaywallBinding) binding).backgroundImageView);
                 }
