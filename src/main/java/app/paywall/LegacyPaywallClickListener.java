@@ -16,7 +16,7 @@ import java.util.Set;
 import com.amplitude.api.Amplitude;
 import app.premium.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
-import collectionutils.Maps;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -71,7 +71,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     pairs[1] = new Pair<>("variant", "baseline");
                     // Both networks get the same properties, for example {context=<args context>,
                     // variant=baseline}. The variant is always "baseline" here.
-                    Map properties = Maps.mapOf(pairs);
+                    Map properties = MapsKt.mapOf(pairs);
                     JSONObject eventProperties = new JSONObject();
                     // Analytics takes a JSONObject while AppsFlyer takes the Map, so the entries
                     // are copied across.
@@ -104,7 +104,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     String context = fragment.getArgs().getContext();
                     pairs[0] = new Pair<>("context", context);
                     pairs[1] = new Pair<>("variant", "baseline");
-                    Map properties = Maps.mapOf(pairs);
+                    Map properties = MapsKt.mapOf(pairs);
                     JSONObject eventProperties = new JSONObject();
                     for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
                         eventProperties.put((String) entry.getKey(), entry.getValue());

@@ -1,5 +1,6 @@
 package app.paywall
 
+import android.app.Activity
 import android.app.Application
 import android.text.Spannable
 import android.text.SpannableString
@@ -17,6 +18,7 @@ import app.usecase.PurchaseHandler
 import app.util.parseColorOrDefault
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
@@ -65,7 +67,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
 
     internal val skuDetails = MutableStateFlow<List<SkuDetails>>(emptyList())
 
-    private val selectedProductId = MutableStateFlow<String?>(null)
+    internal val selectedProductId = MutableStateFlow<String?>(null)
 
     /**
      * Every paywall emission starts a new SKU query and resets the selection.
@@ -246,6 +248,13 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun restorePurchase() = RestorePurchasesFlow(this).run()
+
+    /** Starts the store's purchase flow for a loaded product; an unknown id starts nothing. */
+    fun Activity.launchBillingFlow(productId: String) {
+        skuDetails.value.firstOrNull { it.sku == productId }?.let {
+            billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setSkuDetails(it).build())
+        }
+    }
 
     fun onPurchasesUpdated(
         result: BillingResult,

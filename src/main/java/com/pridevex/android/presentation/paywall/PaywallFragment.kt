@@ -32,6 +32,7 @@ import util.navigateBottomWithBundle
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.math.roundToInt
+import paywall.BulletAdapter
 
 /**
  * Implements (String) -> Unit so the fragment itself is the product-tap callback handed to
@@ -98,7 +99,7 @@ class PaywallFragment: ViewBindingFragment<FragmentPaywallBinding>(PaywallBindin
         viewModel.bullets.observe(viewLifecycleOwner, {
             it?.let {
                 binding.bulletsRecyclerView.layoutManager = LinearLayoutManager(context)
-                binding.bulletsRecyclerView.adapter = PaywallBulletsAdapter(it)
+                binding.bulletsRecyclerView.adapter = BulletAdapter(it)
             }
         })
         viewModel.optionList.observe(viewLifecycleOwner, {
