@@ -12,6 +12,8 @@ import app.realtime.fetch.UserStore
 import app.usecase.ProfileUpdateUseCase
 import app.usecase.ProfileUseCase
 import androidx.navigation.NavDestination
+import kotlinx.coroutines.Dispatchers
+import androidx.navigation.fragment.FragmentNavigator
 import com.pridevex.android.domain.model.profile.ProfileData
 import com.pridevex.android.presentation.profile.model.FromContentAvatarItem
 import com.pridevex.android.presentation.profile.model.FromFirebaseAvatarItem
@@ -43,13 +45,13 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
    * Hidden until updateProfileState reports a screen.
    */
   private val profileState = MutableStateFlow(HIDE)
-  val profileStateFlow = profileState.asLiveData(lk.s0_2.b)
+  val profileStateFlow = profileState.asLiveData(Dispatchers.IO)
 
   val selectedAvatar = MutableStateFlow<SelectAvatarItem?>(null)
 
   private val profileData = avatarStoreLazy.observeUser()
 
-  val profileInfo: LiveData<ProfileInfo> = profileData.asLiveData(lk.s0_2.b).map(::ProfileInfo)
+  val profileInfo: LiveData<ProfileInfo> = profileData.asLiveData(Dispatchers.IO).map(::ProfileInfo)
 
   /**
    * Holds a Uri, a URL string or a bitmap depending on the avatar source.
@@ -65,9 +67,8 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
       userFire?.apply {
         avatarReference?.apply {
           // Resolve the download URL of the stored avatar
-          val downloadUrl = fe.h_2<Uri>()
-          gi.t_2.c.execute(gi.e_2(this, downloadUrl))
-          downloadUrl.a.d { uri -> avatarUrlState.update { uri } }
+          val downloadUrl = getDownloadUrl()
+          downloadUrl.addOnSuccessListener { uri -> avatarUrlState.update { uri } }
         }
       }
       userFire?.apply {
@@ -115,7 +116,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
   fun updateProfileState(screenName: NavDestination?) {
 
     // Ignore MainFragment
-    val current = (screenName as? d4.c_2.a_2)?.n()
+    val current = (screenName as? FragmentNavigator.Destination)?.className
     // Screen names are matched by substring; MainFragment leaves the state as it was.
     if (current?.contains("MainFragment") == true) return
 

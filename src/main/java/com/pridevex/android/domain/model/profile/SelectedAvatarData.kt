@@ -1,8 +1,8 @@
 package com.pridevex.android.domain.model.profile
 
-import gi.i_2
+import com.google.firebase.storage.StorageReference
 
 sealed class SelectedAvatarData{
     data class ContentAvatar(val url: String) : SelectedAvatarData()
-    data class UserAvatar(val reference: i_2) : SelectedAvatarData()
+    data class UserAvatar(val reference: StorageReference) : SelectedAvatarData()
 }
