@@ -3,7 +3,6 @@ package app.login;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.NavArgTypes;
 
 import com.pridevex.android.presentation.onboarding.model.OnboardingInfo;
 
@@ -36,7 +35,7 @@ public class SignInUpArgs implements NavArgs {
                     signInUpArgs.values.put("info", (OnboardingInfo) bundle.get("info"));
                     return signInUpArgs;
                 }
-                throw new UnsupportedOperationException(NavArgTypes.appendMessage(OnboardingInfo.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException((OnboardingInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum."));
             }
             throw new IllegalArgumentException("Required argument \"info\" is missing and does not have an android:defaultValue");
         }

@@ -13,11 +13,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import analytics.Analytics;
+import com.amplitude.api.Amplitude;
 import app.premium.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
-import coroutines.CoroutineLaunchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import logging.Logger;
 import app.logging.LoggerProvider;
 import logging.NoOpLogger;
@@ -62,7 +64,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     // The purchase is launched before any event is built or sent. If logging then
                     // throws, the purchase has already started.
-                    CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), new LegacyPaywallPurchaseTask(viewModel, activity, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LegacyPaywallPurchaseTask(viewModel, activity, null));
                     Pair[] pairs = new Pair[2];
                     String context = fragment.getArgs().getContext();
                     pairs[0] = new Pair<>("context", context);
@@ -76,8 +78,8 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
-                    Analytics.getInstance().logEvent("Paywall Continue Clicked", eventProperties);
-                    Context appContext = AppContextHolder.getContext();
+                    Amplitude.getInstance().logEvent("Paywall Continue Clicked", eventProperties);
+                    Context appContext = AppContextHolder.context;
                     // Until AppContextHolder.context is set, the AppsFlyer event is skipped
                     // without error. The Analytics event above is still sent.
                     if (appContext != null) {
@@ -97,7 +99,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     // As with the purchase, the restore starts before logging, so a logging
                     // failure cannot stop it.
-                    CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), new LegacyPaywallRestoreTask(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LegacyPaywallRestoreTask(viewModel, null));
                     Pair[] pairs = new Pair[2];
                     String context = fragment.getArgs().getContext();
                     pairs[0] = new Pair<>("context", context);
@@ -107,8 +109,8 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
-                    Analytics.getInstance().logEvent("Paywall Restore Clicked", eventProperties);
-                    Context appContext = AppContextHolder.getContext();
+                    Amplitude.getInstance().logEvent("Paywall Restore Clicked", eventProperties);
+                    Context appContext = AppContextHolder.context;
                     if (appContext != null) {
                         AppsFlyerLib.getInstance().logEvent(appContext, "Paywall Restore Clicked", properties);
                     }

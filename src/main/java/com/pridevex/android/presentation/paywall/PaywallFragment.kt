@@ -18,8 +18,8 @@ import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.DialogOptions
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import com.google.android.material.snackbar.Snackbar
-import analytics.AnalyticsClient
-import binding.FragmentPaywallBinding
+import com.amplitude.api.Amplitude
+import com.pridevex.android.databinding.FragmentPaywallBinding
 import app.premium.AppContextHolder
 import extensions.createDialog
 import extensions.observeDisposable
@@ -32,6 +32,7 @@ import util.navigateBottomWithBundle
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.math.roundToInt
+import paywall.BulletAdapter
 
 /**
  * Implements (String) -> Unit so the fragment itself is the product-tap callback handed to
@@ -98,7 +99,7 @@ class PaywallFragment: ViewBindingFragment<FragmentPaywallBinding>(PaywallBindin
         viewModel.bullets.observe(viewLifecycleOwner, {
             it?.let {
                 binding.bulletsRecyclerView.layoutManager = LinearLayoutManager(context)
-                binding.bulletsRecyclerView.adapter = PaywallBulletsAdapter(it)
+                binding.bulletsRecyclerView.adapter = BulletAdapter(it)
             }
         })
         viewModel.optionList.observe(viewLifecycleOwner, {
@@ -240,7 +241,7 @@ class PaywallFragment: ViewBindingFragment<FragmentPaywallBinding>(PaywallBindin
         for ((key, value) in map) {
             properties.put(key, value)
         }
-        AnalyticsClient.getInstance().logEvent(name, properties)
+        Amplitude.getInstance().logEvent(name, properties)
         // The AppsFlyer event is skipped when no context is held.
         AppContextHolder.context?.let {
             AppsFlyerLib.getInstance().logEvent(it, name, map)
