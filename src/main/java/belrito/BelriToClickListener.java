@@ -5,7 +5,7 @@ import android.view.View;
 import com.pridevex.android.presentation.classes.BelriToFragment;
 import com.google.android.exoplayer2.ExoPlayer;
 import fragmentnav.NavigationExtensions;
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 public final class BelriToClickListener implements View.OnClickListener {
     public final int caseId;
@@ -21,7 +21,7 @@ public final class BelriToClickListener implements View.OnClickListener {
         // caseId 0 navigates up, and any other value pauses playback.
         switch (this.caseId) {
             case 0: {
-                NavigationController navController = NavigationExtensions.findNavigationController(this.fragment);
+                NavController navController = NavigationExtensions.findNavigationController(this.fragment);
                 if (navController != null) {
                     navController.navigateUp();
                 }

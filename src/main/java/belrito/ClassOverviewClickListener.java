@@ -15,8 +15,8 @@ import app.extensions.LiveDataExtensions;
 import fragmentnav.NavigationExtensions;
 import app.logging.LoggerProvider;
 import app.navigation.AppNavDirections;
-import navigation.NavigationController;
-import scopes.PathFactory;
+import androidx.navigation.NavController;
+import androidx.lifecycle.ViewModelKt;
 import app.state.SessionRegistry;
 
 import java.util.Map;
@@ -42,7 +42,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
      * Does nothing when no navigation controller is found for the fragment.
      */
     private static void navigateToPlayer(ClassOverviewFragment classOverviewFragment, View view) {
-        NavigationController navController = NavigationExtensions.findNavigationController(classOverviewFragment);
+        NavController navController = NavigationExtensions.findNavigationController(classOverviewFragment);
         if (navController != null) {
             NavigationExtensions.navigate$default(navController, new AppNavDirections.ToBelriToDirections(classOverviewFragment.getArgs().getContext(), classOverviewFragment.getArgs().getClassId(), true, classOverviewFragment.getArgs().getDarkTheme(), null), null, 2);
         }
@@ -73,7 +73,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
             AppsFlyerLib.getInstance().logEvent(context, "Tapped Add to Schedule", value);
         }
         LoggerProvider.logger.d("Tapped Add to Schedule:" + value);
-        NavigationController navController = NavigationExtensions.findNavigationController(classOverviewFragment);
+        NavController navController = NavigationExtensions.findNavigationController(classOverviewFragment);
         if (navController != null) {
             NavigationExtensions.navigateTo(navController, AppNavDirections.toCreateReminderDirections("Class Landing", false, null, classOverviewFragment.getArgs().getClassId(), null));
         }
@@ -89,7 +89,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
     }
 
     private static void navigateUp(ClassOverviewFragment classOverviewFragment, View view) {
-        NavigationController navController = NavigationExtensions.findNavigationController(classOverviewFragment);
+        NavController navController = NavigationExtensions.findNavigationController(classOverviewFragment);
         if (navController != null) {
             navController.navigateUp();
         }

@@ -2,7 +2,7 @@ package belrito;
 
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Arguments are kept in a map keyed by "context", "classId" and "darkTheme". The getters cast from
  * it, so a missing darkTheme makes getDarkTheme throw NullPointerException on unboxing.
  */
-public class ClassOverviewFragmentArgs implements NavigationArgs {
+public class ClassOverviewFragmentArgs implements NavArgs {
     public final HashMap arguments;
 
     public ClassOverviewFragmentArgs() {

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import databinding.FragmentClassOverviewBinding;
 import extensions.AppUtils;
 import markdown.MarkdownRenderer;
-import tuples.ValueTriple;
+import kotlin.Triple;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public final class ClassOverviewObserver implements Observer {
             case 4: {
                 ClassOverviewFragment fragment = this.fragment;
                 // first and second are shown as text, and third is the image URL handed to Glide.
-                ValueTriple triple = (ValueTriple) obj;
+                Triple triple = (Triple) obj;
                 ((FragmentClassOverviewBinding) fragment.binding).infoTitleText.setText((CharSequence) triple.first);
                 ((FragmentClassOverviewBinding) fragment.binding).infoSubtitleText.setText((CharSequence) triple.second);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(fragment.requireContext()).load((String) triple.third);

@@ -137,7 +137,7 @@ fun ReminderList(
                 // current exercise's name.
                 Text(
                     text = stringResource(R.string.text_player_no_habits).format(
-                        viewModel.getExercise().name
+                        viewModel.exercise.name
                     ),
                     fontFamily = heavyFont,
                     fontSize = 14.sp,

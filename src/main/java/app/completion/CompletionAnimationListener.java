@@ -9,7 +9,7 @@ import com.pridevex.android.presentation.practice_completion.PracticeCompletionF
 
 import app.binding.FragmentPracticeCompletionBinding;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update listener for the completion animations. kind 0 watches the rank animation; any other
@@ -30,7 +30,7 @@ public final class CompletionAnimationListener implements ValueAnimator.Animator
             case 0:
                 FragmentPracticeCompletionBinding binding = this.binding;
                 int i = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Past 60% progress, the rank layout is hidden (8 is GONE), step two is shown (0
                 // is VISIBLE) and the motion transition runs. Every later update past the
                 // threshold repeats this.
@@ -38,7 +38,7 @@ public final class CompletionAnimationListener implements ValueAnimator.Animator
                     binding.rankLayout.setVisibility(8);
                     binding.stepTwoLayout.setVisibility(0);
                     MotionLayout motionLayout = binding.completionMotionLayout;
-                    NullChecks.checkValueNotNull(motionLayout, "completionMotionLayout");
+                    Intrinsics.checkNotNullExpressionValue(motionLayout, "completionMotionLayout");
                     motionLayout.setTransition(R.id.transShowRankToStep2);
                     motionLayout.transitionToEnd();
                     return;
@@ -46,12 +46,12 @@ public final class CompletionAnimationListener implements ValueAnimator.Animator
                 return;
             default:
                 FragmentPracticeCompletionBinding binding2 = this.binding;
-                NullChecks.checkParameterNotNull(binding2, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding2, "$this_apply");
                 // Fires from 25% progress, but only while the layout is still in step1, so the
                 // transition is not restarted after it leaves that state.
                 if (binding2.stepOneAnimationView.getProgress() >= 0.25f && binding2.completionMotionLayout.getCurrentState() == R.id.step1) {
                     MotionLayout motionLayout2 = binding2.completionMotionLayout;
-                    NullChecks.checkValueNotNull(motionLayout2, "completionMotionLayout");
+                    Intrinsics.checkNotNullExpressionValue(motionLayout2, "completionMotionLayout");
                     motionLayout2.setTransition(R.id.transStep1ToShowStreak);
                     motionLayout2.transitionToEnd();
                     return;

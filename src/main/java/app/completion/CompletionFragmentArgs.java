@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.pridevex.android.presentation.common.model.CompletedPractice;
 
-import app.navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments with three required entries, stored in a map under their argument names.
  */
-public class CompletionFragmentArgs implements NavigationArgs {
+public class CompletionFragmentArgs implements NavArgs {
 
     public final HashMap arguments;
 

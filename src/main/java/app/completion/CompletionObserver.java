@@ -20,15 +20,15 @@ import app.extensions.FontConfig;
 
 import app.practice.ui.PracticeItemAdapter;
 
-import app.viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import app.resources.ColorLists;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.common.ValueTriple;
+import kotlin.Triple;
 
 /**
  * One observer for the completion screen's values. kind fixes the value type expected and the view
@@ -58,14 +58,14 @@ public final class CompletionObserver implements Observer {
                 ViewBindingFragment viewBindingFragment = this.fragment;
                 Integer num = (Integer) obj;
                 int i = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(viewBindingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                 // Null values are ignored by every kind except 3.
                 if (num != null) {
                     int intValue = num.intValue();
                     // The binding is read again on each call and must be present whenever a value
                     // arrives. Otherwise checkNotNull fails.
-                    Binding vb2 = viewBindingFragment.binding;
-                    NullChecks.checkNotNull(vb2);
+                    ViewBinding vb2 = viewBindingFragment.binding;
+                    Intrinsics.checkNotNull(vb2);
                     ((FragmentPracticeCompletionBinding) vb2).resultAnimationView.setAnimation(intValue);
                     return;
                 }
@@ -74,16 +74,16 @@ public final class CompletionObserver implements Observer {
                 PracticeCompletionFragment practiceCompletionFragment = this.fragment;
                 Integer num2 = (Integer) obj;
                 int i10 = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(practiceCompletionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(practiceCompletionFragment, "this$0");
                 if (num2 != null) {
                     int intValue2 = num2.intValue();
-                    Binding vb3 = practiceCompletionFragment.binding;
-                    NullChecks.checkNotNull(vb3);
+                    ViewBinding vb3 = practiceCompletionFragment.binding;
+                    Intrinsics.checkNotNull(vb3);
                     // The value goes through getThemeColor rather than being used as a color
                     // directly. The result colors the motion layout's background.
                     ViewGroup viewGroup = ((FragmentPracticeCompletionBinding) vb3).completionMotionLayout;
                     Context requireContext = practiceCompletionFragment.requireContext();
-                    NullChecks.checkValueNotNull(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     viewGroup.setBackgroundColor(AppUtilsKt.getThemeColor(requireContext, Integer.valueOf(intValue2)));
                     return;
                 }
@@ -92,17 +92,17 @@ public final class CompletionObserver implements Observer {
                 PracticeCompletionFragment practiceCompletionFragment2 = this.fragment;
                 // first is the text shown in the rank animation, second the animation resource and
                 // third the value that sets the rank layout's background color.
-                ValueTriple triple = (ValueTriple) obj;
+                Triple triple = (Triple) obj;
                 int i11 = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(practiceCompletionFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(practiceCompletionFragment2, "this$0");
                 if (triple != null) {
-                    Binding vb4 = practiceCompletionFragment2.binding;
-                    NullChecks.checkNotNull(vb4);
+                    ViewBinding vb4 = practiceCompletionFragment2.binding;
+                    Intrinsics.checkNotNull(vb4);
                     LottieAnimationView lottieAnimationView = ((FragmentPracticeCompletionBinding) vb4).rankLottieAnimationView;
-                    NullChecks.checkValueNotNull(lottieAnimationView, "binding.rankLottieAnimationView");
+                    Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.rankLottieAnimationView");
                     String str = (String) triple.first;
                     FontAssetDelegate fontAssetDelegate = FontConfig.fontDelegate;
-                    NullChecks.checkParameterNotNull(str, "newText");
+                    Intrinsics.checkNotNullParameter(str, "newText");
                     // A new text delegate is installed on every emission, so any text replacement
                     // from an earlier value is dropped.
                     TextDelegate textDelegate = new TextDelegate(lottieAnimationView);
@@ -110,14 +110,14 @@ public final class CompletionObserver implements Observer {
                     lottieAnimationView.setFontAssetDelegate(FontConfig.fontDelegate);
                     // Text "jim" in the animation is rendered as the first value.
                     textDelegate.setText("jim", str);
-                    Binding vb5 = practiceCompletionFragment2.binding;
-                    NullChecks.checkNotNull(vb5);
+                    ViewBinding vb5 = practiceCompletionFragment2.binding;
+                    Intrinsics.checkNotNull(vb5);
                     ((FragmentPracticeCompletionBinding) vb5).rankLottieAnimationView.setAnimation(((Number) triple.second).intValue());
-                    Binding vb6 = practiceCompletionFragment2.binding;
-                    NullChecks.checkNotNull(vb6);
+                    ViewBinding vb6 = practiceCompletionFragment2.binding;
+                    Intrinsics.checkNotNull(vb6);
                     ViewGroup viewGroup2 = ((FragmentPracticeCompletionBinding) vb6).rankLayout;
                     Context requireContext2 = practiceCompletionFragment2.requireContext();
-                    NullChecks.checkValueNotNull(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     viewGroup2.setBackgroundColor(AppUtilsKt.getThemeColor(requireContext2, Integer.valueOf(((Number) triple.third).intValue())));
                     return;
                 }
@@ -127,42 +127,42 @@ public final class CompletionObserver implements Observer {
                 // No null check here; a null value reaches setText as it is.
                 String str2 = (String) obj;
                 int i12 = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(viewBindingFragment2, "this$0");
-                Binding vb7 = viewBindingFragment2.binding;
-                NullChecks.checkNotNull(vb7);
+                Intrinsics.checkNotNullParameter(viewBindingFragment2, "this$0");
+                ViewBinding vb7 = viewBindingFragment2.binding;
+                Intrinsics.checkNotNull(vb7);
                 ((FragmentPracticeCompletionBinding) vb7).messageTextView.setText(str2);
                 return;
             case 4:
                 PracticeCompletionFragment practiceCompletionFragment3 = this.fragment;
                 List list = (List) obj;
                 int i13 = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(practiceCompletionFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(practiceCompletionFragment3, "this$0");
                 // Replaces the adapter's items and shows one dot per item. An empty list gives
                 // zero dots.
                 if (list != null) {
                     ((PracticeItemAdapter) practiceCompletionFragment3.adapterLazy.getValue()).updateItems(list);
-                    Binding vb8 = practiceCompletionFragment3.binding;
-                    NullChecks.checkNotNull(vb8);
+                    ViewBinding vb8 = practiceCompletionFragment3.binding;
+                    Intrinsics.checkNotNull(vb8);
                     ((FragmentPracticeCompletionBinding) vb8).dotsIndicator.setDots(list.size());
                     return;
                 }
                 return;
             case 5:
                 ViewBindingFragment viewBindingFragment3 = this.fragment;
-                ValueTriple triple2 = (ValueTriple) obj;
+                Triple triple2 = (Triple) obj;
                 int i14 = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(viewBindingFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(viewBindingFragment3, "this$0");
                 // first is the label, second the maximum and third the current progress. The
                 // maximum is set first so the progress is measured against the new range.
                 if (triple2 != null) {
-                    Binding vb9 = viewBindingFragment3.binding;
-                    NullChecks.checkNotNull(vb9);
+                    ViewBinding vb9 = viewBindingFragment3.binding;
+                    Intrinsics.checkNotNull(vb9);
                     ((FragmentPracticeCompletionBinding) vb9).progressTextView.setText((CharSequence) triple2.first);
-                    Binding vb10 = viewBindingFragment3.binding;
-                    NullChecks.checkNotNull(vb10);
+                    ViewBinding vb10 = viewBindingFragment3.binding;
+                    Intrinsics.checkNotNull(vb10);
                     ((FragmentPracticeCompletionBinding) vb10).progressIndicator.setMax(((Number) triple2.second).intValue());
-                    Binding vb11 = viewBindingFragment3.binding;
-                    NullChecks.checkNotNull(vb11);
+                    ViewBinding vb11 = viewBindingFragment3.binding;
+                    Intrinsics.checkNotNull(vb11);
                     ((FragmentPracticeCompletionBinding) vb11).progressIndicator.setProgress(((Number) triple2.third).intValue());
                     return;
                 }
@@ -171,10 +171,10 @@ public final class CompletionObserver implements Observer {
                 ViewBindingFragment viewBindingFragment4 = this.fragment;
                 String str3 = (String) obj;
                 int i15 = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(viewBindingFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(viewBindingFragment4, "this$0");
                 if (str3 != null) {
-                    Binding vb12 = viewBindingFragment4.binding;
-                    NullChecks.checkNotNull(vb12);
+                    ViewBinding vb12 = viewBindingFragment4.binding;
+                    Intrinsics.checkNotNull(vb12);
                     ((FragmentPracticeCompletionBinding) vb12).descriptionTextView.setText(str3);
                     return;
                 }
@@ -183,14 +183,14 @@ public final class CompletionObserver implements Observer {
                 PracticeCompletionFragment practiceCompletionFragment4 = this.fragment;
                 Integer num3 = (Integer) obj;
                 int i16 = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(practiceCompletionFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(practiceCompletionFragment4, "this$0");
                 if (num3 != null) {
                     int intValue3 = num3.intValue();
                     Context requireContext3 = practiceCompletionFragment4.requireContext();
-                    NullChecks.checkValueNotNull(requireContext3, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     int themeColor = AppUtilsKt.getThemeColor(requireContext3, Integer.valueOf(intValue3));
-                    Binding vb13 = practiceCompletionFragment4.binding;
-                    NullChecks.checkNotNull(vb13);
+                    ViewBinding vb13 = practiceCompletionFragment4.binding;
+                    Intrinsics.checkNotNull(vb13);
                     ((FragmentPracticeCompletionBinding) vb13).progressIndicator.setIndicatorColor(themeColor);
                     return;
                 }
@@ -199,29 +199,29 @@ public final class CompletionObserver implements Observer {
                 ViewBindingFragment viewBindingFragment5 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i17 = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(viewBindingFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(viewBindingFragment5, "this$0");
                 if (bool != null) {
                     bool.booleanValue();
                     // true plays the first half of the animation (0 to 0.5), false the second half
                     // (0.5 to 1). Progress is moved to the start of the chosen range before
                     // playing.
                     if (bool.booleanValue()) {
-                        Binding vb14 = viewBindingFragment5.binding;
-                        NullChecks.checkNotNull(vb14);
+                        ViewBinding vb14 = viewBindingFragment5.binding;
+                        Intrinsics.checkNotNull(vb14);
                         ((FragmentPracticeCompletionBinding) vb14).resultAnimationView.setMinAndMaxProgress(0.0f, 0.5f);
-                        Binding vb15 = viewBindingFragment5.binding;
-                        NullChecks.checkNotNull(vb15);
+                        ViewBinding vb15 = viewBindingFragment5.binding;
+                        Intrinsics.checkNotNull(vb15);
                         ((FragmentPracticeCompletionBinding) vb15).resultAnimationView.setProgress(0.0f);
                     } else {
-                        Binding vb16 = viewBindingFragment5.binding;
-                        NullChecks.checkNotNull(vb16);
+                        ViewBinding vb16 = viewBindingFragment5.binding;
+                        Intrinsics.checkNotNull(vb16);
                         ((FragmentPracticeCompletionBinding) vb16).resultAnimationView.setMinAndMaxProgress(0.5f, 1.0f);
-                        Binding vb17 = viewBindingFragment5.binding;
-                        NullChecks.checkNotNull(vb17);
+                        ViewBinding vb17 = viewBindingFragment5.binding;
+                        Intrinsics.checkNotNull(vb17);
                         ((FragmentPracticeCompletionBinding) vb17).resultAnimationView.setProgress(0.5f);
                     }
-                    Binding vb18 = viewBindingFragment5.binding;
-                    NullChecks.checkNotNull(vb18);
+                    ViewBinding vb18 = viewBindingFragment5.binding;
+                    Intrinsics.checkNotNull(vb18);
                     ((FragmentPracticeCompletionBinding) vb18).resultAnimationView.playAnimation();
                     return;
                 }
@@ -230,18 +230,18 @@ public final class CompletionObserver implements Observer {
                 PracticeCompletionFragment practiceCompletionFragment5 = this.fragment;
                 Integer num4 = (Integer) obj;
                 int i18 = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(practiceCompletionFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(practiceCompletionFragment5, "this$0");
                 if (num4 != null) {
                     int intValue4 = num4.intValue();
                     Context requireContext4 = practiceCompletionFragment5.requireContext();
-                    NullChecks.checkValueNotNull(requireContext4, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                     // The same tint list is applied to both buttons.
                     tintList = ColorLists.getColorStateList(requireContext4, intValue4);
-                    Binding vb19 = practiceCompletionFragment5.binding;
-                    NullChecks.checkNotNull(vb19);
+                    ViewBinding vb19 = practiceCompletionFragment5.binding;
+                    Intrinsics.checkNotNull(vb19);
                     ((FragmentPracticeCompletionBinding) vb19).primaryButton.setBackgroundTintList(tintList);
-                    Binding vb20 = practiceCompletionFragment5.binding;
-                    NullChecks.checkNotNull(vb20);
+                    ViewBinding vb20 = practiceCompletionFragment5.binding;
+                    Intrinsics.checkNotNull(vb20);
                     ((FragmentPracticeCompletionBinding) vb20).secondaryButton.setBackgroundTintList(tintList);
                     return;
                 }
@@ -251,14 +251,14 @@ public final class CompletionObserver implements Observer {
                 PracticeCompletionFragment practiceCompletionFragment6 = this.fragment;
                 Integer num5 = (Integer) obj;
                 int i19 = PracticeCompletionFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(practiceCompletionFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(practiceCompletionFragment6, "this$0");
                 if (num5 != null) {
                     int intValue5 = num5.intValue();
                     Context requireContext6 = practiceCompletionFragment6.requireContext();
-                    NullChecks.checkValueNotNull(requireContext6, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                     int themeColor2 = AppUtilsKt.getThemeColor(requireContext6, Integer.valueOf(intValue5));
-                    Binding vb21 = practiceCompletionFragment6.binding;
-                    NullChecks.checkNotNull(vb21);
+                    ViewBinding vb21 = practiceCompletionFragment6.binding;
+                    Intrinsics.checkNotNull(vb21);
                     ((FragmentPracticeCompletionBinding) vb21).accentTextView.setTextColor(themeColor2);
                     return;
                 }

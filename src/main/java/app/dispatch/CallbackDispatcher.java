@@ -78,7 +78,7 @@ import util.Consumer;
 import util.FlagSet;
 import util.ListenerList;
 
-import exercise.ExercisePlayerViewModel;
+import exercise.player.ExercisePlayerViewModel;
 
 import scheduling.WorkInitializer;
 
@@ -125,7 +125,7 @@ import inappmessage.DefaultInAppMessageViewWrapper;
 import inappmessage.InAppMessageManager;
 import inappmessage.InAppMessageViewWrapper;
 import app.inappmessage.ui.InAppMessageInsetsHost;
-import app.binding.ExercisePlayerBinding;
+import com.pridevex.android.databinding.FragmentExercisePlayerBinding;
 
 /**
  * One callback object for many interfaces; {@code kind} selects which target the call is routed to.
@@ -228,7 +228,7 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
 
     @Override
     public void call(Animator animator) {
-        ExercisePlayerBinding binding = (ExercisePlayerBinding) target;
+        FragmentExercisePlayerBinding binding = (FragmentExercisePlayerBinding) target;
         ShimmerView startShimmerView = binding.startShimmerView;
         ShimmerView.startShimmer(startShimmerView, 1, 0L, 2);
     }
@@ -499,7 +499,7 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
         this.target = fetchResponse;
     }
 
-    public CallbackDispatcher(ExercisePlayerBinding exercisePlayerBinding) {
+    public CallbackDispatcher(FragmentExercisePlayerBinding exercisePlayerBinding) {
         this.kind = 5;
         this.target = exercisePlayerBinding;
     }

@@ -12,6 +12,6 @@ class AnimationPageChangeCallback(private val fragment: ExercisePlayerFragment) 
             viewModel.exercise.selectedAnimation = position
             viewModel.updateState()
         }
-        fragment.binding.dotIndicator.setCurrent(position)
+        fragment.binding.animationsDotIndicator.setCurrent(position)
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.interactor.UserInteractor;
 import app.util.AppUtilsKt;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.pridevex.android.presentation.common.model.UiExerciseInterval;
 import com.pridevex.android.presentation.exercise.EditTimerFragment;
-import navigation.NavController;
-import stdlib.MapsKt;
-import stdlib.Pair;
+import androidx.navigation.NavController;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 import java.util.Map;
 import java.util.Objects;
@@ -28,7 +28,7 @@ public final class EditTimerClickListener implements View.OnClickListener {
             case 0:
                 EditTimerFragment editTimerFragment = this.fragment;
                 int i = EditTimerFragment.ZERO_INDEX;
-                NullChecks.checkNotNullParameter(editTimerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editTimerFragment, "this$0");
                 NavController findNavControllerOrNull = AppUtilsKt.findNavControllerOrNull(editTimerFragment);
                 // With no NavController found, the click does nothing.
                 if (findNavControllerOrNull != null) {
@@ -39,7 +39,7 @@ public final class EditTimerClickListener implements View.OnClickListener {
             default:
                 EditTimerFragment editTimerFragment2 = this.fragment;
                 int i2 = EditTimerFragment.ZERO_INDEX;
-                NullChecks.checkNotNullParameter(editTimerFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(editTimerFragment2, "this$0");
                 // Premium users save the edited interval. Everyone else is sent to the paywall.
                 if (editTimerFragment2.getUserViewModel().isPremium()) {
                     EditTimerViewModel viewModel = editTimerFragment2.getViewModel();
@@ -56,8 +56,8 @@ public final class EditTimerClickListener implements View.OnClickListener {
                             // intervals. A list with fewer than three entries throws.
                             UiExerciseInterval values = (UiExerciseInterval) viewModel.getExercise().getIntervals().get(2);
                             Objects.requireNonNull(userInteractor);
-                            NullChecks.checkNotNullParameter(identifier, "identifier");
-                            NullChecks.checkNotNullParameter(values, "values");
+                            Intrinsics.checkNotNullParameter(identifier, "identifier");
+                            Intrinsics.checkNotNullParameter(values, "values");
                             // an unchanged count is stored as null
                             Map map;
                             if (values.getOriginalCount() == values.getCount()) {
@@ -73,7 +73,7 @@ public final class EditTimerClickListener implements View.OnClickListener {
                         }
                         // userId must be set before saving. Otherwise an uninitialized-property
                         // exception is thrown.
-                        NullChecks.throwUninitializedPropertyAccessException("userId");
+                        Intrinsics.throwUninitializedPropertyAccessException("userId");
                         throw null;
                     }
                     return;

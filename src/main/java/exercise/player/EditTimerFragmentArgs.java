@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.navigation.NavArgTypes;
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import com.pridevex.android.presentation.common.model.UiExerciseData;
 
 import java.io.Serializable;

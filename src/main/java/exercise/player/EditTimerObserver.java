@@ -8,14 +8,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.binding.EditTimerBinding;
 import app.util.AppUtilsKt;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.common.model.UserSubscription;
 import com.pridevex.android.presentation.exercise.EditTimerFragment;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import resources.ColorResources;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Observer shared by two streams of EditTimerFragment. actionId 0 receives a Boolean, and any
@@ -32,8 +32,8 @@ public final class EditTimerObserver implements Observer {
                 EditTimerFragment editTimerFragment = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int i = EditTimerFragment.ZERO_INDEX;
-                NullChecks.checkNotNullParameter(editTimerFragment, "this$0");
-                NullChecks.checkNotNullExpressionValue(bool2, "it");
+                Intrinsics.checkNotNullParameter(editTimerFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // On TRUE, the interval at index 2 is stored under "interval" on the previous
                 // back-stack entry's SavedStateHandle. This happens before navigateUp, while the
                 // entry below this screen is still the previous one.
@@ -63,11 +63,11 @@ public final class EditTimerObserver implements Observer {
                 EditTimerFragment editTimerFragment2 = this.fragment;
                 UserSubscription userSubscription = (UserSubscription) obj;
                 int i2 = EditTimerFragment.ZERO_INDEX;
-                NullChecks.checkNotNullParameter(editTimerFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(editTimerFragment2, "this$0");
                 ViewBinding binding = editTimerFragment2.binding;
                 // The binding must still be set when this fires, so it must not run after the view
                 // is gone.
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView textView = ((EditTimerBinding) binding).actionButton;
                 // PREMIUM shows Save with the theme's "slate800-slate200" tint. Any other
                 // subscription, including null, shows Upgrade on plum600.
@@ -84,7 +84,7 @@ public final class EditTimerObserver implements Observer {
                     return;
                 }
                 Context requireContext = editTimerFragment2.requireContext();
-                NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 textView.setBackgroundTintList(ColorResources.getColorStateList(requireContext, R.color.plum600));
                 textView.setText(R.string.upgrade);
                 return;

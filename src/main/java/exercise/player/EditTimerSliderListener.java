@@ -1,10 +1,10 @@
 package exercise.player;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.pridevex.android.presentation.common.model.UiExerciseInterval;
 import com.pridevex.android.presentation.exercise.EditTimerFragment;
 import sliders.OnValueChangeListener;
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * Turns slider moves into a (time, count) pair posted to timeLiveData. Nothing is saved here.
@@ -16,7 +16,7 @@ public final class EditTimerSliderListener implements OnValueChangeListener {
     public final void onValueChange(Object obj, float f2, boolean z) {
         EditTimerFragment editTimerFragment = this.fragment;
         int i = EditTimerFragment.ZERO_INDEX;
-        NullChecks.checkNotNullParameter(editTimerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editTimerFragment, "this$0");
         EditTimerViewModel viewModel = editTimerFragment.getViewModel();
         UiExerciseInterval interval = viewModel.getInterval();
         // Example: original count 4, original time 40000, timePerCount 10000, slider at 6. The

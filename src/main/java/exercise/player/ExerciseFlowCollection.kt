@@ -9,6 +9,6 @@ class ExerciseFlowCollection(
    * ExerciseFlowCollector.
    */
   suspend fun run() {
-    viewModel.mediaController.value.observeExercises(arrayOf(key)).collect(ExerciseFlowCollector(viewModel = viewModel))
+    viewModel.mediaController.value.get(arrayOf(key)).collect(ExerciseFlowCollector(viewModel = viewModel))
   }
 }

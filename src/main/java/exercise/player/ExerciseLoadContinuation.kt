@@ -145,6 +145,6 @@ class ExerciseLoadContinuation(
 
     // After every load, playback starts from the first interval.
     viewModel.seekToInterval(0)
-    viewModel.getSelectionLiveData().postValue(Pair(false, viewModel.exercise.vibrationState))
+    viewModel.selectionLiveData.postValue(Pair(false, viewModel.exercise.vibrationState))
   }
 }

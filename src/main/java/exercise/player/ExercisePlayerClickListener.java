@@ -5,22 +5,22 @@ import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.binding.ExercisePlayerBinding;
+import com.pridevex.android.databinding.FragmentExercisePlayerBinding;
 import app.download2.CacheManager;
 import app.extensions.AppUtils;
 import app.extensions.ViewUtils;
 import app.navigation.ExercisePlayerFragmentDirections;
 import app.util.AppUtilsKt;
 import async.CoroutineLaunchersKt;
-import checks.NullChecks;
-import collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.common.model.DialogOptions;
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment;
 import coroutines.CoroutineBuilders;
-import navigation.NavController;
-import scopes.PathFactory;
-import viewbinding.ViewBinding;
+import androidx.navigation.NavController;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -45,12 +45,12 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
             case 0:
                 ExercisePlayerFragment exercisePlayerFragment = this.fragment;
                 int i = ExercisePlayerFragment.defaultValue;
-                NullChecks.checkNotNullParameter(exercisePlayerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exercisePlayerFragment, "this$0");
                 // The dialog appears only while CacheManager is busy and downloadDialog is unset.
                 // A click while one is held shows nothing new.
                 if (CacheManager.busy && exercisePlayerFragment.downloadDialog == null) {
                     Context requireContext = exercisePlayerFragment.requireContext();
-                    NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     exercisePlayerFragment.downloadDialog = ViewUtils.createDialog(exercisePlayerFragment, new DialogOptions(AppUtils.getDrawable(requireContext, R.drawable.ic_download), exercisePlayerFragment.getString(R.string.downloading), exercisePlayerFragment.getString(R.string.downloading_description), null, exercisePlayerFragment.getString(R.string.cancel), null, new DownloadDialogCancelListener(exercisePlayerFragment), new DownloadDialogDismissListener(exercisePlayerFragment), true, false, false, false, 3624, null));
                     return;
                 }
@@ -58,7 +58,7 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
             case 1:
                 ExercisePlayerFragment exercisePlayerFragment2 = this.fragment;
                 int i2 = ExercisePlayerFragment.defaultValue;
-                NullChecks.checkNotNullParameter(exercisePlayerFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(exercisePlayerFragment2, "this$0");
                 NavController findNavControllerOrNull = AppUtilsKt.findNavControllerOrNull(exercisePlayerFragment2);
                 if (findNavControllerOrNull != null) {
                     // The exercise passed on is the view model's current one, not an argument of
@@ -70,50 +70,50 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
             case 2:
                 ExercisePlayerFragment exercisePlayerFragment3 = this.fragment;
                 int i3 = ExercisePlayerFragment.defaultValue;
-                NullChecks.checkNotNullParameter(exercisePlayerFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(exercisePlayerFragment3, "this$0");
                 exercisePlayerFragment3.getViewModel().stopPlayer(true);
                 return;
             case 3:
                 ExercisePlayerFragment exercisePlayerFragment4 = this.fragment;
                 int i4 = ExercisePlayerFragment.defaultValue;
-                NullChecks.checkNotNullParameter(exercisePlayerFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(exercisePlayerFragment4, "this$0");
                 CoroutineBuilders.launch(AppUtilsKt.getLifecycleScope(exercisePlayerFragment4), null, 0, new OnShareInvokedBlock(exercisePlayerFragment4, null), 3, null);
                 return;
             case 4:
                 ExercisePlayerFragment exercisePlayerFragment5 = this.fragment;
                 int i5 = ExercisePlayerFragment.defaultValue;
-                NullChecks.checkNotNullParameter(exercisePlayerFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(exercisePlayerFragment5, "this$0");
                 ExercisePlayerViewModel viewModel = exercisePlayerFragment5.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // The favorite toggle runs in the view model's scope rather than the fragment's.
-                CoroutineLaunchersKt.launch(PathFactory.viewModelScope(viewModel), new ToggleFavoriteBlock(viewModel, null));
+                CoroutineLaunchersKt.launch(ViewModelKt.getViewModelScope(viewModel), new ToggleFavoriteBlock(viewModel, null));
                 return;
             case 5:
                 ExercisePlayerFragment exercisePlayerFragment6 = this.fragment;
                 int i6 = ExercisePlayerFragment.defaultValue;
-                NullChecks.checkNotNullParameter(exercisePlayerFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(exercisePlayerFragment6, "this$0");
                 exercisePlayerFragment6.onCloseClick();
                 return;
             case 6:
                 ExercisePlayerFragment exercisePlayerFragment7 = this.fragment;
                 int i7 = ExercisePlayerFragment.defaultValue;
-                NullChecks.checkNotNullParameter(exercisePlayerFragment7, "this$0");
+                Intrinsics.checkNotNullParameter(exercisePlayerFragment7, "this$0");
                 // Only an exact TRUE counts as blocked; null or FALSE falls through to the motion
                 // transitions. When blocked, the paywall opens with this screen's context
                 // argument.
-                if (NullChecks.areEqual(exercisePlayerFragment7.getViewModel().getBlockedLiveData().d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(exercisePlayerFragment7.getViewModel().getBlockedLiveData().d(), Boolean.TRUE)) {
                     NavController findNavControllerOrNull2 = AppUtilsKt.findNavControllerOrNull(exercisePlayerFragment7);
                     if (findNavControllerOrNull2 != null) {
                         String context = exercisePlayerFragment7.getArgs().getContext();
-                        NullChecks.checkNotNullExpressionValue(context, "args.context");
+                        Intrinsics.checkNotNullExpressionValue(context, "args.context");
                         AppUtilsKt.navigateToPaywall(findNavControllerOrNull2, context, false, null);
                         return;
                     }
                     return;
                 }
                 ViewBinding binding = exercisePlayerFragment7.binding;
-                NullChecks.checkNotNull(binding);
-                MotionLayout motionLayout = ((ExercisePlayerBinding) binding).motionLayout;
+                Intrinsics.checkNotNull(binding);
+                MotionLayout motionLayout = ((FragmentExercisePlayerBinding) binding).playerMotionLayout;
                 int currentState = motionLayout.getCurrentState();
                 // The transition depends on the current state. init or initV2 go to the player,
                 // playerV2 goes to pause, and playerPause goes back to the player. Any other state
@@ -136,13 +136,13 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
             case 7:
                 ExercisePlayerFragment exercisePlayerFragment8 = this.fragment;
                 int i8 = ExercisePlayerFragment.defaultValue;
-                NullChecks.checkNotNullParameter(exercisePlayerFragment8, "this$0");
+                Intrinsics.checkNotNullParameter(exercisePlayerFragment8, "this$0");
                 exercisePlayerFragment8.onPlayClick();
                 return;
             default:
                 ExercisePlayerFragment exercisePlayerFragment9 = this.fragment;
                 int i9 = ExercisePlayerFragment.defaultValue;
-                NullChecks.checkNotNullParameter(exercisePlayerFragment9, "this$0");
+                Intrinsics.checkNotNullParameter(exercisePlayerFragment9, "this$0");
                 exercisePlayerFragment9.onStopClick();
                 return;
         }

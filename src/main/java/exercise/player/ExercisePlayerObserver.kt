@@ -199,7 +199,7 @@ class ExercisePlayerObserver(
                         )
                     }
                     // One dot is shown per animation.
-                    binding.dotIndicator.setDots(animations.size)
+                    binding.animationsDotIndicator.setDots(animations.size)
                 } else {
                     val adapter = binding.animationsViewPager2.adapter as AnimationListAdapter
                     adapter.animations = animations

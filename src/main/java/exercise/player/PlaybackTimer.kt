@@ -1,6 +1,6 @@
 package exercise.player
 
-import reminder.util.ReminderUtils
+import reminder.util.formatElapsedClock
 import app.ui.widget.CountdownTimer
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +28,7 @@ class PlaybackTimer(
     val percent = millisUntilFinished.toFloat() / durationMillis
     viewModel.exercise.playedTime = durationMillis - millisUntilFinished
     viewModel.timeLabelLiveData.postValue(Pair(
-      first = ReminderUtils.formatElapsedClock(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)),
+      first = formatElapsedClock(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)),
       second = (100000 * percent).toLong()
     ))
   }

@@ -1,5 +1,6 @@
 package exercise.player
 
+import com.pridevex.android.presentation.common.model.UiExerciseIntervalType
 import com.pridevex.android.presentation.common.model.UiSelectionState
 
 class SavePreferencesContinuation(
@@ -7,25 +8,27 @@ class SavePreferencesContinuation(
 ) {
   fun run() {
     // A missing selection value counts as not selected.
-    val select = (viewModel.getSelectionLiveData().value?.second == UiSelectionState.SELECTED)
+    val select = (viewModel.selectionLiveData.value?.second == UiSelectionState.SELECTED)
     // Indexing throws if selectedInterval or selectedAnimation is out of range. Custom intervals
     // are saved as "custom" instead of their identifier.
     val interval = viewModel.exercise.intervals[viewModel.exercise.selectedInterval].let {
-      if (it.isCustom) "custom" else it.identifier
+      if (it.type == UiExerciseIntervalType.OPTIONS) "custom" else it.identifier
     }
     val animation = viewModel.exercise.animations[viewModel.exercise.selectedAnimation].identifier
     // The first selected sound or voice wins. When none is selected, "none" is saved.
     val sound = viewModel.exercise.sounds.firstOrNull { it.state == UiSelectionState.SELECTED }?.identifier ?: "none"
     val voice = viewModel.exercise.voices.firstOrNull { it.state == UiSelectionState.SELECTED }?.identifier ?: "none"
 
-    viewModel.userDataLazy.value.savePreferences(
+    viewModel.userDataLazy.value.setPreferenceExercises(
       userId = viewModel.userId,
-      identifier = viewModel.exercise.identifier,
-      interval = interval,
-      animation = animation,
-      select = select,
-      sound = sound,
-      voice = voice
+      categoryId = viewModel.exercise.identifier,
+      exercises = mapOf(
+        "intervalId" to interval.orEmpty(),
+        "animation" to animation.orEmpty(),
+        "isVibrationOn" to select,
+        "sound" to sound,
+        "narrator" to voice
+      )
     )
   }
 }

@@ -49,7 +49,7 @@ class ToggleFavoriteCoroutine(
 
       viewModel.updateFavorite()
     } catch (e: PremiumSubscriptionRequiredException) {
-      viewModel.progressLiveData.l(disposable(true))
+      viewModel.progressLiveData.postValue(disposable(true))
     }
   }
 }

@@ -9,7 +9,7 @@ import app.logging.CrashlyticsLogger;
 import app.logging.Logger2;
 import app.logging.LoggerProvider;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.appsflyer.AppsFlyerLib;
 import com.pridevex.android.presentation.challenge.MaxExhaleFragment;
@@ -20,9 +20,9 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import pairs.Pair;
-import collections.CollectionUtils;
-import checks.NullChecks;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.FragmentNavUtils;
 
@@ -48,7 +48,7 @@ public final class MaxExhaleClickListener implements View.OnClickListener {
                     MaxExhaleFragment maxExhaleFragment = this.fragment;
                     int defaultPosition = MaxExhaleFragment.DEFAULT_POSITION;
                     // Fails fast on a null fragment, before any navigation or logging happens.
-                    NullChecks.checkParameterNotNull(maxExhaleFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(maxExhaleFragment, "this$0");
                     // The lookup can yield null, and then the back click does nothing.
                     NavController navController = FragmentNavUtils.findNavControllerOrNull(maxExhaleFragment);
                     if (navController != null) {
@@ -59,10 +59,10 @@ public final class MaxExhaleClickListener implements View.OnClickListener {
                 default: {
                     MaxExhaleFragment maxExhaleFragment = this.fragment;
                     int defaultPosition = MaxExhaleFragment.DEFAULT_POSITION;
-                    NullChecks.checkParameterNotNull(maxExhaleFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(maxExhaleFragment, "this$0");
                     // The time is read before reset() below, so the event reports the value being
                     // discarded. It may be null if no time has been set.
-                    Map properties = CollectionUtils.mapOf(new Pair<>("last max exhale time", maxExhaleFragment.getViewModel().getTime().getValue()), new Pair<>("context", "Me"));
+                    Map properties = MapsKt.mapOf(new Pair<>("last max exhale time", maxExhaleFragment.getViewModel().getTime().getValue()), new Pair<>("context", "Me"));
                     JSONObject jsonObject = new JSONObject();
                     // Each pair is copied into JSON for the session log, while AppsFlyer receives
                     // the map itself.
@@ -79,7 +79,7 @@ public final class MaxExhaleClickListener implements View.OnClickListener {
                     Logger2 logger2 = LoggerProvider.logger;
                     String message = "Reset Max Exhale:" + properties;
                     Objects.requireNonNull((CrashlyticsLogger) logger2);
-                    NullChecks.checkParameterNotNull(message, "msg");
+                    Intrinsics.checkNotNullParameter(message, "msg");
                     // Reset runs last, so the logged properties carry the pre-reset time.
                     maxExhaleFragment.getViewModel().reset();
                     return;

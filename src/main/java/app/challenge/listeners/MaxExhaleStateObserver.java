@@ -25,13 +25,13 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import pairs.Pair;
-import collections.CollectionUtils;
-import checks.NullChecks;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import reminder.util.ReminderUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One observer class for two streams of the same fragment. Id 0 must observe Integer elapsed
@@ -56,14 +56,14 @@ public final class MaxExhaleStateObserver implements Observer {
                     ViewBindingFragment viewBindingFragment = this.fragment;
                     Integer num = (Integer) obj;
                     int defaultPosition = MaxExhaleFragment.DEFAULT_POSITION;
-                    NullChecks.checkParameterNotNull(viewBindingFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                     ViewBinding binding = viewBindingFragment.binding;
                     // Throws when the fragment's binding is null, so values must only arrive while
                     // the view is bound.
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     TextView timeText = ((FragmentMaxExhaleBinding) binding).timeText;
                     // A null time throws instead of clearing the text.
-                    NullChecks.checkValueNotNull(num, "it");
+                    Intrinsics.checkNotNullExpressionValue(num, "it");
                     timeText.setText(ReminderUtils.formatDuration(num.intValue()));
                     return;
                 }
@@ -71,9 +71,9 @@ public final class MaxExhaleStateObserver implements Observer {
                     MaxExhaleFragment maxExhaleFragment = this.fragment;
                     RunningState runningState = (RunningState) obj;
                     int defaultPosition = MaxExhaleFragment.DEFAULT_POSITION;
-                    NullChecks.checkParameterNotNull(maxExhaleFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(maxExhaleFragment, "this$0");
                     ViewBinding binding = maxExhaleFragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     FragmentMaxExhaleBinding fragmentMaxExhaleBinding = (FragmentMaxExhaleBinding) binding;
                     // Position of the state in the fragment's state mapping, -1 when there is no state
                     int stateIndex;
@@ -96,7 +96,7 @@ public final class MaxExhaleStateObserver implements Observer {
                             // transition. It refers to the same fragment binding as
                             // fragmentMaxExhaleBinding.
                             ViewBinding currentBinding = maxExhaleFragment.binding;
-                            NullChecks.checkNotNull(currentBinding);
+                            Intrinsics.checkNotNull(currentBinding);
                             ((FragmentMaxExhaleBinding) currentBinding).motionLayout.transitionToState(R.id.exhale_not_running);
                             // This pauses without rewinding, unlike the branch for 1, which also
                             // sets progress to 0.
@@ -105,7 +105,7 @@ public final class MaxExhaleStateObserver implements Observer {
                             // This event uses the key "time", while the reset event uses "last max
                             // exhale time". The value is read when the state arrives and may be
                             // null.
-                            Map properties = CollectionUtils.mapOf(new Pair<>("time", maxExhaleFragment.getViewModel().getTime().getValue()), new Pair<>("context", "Me"));
+                            Map properties = MapsKt.mapOf(new Pair<>("time", maxExhaleFragment.getViewModel().getTime().getValue()), new Pair<>("context", "Me"));
                             JSONObject jsonObject = new JSONObject();
                             for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
                                 jsonObject.put((String) entry.getKey(), entry.getValue());
@@ -120,14 +120,14 @@ public final class MaxExhaleStateObserver implements Observer {
                             Logger2 logger2 = LoggerProvider.logger;
                             String message = "Completed max exhale:" + properties;
                             Objects.requireNonNull((CrashlyticsLogger) logger2);
-                            NullChecks.checkParameterNotNull(message, "msg");
+                            Intrinsics.checkNotNullParameter(message, "msg");
                         } else {
                             // INVISIBLE keeps the hidden views' space, so the layout does not
                             // shift while running.
                             fragmentMaxExhaleBinding.hideWhileRunningView.setVisibility(View.INVISIBLE);
                             fragmentMaxExhaleBinding.labelText.setText(R.string.stop_if_headed);
                             ViewBinding currentBinding = maxExhaleFragment.binding;
-                            NullChecks.checkNotNull(currentBinding);
+                            Intrinsics.checkNotNull(currentBinding);
                             ((FragmentMaxExhaleBinding) currentBinding).motionLayout.transitionToState(R.id.exhaleRunning);
                             // Progress is zeroed before playing, so each run starts the animation
                             // from the beginning.
@@ -139,7 +139,7 @@ public final class MaxExhaleStateObserver implements Observer {
                         fragmentMaxExhaleBinding.labelText.setText(R.string.personal_best);
                         fragmentMaxExhaleBinding.hideWhileRunningView.setVisibility(View.VISIBLE);
                         ViewBinding currentBinding = maxExhaleFragment.binding;
-                        NullChecks.checkNotNull(currentBinding);
+                        Intrinsics.checkNotNull(currentBinding);
                         ((FragmentMaxExhaleBinding) currentBinding).motionLayout.transitionToState(R.id.exhale_not_running);
                         fragmentMaxExhaleBinding.animationView.pauseAnimation();
                         fragmentMaxExhaleBinding.animationView.setProgress(0.0F);

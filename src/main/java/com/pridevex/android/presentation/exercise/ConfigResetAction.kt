@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.exercise
 
 import com.pridevex.android.R
-import app.binding.ExercisePlayerBinding
+import com.pridevex.android.databinding.FragmentExercisePlayerBinding
 import motion.applyTransition
 
 class ConfigResetAction(
@@ -10,7 +10,7 @@ class ConfigResetAction(
 
     override fun invoke() {
         // Throws when the fragment has no binding.
-        val binding = fragment.binding!! as ExercisePlayerBinding
+        val binding = fragment.binding!! as FragmentExercisePlayerBinding
         val currentState = binding.playerMotionLayout.currentState
 
         val configStates = arrayOf(R.id.config_v2, R.id.configV3, R.id.config)

@@ -41,13 +41,13 @@ import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.tabs.TabLayout
 import app.ui.widget.SwipeGestureListener
 import core.appContext
-import app.binding.ExercisePlayerBinding
-import exerciseplayer.AnimationsLayoutChangeListener
+import com.pridevex.android.databinding.FragmentExercisePlayerBinding
+import exercise.player.PageRestoreListener
 import exercise.player.ExercisePlayerFragmentArgs
-import exerciseplayer.ExercisePlayerViewModel
+import exercise.player.ExercisePlayerViewModel
 import exercise.player.PlaybackTimer
-import exerciseplayer.PlayerClickListener
-import exerciseplayer.PlayerObserver
+import exercise.player.ExercisePlayerClickListener
+import exercise.player.ExercisePlayerObserver
 import extensions.createDialog
 import extensions.getDefaultAnimationDuration
 import extensions.getDrawable
@@ -77,7 +77,7 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
 class ExercisePlayerFragment :
-    ViewBindingFragment<ExercisePlayerBinding>(ExercisePlayerBinding::inflate),
+    ViewBindingFragment<FragmentExercisePlayerBinding>(FragmentExercisePlayerBinding::inflate),
     ExtendedMotionLayout.RestoreListener {
     val viewModel: ExercisePlayerViewModel by viewModels()
     val args: ExercisePlayerFragmentArgs by navArgs()
@@ -339,20 +339,20 @@ class ExercisePlayerFragment :
                     }
                 }
             )
-            gestureOverlay.setOnTouchListener(
+            configDimView.setOnTouchListener(
                 PlayerTouchListener(
                     this@ExercisePlayerFragment
                 )
             )
-            downloadProgress.setOnClickListener(PlayerClickListener(this@ExercisePlayerFragment, 0))
+            downloadBlockView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 0))
             editTimerContainer.visibility = View.GONE
-            editTimerTextView.setOnClickListener(PlayerClickListener(this@ExercisePlayerFragment, 1))
-            doneTextView.setOnClickListener(PlayerClickListener(this@ExercisePlayerFragment, 2))
+            editTimerTextView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 1))
+            doneTextView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 2))
             // Done starts out inert. It receives a click listener but does not react until it is
             // made clickable again.
             doneTextView.isClickable = false
             doneTextView.isFocusable = false
-            shareImageView.setOnClickListener(PlayerClickListener(this@ExercisePlayerFragment, 3))
+            shareImageView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 3))
 
             val onTabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -384,12 +384,12 @@ class ExercisePlayerFragment :
 
             intervalsTabLayout.addOnTabSelectedListener(onTabSelectedListener)
 
-            favoriteAnimation.setOnClickListener(PlayerClickListener(this@ExercisePlayerFragment, 4))
-            backImageView.setOnClickListener(PlayerClickListener(this@ExercisePlayerFragment, 5))
+            likeLottieView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 4))
+            backImageView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 5))
             playerMotionLayout.setTransitionListener(transitionListener)
-            startTextView.setOnClickListener(PlayerClickListener(this@ExercisePlayerFragment, 6))
-            infoImageView.setOnClickListener(PlayerClickListener(this@ExercisePlayerFragment, 7))
-            continueInfoTextView.setOnClickListener(PlayerClickListener(this@ExercisePlayerFragment, 8))
+            startTextView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 6))
+            infoImageView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 7))
+            continueInfoTextView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 8))
 
             updateContent(R.id.init, false)
             updateContainerVisibility(R.id.init)
@@ -404,23 +404,23 @@ class ExercisePlayerFragment :
     override fun initData() {
         viewModel.apply {
             // Only an explicit true opens the info screen. Null and false are ignored.
-            blockedLiveData.observeNullable(this@ExercisePlayerFragment) {
+            errorLiveData.observeNullable(this@ExercisePlayerFragment) {
                 if (it != null) {
-                    if (it == true) {
+                    if (it.value) {
                         showInfoScreen()
                     }
                 }
             }
-            stoppedLiveData.observe(this@ExercisePlayerFragment, PlayerObserver(this@ExercisePlayerFragment, 0))
-            snackbarLiveData.observe(this@ExercisePlayerFragment, PlayerObserver(this@ExercisePlayerFragment, 1))
+            dataLiveData.observe(this@ExercisePlayerFragment, ExercisePlayerObserver(this@ExercisePlayerFragment, 0))
+            stoppedLiveData.observe(this@ExercisePlayerFragment, ExercisePlayerObserver(this@ExercisePlayerFragment, 1))
         }
     }
 
     override fun initListeners() {
         viewModel.apply {
-            favoriteLiveData.observeNullable(viewLifecycleOwner) {
+            timeLiveData.observeNullable(viewLifecycleOwner) {
                 // True resets the animation pages to progress 0 and returns the layout to init.
-                if (it == true) {
+                if (it?.value == true) {
                     (binding.animationsViewPager2.adapter as? AnimationAdapter)?.apply {
                         progress = 0f
 
@@ -430,26 +430,26 @@ class ExercisePlayerFragment :
                 }
             }
             // True opens the paywall. Nothing happens if no NavController is found.
-            timeLiveData.observeNullable(viewLifecycleOwner) {
-                if (it == true) {
+            progressLiveData.observeNullable(viewLifecycleOwner) {
+                if (it?.value == true) {
                     findNavControllerSafely()?.let { navController ->
                         openPaywall(navController, args.context, false)
                     }
                 }
             }
-            animationPositionLiveData.observeNullable(viewLifecycleOwner) { position ->
+            snackbarLiveData.observeNullable(viewLifecycleOwner) { position ->
                 if (position != null) {
                     // Each new position adds another layout change listener to the pager.
                     binding.animationsViewPager2.addOnLayoutChangeListener(
-                        AnimationsLayoutChangeListener(this@ExercisePlayerFragment, position)
+                        PageRestoreListener(this@ExercisePlayerFragment, position.value)
                     )
                 }
             }
-            dataLiveData.observeNonNull(viewLifecycleOwner) { state: CacheableMediaState ->
+            downloadStateLiveData.observeNonNull(viewLifecycleOwner) { state: CacheableMediaState ->
                 if (state == DownloadSuccess) {
                     downloadDialog?.dismiss()
 
-                    binding.downloadProgress.visibility = View.GONE
+                    binding.downloadBlockView.visibility = View.GONE
                 } else if (downloadDialog == null) {
                     downloadDialog = when (state) {
                         DownloadConnectionError -> createDialog(
@@ -483,11 +483,11 @@ class ExercisePlayerFragment :
                     }
                 }
             }
-            soundLiveData.observe(viewLifecycleOwner, PlayerObserver(this@ExercisePlayerFragment, 3))
-            vibrationLiveData.observe(viewLifecycleOwner, PlayerObserver(this@ExercisePlayerFragment, 4))
-            playerStateLiveData.observe(viewLifecycleOwner, PlayerObserver(this@ExercisePlayerFragment, 5))
-            sharingLiveData.observe(viewLifecycleOwner, PlayerObserver(this@ExercisePlayerFragment, 6))
-            animationsLiveData.observeNonNull(viewLifecycleOwner) { locked: Boolean ->
+            soundLiveData.observe(viewLifecycleOwner, ExercisePlayerObserver(this@ExercisePlayerFragment, 3))
+            vibrationLiveData.observe(viewLifecycleOwner, ExercisePlayerObserver(this@ExercisePlayerFragment, 4))
+            playerStateLiveData.observe(viewLifecycleOwner, ExercisePlayerObserver(this@ExercisePlayerFragment, 5))
+            animationsLiveData.observe(viewLifecycleOwner, ExercisePlayerObserver(this@ExercisePlayerFragment, 6))
+            blockedLiveData.observeNonNull(viewLifecycleOwner) { locked: Boolean ->
                 binding.apply {
                     if (!locked) {
                         themeColors["slate800-slate200"]?.let { color ->
@@ -508,20 +508,20 @@ class ExercisePlayerFragment :
                     }
 
                     // The bounce is skipped before the first layout unless the content is locked.
-                    if (startButtonContainer.isLaidOut || locked) {
+                    if (startShimmerView.isLaidOut || locked) {
                         YoYo.with(Techniques.Bounce)
                             .duration(getDefaultAnimationDuration(resources))
                             .onEnd(BounceEndCallback(this))
-                            .playOn(startButtonContainer)
+                            .playOn(startShimmerView)
                     }
                 }
             }
-            durationLiveData.observeNonNull(viewLifecycleOwner) {
+            timeLabelLiveData.observeNonNull(viewLifecycleOwner) {
                 binding.durationTextView.text = it.first
                 // The second value is truncated to an Int for the seekbar.
                 binding.durationSeekbar.progress = it.second.toInt()
             }
-            intervalTabsLiveData.observeNonNull(viewLifecycleOwner) { exerciseName: String ->
+            lifecycleRelayLiveData.observeNonNull(viewLifecycleOwner) { exerciseName: String ->
                 binding.apply {
                     titleTextView.text = exerciseName
                     infoTitleTextView.text = exerciseName
@@ -535,41 +535,41 @@ class ExercisePlayerFragment :
                 binding.intervalsTabLayout.getTabAt(viewModel.exercise.selectedInterval)
                     ?.select()
             }
-            infoTabLiveData.observeNonNull(viewLifecycleOwner) { tab: UiInfoTab ->
-                binding.infoPanel.setContent { ExerciseInfoContent(tab, this@ExercisePlayerFragment) }
+            loadingLiveData.observeNonNull(viewLifecycleOwner) { tab: UiInfoTab ->
+                binding.infoComposeView.setContent { ExerciseInfoContent(tab, this@ExercisePlayerFragment) }
             }
             favoriteStateLiveData.observeNonNull(viewLifecycleOwner) { data: UiFavoriteData ->
                 // An animation that has not been loaded yet has no duration
-                val isFirstLoad = binding.favoriteAnimation.duration == 0L
+                val isFirstLoad = binding.likeLottieView.duration == 0L
 
                 if (isFirstLoad) {
-                    binding.favoriteAnimation.setAnimation(data.resource)
+                    binding.likeLottieView.setAnimation(data.resource)
                 }
 
                 if (data.isSelected) {
-                    binding.favoriteAnimation.setMinAndMaxProgress(0f, 0.5f)
-                    binding.favoriteAnimation.progress = if (!isFirstLoad) 0f else 0.5f
+                    binding.likeLottieView.setMinAndMaxProgress(0f, 0.5f)
+                    binding.likeLottieView.progress = if (!isFirstLoad) 0f else 0.5f
                 } else {
-                    binding.favoriteAnimation.setMinAndMaxProgress(0.5f, 1.0f)
-                    binding.favoriteAnimation.progress = if (isFirstLoad) 1.0f else 0.5f
+                    binding.likeLottieView.setMinAndMaxProgress(0.5f, 1.0f)
+                    binding.likeLottieView.progress = if (isFirstLoad) 1.0f else 0.5f
                 }
 
                 if (!isFirstLoad) {
-                    binding.favoriteAnimation.playAnimation()
+                    binding.likeLottieView.playAnimation()
                 }
             }
-            pageItemsLiveData.observeNonNull(viewLifecycleOwner) { list ->
+            breathParametersLiveData.observeNonNull(viewLifecycleOwner) { list ->
                 binding.apply {
                     // An empty list shows the placeholder and moves init to initV2. A non-empty
                     // list moves initV2 back to init.
                     if (list.isEmpty()) {
-                        composeView.setContent { ExerciseAnimationsPlaceholder() }
+                        parametersComposeView.setContent { ExerciseAnimationsPlaceholder() }
 
                         if (playerMotionLayout.currentState == R.id.init) {
                             applyTransition(playerMotionLayout, R.id.initV2)
                         }
                     } else {
-                        composeView.setContent { ExerciseAnimationsContent(list, this@ExercisePlayerFragment) }
+                        parametersComposeView.setContent { ExerciseAnimationsContent(list, this@ExercisePlayerFragment) }
 
                         if (playerMotionLayout.currentState == R.id.initV2) {
                             applyTransition(playerMotionLayout, R.id.init)
@@ -624,7 +624,7 @@ class ExercisePlayerFragment :
         // Listens for an "interval" result left on this back stack entry by another destination.
         findNavControllerSafely()?.currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Any?>("interval")
-            ?.observe(viewLifecycleOwner, PlayerObserver(this, 2))
+            ?.observe(viewLifecycleOwner, ExercisePlayerObserver(this, 2))
     }
 
     /**
@@ -648,16 +648,16 @@ class ExercisePlayerFragment :
         // Config content is shown only once a config state is reached. When a transition starts
         // from a config state (animating is true), it is hidden straight away.
         val showConfig = if (!animating || !isConfig) isConfig else false
-        binding.contentView.setContent {
+        binding.configComposeView.setContent {
             ExercisePlayerContent(showConfig, this@ExercisePlayerFragment)
         }
     }
 
     fun updateContainerVisibility(currentId: Int) {
         if (currentId in arrayOf(R.id.player, R.id.config, R.id.config_v2, R.id.configV3)) {
-            binding.playerOverlay.visibility = View.VISIBLE
+            binding.configContainer.visibility = View.VISIBLE
         } else {
-            binding.playerOverlay.visibility = View.GONE
+            binding.configContainer.visibility = View.GONE
         }
     }
 
@@ -665,12 +665,12 @@ class ExercisePlayerFragment :
         binding.apply {
             // True when there is no timer or the timer is paused, so a timer that is already
             // running is never restarted here.
-            if (currentId == R.id.player && viewModel.timer?.isPaused != false) {
+            if (currentId == R.id.player && viewModel.timer?.isPaused() != false) {
                 startTextView.setText(R.string.pause)
 
                 val vm = viewModel
                 val currentTimer = vm.timer
-                if (currentTimer != null && currentTimer.isPaused) {
+                if (currentTimer != null && currentTimer.isPaused()) {
                     vm.updatePlayback()
 
                     vm.timer?.resume()
@@ -689,7 +689,7 @@ class ExercisePlayerFragment :
                     vm.updateAnimationsRunning(true)
                 }
                 // Haptics are only built and sent when the vibration option is SELECTED.
-                if (vm.getSelectionLiveData().value?.second == UiSelectionState.SELECTED) {
+                if (vm.selectionLiveData.value?.second == UiSelectionState.SELECTED) {
                     var vibrations: MutableList<Long> = ArrayList()
                     val amplitudes = ArrayList<Int>()
                     // Scales the category sharpness onto the 0..255 amplitude range used by
@@ -797,10 +797,10 @@ class ExercisePlayerFragment :
 
                 val vm = viewModel
                 val currentTimer = vm.timer
-                if (currentTimer != null && !currentTimer.isPaused) {
+                if (currentTimer != null && !currentTimer.isPaused()) {
                     // The remaining time is stored before cancelling so that a later resume
                     // continues from this point instead of starting over.
-                    currentTimer.pausedRemaining = currentTimer.remaining
+                    currentTimer.pausedRemaining = currentTimer.getRemaining()
                     currentTimer.cancel()
                 }
 
@@ -899,7 +899,7 @@ class ExercisePlayerFragment :
     fun buildAnalyticsParams(includeDuration: Boolean): Map<String, Any?> {
         val interval = viewModel.getInterval()
         val name = viewModel.exercise.name
-        val vibration = viewModel.getSelectionLiveData().value?.second == UiSelectionState.SELECTED
+        val vibration = viewModel.selectionLiveData.value?.second == UiSelectionState.SELECTED
         val voice = viewModel.exercise.voices.firstOrNull { it.state == UiSelectionState.SELECTED }
         val sound = viewModel.getSoundVoiceLiveData()
         val content = viewModel.exercise.identifier
