@@ -1,9 +1,9 @@
 package app.breath
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.practice.ui.ViewInflater
 import com.pridevex.android.R
 import com.pridevex.android.databinding.ViewPlayerAnimationBinding
 import com.pridevex.android.presentation.common.model.UiExerciseAnimation
@@ -24,7 +24,7 @@ class AnimationAdapter(
         val animation = animations[position]
         val binding = holder.binding
 
-        if (animation.isBlocked()) {
+        if (animation.isBlocked) {
             // Show the premium message
             binding.premiumImageView.visibility = View.VISIBLE
             binding.premiumTextView.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ class AnimationAdapter(
         // instead of the start of the loaded file.
         binding.animationLottieView.progress = holder.progressProvider.invoke()
 
-        if (animation.isRunning()) {
+        if (animation.isRunning) {
             // Skipped while already animating, so rebinding a running animation does not restart
             // its resume.
             if (!binding.animationLottieView.isAnimating) {
@@ -55,7 +55,7 @@ class AnimationAdapter(
         val animation = animations[viewType]
 
         // Inflate view
-        val viewHolderView = ViewInflater.inflate(parent, R.layout.view_player_animation, parent, false)
+        val viewHolderView = LayoutInflater.from(parent.context).inflate(R.layout.view_player_animation, parent, false)
         val viewHolderBinding = ViewPlayerAnimationBinding.bind(viewHolderView)
 
         return AnimationViewHolder(
@@ -72,8 +72,8 @@ class AnimationAdapter(
                 onCycleFinished()
                 // With zero or one breath parameters each finished cycle adds one completed
                 // breath; with more, this callback only calls onCycleFinished.
-                if (viewModel.exerciseData.breathParameters.size <= 1) {
-                    viewModel.exerciseData.completedBreaths ++
+                if (viewModel.exercise.breathParameters.size <= 1) {
+                    viewModel.exercise.completedBreaths ++
                 }
             },
             { progress }

@@ -1,7 +1,7 @@
 package app.breath
 
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.LottieFonts
+import app.extensions.FontConfig
 import app.logging.ErrorReporter
 import app.logging.ErrorReporting
 import com.airbnb.lottie.LottieAnimationView
@@ -28,7 +28,7 @@ class AnimationViewHolder(
         // Both delegates are set before loading starts, so they are in place when the composition
         // arrives.
         lottieView.setTextDelegate(TextDelegate(lottieView))
-        lottieView.setFontAssetDelegate(LottieFonts.fontAssetDelegate)
+        lottieView.setFontAssetDelegate(FontConfig.fontDelegate)
         try {
             // The file is read from the app's internal files directory; a missing or unreadable
             // file is caught and reported, leaving the view without a composition.

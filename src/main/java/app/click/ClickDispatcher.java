@@ -39,7 +39,7 @@ import com.google.android.material.timepicker.TimeModel;
 import binding.FragmentDevelopBinding;
 import app.binding.FragmentCancelSubsBinding;
 import app.binding.FragmentChangePassBinding;
-import app.binding.FragmentMaxExhaleBinding;
+import com.pridevex.android.databinding.FragmentMaxExhaleBinding;
 import binding.FragmentMeBinding;
 import binding.FragmentSignInUpBinding;
 import app.binding.FilterBinding;

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.binding.BreathHoldBinding
+import com.pridevex.android.databinding.FragmentBreathHoldBinding
 import app.binding.FragmentCancelSubsBinding
 import app.binding.FragmentCancelSubsOtherBinding
 import app.binding.FragmentContactUsBinding
@@ -154,7 +154,7 @@ class ViewClickHandler : View.OnClickListener {
      * The binding comes first and the fragment second here, the reverse of most other
      * constructors; branch 2 casts in this order.
      */
-    constructor(target: BreathHoldBinding, fragment: BreathHoldFragment) {
+    constructor(target: FragmentBreathHoldBinding, fragment: BreathHoldFragment) {
         type = 2
         builder = target
         options = fragment
@@ -198,14 +198,14 @@ class ViewClickHandler : View.OnClickListener {
                 )
             }
             2 -> {
-                val binding = (builder as BreathHoldBinding)
+                val binding = (builder as FragmentBreathHoldBinding)
                 val fragment = (options as BreathHoldFragment)
                 // Holding is toggled only from the two resting states. During any other state the
                 // fragment resyncs its transition instead.
                 if (binding.motionLayout.currentState == R.id.breathHoldNotRunning ||
                     binding.motionLayout.currentState == R.id.breathHoldRunning
                 ) {
-                    fragment.viewModel.toggleHold()
+                    fragment.viewModel.toggleRunning()
                 } else {
                     fragment.syncTransitionState()
                 }

@@ -101,13 +101,13 @@ public final class CompletionObserver implements Observer {
                     LottieAnimationView lottieAnimationView = ((FragmentPracticeCompletionBinding) vb4).rankLottieAnimationView;
                     Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.rankLottieAnimationView");
                     String str = (String) triple.first;
-                    FontAssetDelegate fontAssetDelegate = FontConfig.fontDelegate;
+                    FontAssetDelegate fontAssetDelegate = FontConfig.INSTANCE.getFontDelegate();
                     Intrinsics.checkNotNullParameter(str, "newText");
                     // A new text delegate is installed on every emission, so any text replacement
                     // from an earlier value is dropped.
                     TextDelegate textDelegate = new TextDelegate(lottieAnimationView);
                     lottieAnimationView.setTextDelegate(textDelegate);
-                    lottieAnimationView.setFontAssetDelegate(FontConfig.fontDelegate);
+                    lottieAnimationView.setFontAssetDelegate(FontConfig.INSTANCE.getFontDelegate());
                     // Text "jim" in the animation is rendered as the first value.
                     textDelegate.setText("jim", str);
                     ViewBinding vb5 = practiceCompletionFragment2.binding;

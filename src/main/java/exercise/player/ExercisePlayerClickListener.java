@@ -48,10 +48,10 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment, "this$0");
                 // The dialog appears only while CacheManager is busy and downloadDialog is unset.
                 // A click while one is held shows nothing new.
-                if (CacheManager.busy && exercisePlayerFragment.downloadDialog == null) {
+                if (CacheManager.INSTANCE.getBusy() && exercisePlayerFragment.downloadDialog == null) {
                     Context requireContext = exercisePlayerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    exercisePlayerFragment.downloadDialog = ViewUtils.createDialog(exercisePlayerFragment, new DialogOptions(AppUtils.getDrawable(requireContext, R.drawable.ic_download), exercisePlayerFragment.getString(R.string.downloading), exercisePlayerFragment.getString(R.string.downloading_description), null, exercisePlayerFragment.getString(R.string.cancel), null, new DownloadDialogCancelListener(exercisePlayerFragment), new DownloadDialogDismissListener(exercisePlayerFragment), true, false, false, false, 3624, null));
+                    exercisePlayerFragment.downloadDialog = ViewUtils.createDialog(exercisePlayerFragment, new DialogOptions(AppUtils.getDrawable(requireContext, R.drawable.ic_download), exercisePlayerFragment.getString(R.string.downloading), exercisePlayerFragment.getString(R.string.downloading_description), null, exercisePlayerFragment.getString(R.string.cancel), null, new DownloadDialogCancelListener(exercisePlayerFragment), new DownloadDialogDismissListener(exercisePlayerFragment), true, true, false, false));
                     return;
                 }
                 return;
@@ -92,7 +92,7 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 ExercisePlayerFragment exercisePlayerFragment6 = this.fragment;
                 int i6 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment6, "this$0");
-                exercisePlayerFragment6.onCloseClick();
+                exercisePlayerFragment6.closeScreen();
                 return;
             case 6:
                 ExercisePlayerFragment exercisePlayerFragment7 = this.fragment;
@@ -120,15 +120,15 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 // ignores the click.
                 if (ArraysKt.contains(new Integer[]{Integer.valueOf((int) R.id.init), Integer.valueOf((int) R.id.initV2)}, Integer.valueOf(currentState))) {
                     motionLayout.setTransition(R.id.transInitToPlayer);
-                    motionLayout.M();
+                    motionLayout.transitionToEnd();
                     return;
                 } else if (currentState == R.id.playerV2) {
                     motionLayout.setTransition(R.id.transPlayerV2ToPlayerPause);
-                    motionLayout.M();
+                    motionLayout.transitionToEnd();
                     return;
                 } else if (currentState == R.id.playerPause) {
                     motionLayout.setTransition(R.id.transPlayerPauseToPlayer);
-                    motionLayout.M();
+                    motionLayout.transitionToEnd();
                     return;
                 } else {
                     return;
@@ -137,13 +137,13 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 ExercisePlayerFragment exercisePlayerFragment8 = this.fragment;
                 int i8 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment8, "this$0");
-                exercisePlayerFragment8.onPlayClick();
+                exercisePlayerFragment8.showInfoScreen();
                 return;
             default:
                 ExercisePlayerFragment exercisePlayerFragment9 = this.fragment;
                 int i9 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment9, "this$0");
-                exercisePlayerFragment9.onStopClick();
+                exercisePlayerFragment9.hideInfoScreen();
                 return;
         }
     }

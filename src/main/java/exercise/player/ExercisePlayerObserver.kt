@@ -3,7 +3,7 @@ package exercise.player
 import android.os.Build
 import android.os.VibrationEffect
 import androidx.lifecycle.Observer
-import app.breath.AnimationListAdapter
+import app.breath.AnimationAdapter
 import app.logging.LoggerProvider
 import app.navigation.AppNavDirections
 import app.premium.AppContextHolder
@@ -40,7 +40,7 @@ class ExercisePlayerObserver(
             0 -> {
                 if (value as Boolean) {
                     LoggerProvider.logger.logError(
-                        Throwable("exercise is missing ${fragment.settings.contentId}")
+                        Throwable("exercise is missing ${fragment.args.exerciseId}")
                     )
                     fragment.findNavControllerOrNull()?.navigateUp()
                 }
@@ -49,7 +49,7 @@ class ExercisePlayerObserver(
             // context is held, and to the log. The completion screen opens after that.
             1 -> {
                 if (value as Boolean) {
-                    val params = fragment.eventParams(completed = true)
+                    val params = fragment.buildAnalyticsParams(true)
                     // trackEvent takes JSON while AppsFlyer takes the map, so the same params are
                     // copied into a JSONObject.
                     val properties = JSONObject()
@@ -76,7 +76,7 @@ class ExercisePlayerObserver(
                                 duration = TimeUnit.MILLISECONDS.toSeconds(exercise.playedTime),
                                 breaths = exercise.completedBreaths
                             ),
-                            isDarkTheme = fragment.settings.isDarkTheme
+                            isDarkTheme = fragment.args.isDarkTheme
                         ),
                         R.id.ExercisePlayerFragment
                     )
@@ -99,29 +99,29 @@ class ExercisePlayerObserver(
                 val (voice, sound) = value as Pair<UiExerciseVoice?, UiExerciseSound?>
                 // Each old player is stopped and released before it is replaced, so an old and a
                 // new player never run together. A null voice or sound leaves that slot null.
-                fragment.voicePlayer?.run {
+                fragment.secondaryPlayer?.run {
                     stop()
                     release()
                 }
-                fragment.voicePlayer = voice?.let {
+                fragment.secondaryPlayer = voice?.let {
                     // The voice resumes at millisRemaining minus remaining, for example 60000 -
                     // 45000 = 15000 ms. With no player it starts at 0.
                     val startFrom = fragment.viewModel.player
                         ?.let { it.millisRemaining - it.remaining }
                         ?.toInt()
                         ?: 0
-                    fragment.createPlayer(it.cachedFile, startFrom, it.shouldLoop)
+                    fragment.createSoundPlayer(it.cachedFile, startFrom, it.shouldLoop)
                 }
-                fragment.soundPlayer?.run {
+                fragment.primaryPlayer?.run {
                     stop()
                     release()
                 }
                 // Sound resumes from the progress held in the view model, not from the old player.
-                fragment.soundPlayer = sound?.let {
-                    fragment.createPlayer(
-                        path = it.cachedFile,
-                        startFrom = fragment.viewModel.soundProgressMs,
-                        loop = it.shouldLoop
+                fragment.primaryPlayer = sound?.let {
+                    fragment.createSoundPlayer(
+                        filePrefix = it.cachedFile,
+                        position = fragment.viewModel.soundProgressMs,
+                        repeating = it.shouldLoop
                     )
                 }
             }
@@ -157,25 +157,25 @@ class ExercisePlayerObserver(
                 // Only START and PAUSE drive the players. STOP and null leave them as they are.
                 when (value as UiPlayerState?) {
                     UiPlayerState.START -> {
-                        fragment.soundPlayer?.start()
-                        fragment.voicePlayer?.start()
+                        fragment.primaryPlayer?.start()
+                        fragment.secondaryPlayer?.start()
                     }
                     UiPlayerState.PAUSE -> {
-                        fragment.soundPlayer?.pause()
-                        fragment.voicePlayer?.pause()
+                        fragment.primaryPlayer?.pause()
+                        fragment.secondaryPlayer?.pause()
                     }
                     else -> Unit
                 }
                 // Each log line is "player position:expected position". A missing player logs
                 // "null" on the left.
-                val voiceTime = fragment.voicePlayer?.currentPosition
+                val voiceTime = fragment.secondaryPlayer?.currentPosition
                 val localTime = fragment.viewModel.player
                     ?.let { it.millisRemaining - it.remaining }
                     ?.toInt()
                     ?: 0
                 LoggerProvider.logger.logMessage("$voiceTime:$localTime")
 
-                val soundTime = fragment.soundPlayer?.currentPosition
+                val soundTime = fragment.primaryPlayer?.currentPosition
                 val inMemoryTime = fragment.viewModel.soundProgressMs
                 LoggerProvider.logger.logMessage("$soundTime:$inMemoryTime")
             }
@@ -187,7 +187,7 @@ class ExercisePlayerObserver(
                 if (binding.animationsViewPager2.adapter == null) {
                     binding.animationsViewPager2.offscreenPageLimit = 99
                     binding.animationsViewPager2.adapter =
-                        AnimationListAdapter(animations, fragment.viewModel, RestartPlayerCallback(fragment))
+                        AnimationAdapter(animations, fragment.viewModel, RestartPlayerCallback(fragment))
                     binding.animationsViewPager2.registerOnPageChangeCallback(
                         AnimationPageChangeCallback(fragment)
                     )
@@ -201,7 +201,7 @@ class ExercisePlayerObserver(
                     // One dot is shown per animation.
                     binding.animationsDotIndicator.setDots(animations.size)
                 } else {
-                    val adapter = binding.animationsViewPager2.adapter as AnimationListAdapter
+                    val adapter = binding.animationsViewPager2.adapter as AnimationAdapter
                     adapter.animations = animations
                     adapter.notifyDataSetChanged()
                 }

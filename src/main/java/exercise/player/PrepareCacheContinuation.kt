@@ -33,6 +33,6 @@ class PrepareCacheContinuation(val viewModel: ExercisePlayerViewModel) {
       items.add(CacheItem(viewModel.exercise.videoUrl!!, videoCache, false))
     }
 
-    CacheManager.download(items, CacheListener(viewModel), false)
+    CacheManager.startDownload(items, CacheListener(viewModel), false)
   }
 }

@@ -6,6 +6,6 @@ class RestartPlayerCallback(private val fragment: ExercisePlayerFragment) : Func
     override fun invoke() {
         // This rewinds the sound to the start and plays it. Without a sound player it does
         // nothing.
-        fragment.soundPlayer?.apply { seekTo(0);start() }
+        fragment.primaryPlayer?.apply { seekTo(0);start() }
     }
 }

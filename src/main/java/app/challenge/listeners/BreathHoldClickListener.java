@@ -24,7 +24,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.FragmentNavUtils;
+import app.util.AppUtilsKt;
 
 /**
  * One click handler shared by two buttons on the breath hold screen. The id is fixed at
@@ -50,7 +50,7 @@ public final class BreathHoldClickListener implements View.OnClickListener {
                     // Fails fast on a null fragment, before any navigation or logging happens.
                     Intrinsics.checkNotNullParameter(breathHoldFragment, "this$0");
                     // The lookup can yield null, and then the back click does nothing.
-                    NavController navController = FragmentNavUtils.findNavControllerOrNull(breathHoldFragment);
+                    NavController navController = AppUtilsKt.findNavControllerOrNull(breathHoldFragment);
                     if (navController != null) {
                         navController.navigateUp();
                     }

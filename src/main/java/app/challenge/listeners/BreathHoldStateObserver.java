@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.BreathHoldBinding;
+import com.pridevex.android.databinding.FragmentBreathHoldBinding;
 import app.logging.CrashlyticsLogger;
 import app.logging.Logger2;
 import app.logging.LoggerProvider;
@@ -61,7 +61,7 @@ public final class BreathHoldStateObserver implements Observer {
                     // Throws when the fragment's binding is null, so values must only arrive while
                     // the view is bound.
                     Intrinsics.checkNotNull(binding);
-                    TextView timeText = ((BreathHoldBinding) binding).timeText;
+                    TextView timeText = ((FragmentBreathHoldBinding) binding).timerTextView;
                     // A null time throws instead of clearing the text.
                     Intrinsics.checkNotNullExpressionValue(num, "it");
                     timeText.setText(ReminderUtils.formatDuration(num.intValue()));
@@ -74,7 +74,7 @@ public final class BreathHoldStateObserver implements Observer {
                     Intrinsics.checkNotNullParameter(breathHoldFragment, "this$0");
                     ViewBinding binding = breathHoldFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    BreathHoldBinding breathHoldBinding = (BreathHoldBinding) binding;
+                    FragmentBreathHoldBinding breathHoldBinding = (FragmentBreathHoldBinding) binding;
                     // Position of the state in the fragment's state mapping, -1 when there is no state
                     int stateIndex;
                     // A null state gives -1, which matches neither 1 nor 2. It therefore takes the
@@ -84,7 +84,7 @@ public final class BreathHoldStateObserver implements Observer {
                     } else {
                         // The branch tests below compare against values from this table, not
                         // against the ordinal itself.
-                        stateIndex = BreathHoldFragment.WhenMappings.$SwitchMap$com$pridevex$android$presentation$challenge$model$RunningState[runningState.ordinal()];
+                        stateIndex = runningState.ordinal() + 1;
                     }
                     // Value 1 shows the idle "personal best" screen and value 2 the running
                     // screen. Every other value, including -1, shows the stopped screen.
@@ -97,11 +97,11 @@ public final class BreathHoldStateObserver implements Observer {
                             // breathHoldBinding.
                             ViewBinding currentBinding = breathHoldFragment.binding;
                             Intrinsics.checkNotNull(currentBinding);
-                            ((BreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldNotRunning);
+                            ((FragmentBreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldNotRunning);
                             // This pauses without rewinding, unlike the branch for 1, which also
                             // sets progress to 0.
                             breathHoldBinding.animationView.pauseAnimation();
-                            breathHoldBinding.actionButton.setText(R.string.start);
+                            breathHoldBinding.startTextView.setText(R.string.start);
                             // This event uses the key "time", while the reset event uses "last
                             // breath hold time". The value is read when the state arrives and may
                             // be null.
@@ -128,22 +128,22 @@ public final class BreathHoldStateObserver implements Observer {
                             breathHoldBinding.labelText.setText(R.string.stop_if_headed);
                             ViewBinding currentBinding = breathHoldFragment.binding;
                             Intrinsics.checkNotNull(currentBinding);
-                            ((BreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldRunning);
+                            ((FragmentBreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldRunning);
                             // Progress is zeroed before playing, so each run starts the animation
                             // from the beginning.
                             breathHoldBinding.animationView.setProgress(0.0F);
                             breathHoldBinding.animationView.playAnimation();
-                            breathHoldBinding.actionButton.setText(R.string.stop);
+                            breathHoldBinding.startTextView.setText(R.string.stop);
                         }
                     } else {
                         breathHoldBinding.labelText.setText(R.string.personal_best);
                         breathHoldBinding.hideWhileRunningView.setVisibility(View.VISIBLE);
                         ViewBinding currentBinding = breathHoldFragment.binding;
                         Intrinsics.checkNotNull(currentBinding);
-                        ((BreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldNotRunning);
+                        ((FragmentBreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldNotRunning);
                         breathHoldBinding.animationView.pauseAnimation();
                         breathHoldBinding.animationView.setProgress(0.0F);
-                        breathHoldBinding.actionButton.setText(R.string.start);
+                        breathHoldBinding.startTextView.setText(R.string.start);
                     }
                     return;
                 }

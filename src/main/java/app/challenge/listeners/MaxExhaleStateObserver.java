@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.FragmentMaxExhaleBinding;
+import com.pridevex.android.databinding.FragmentMaxExhaleBinding;
 import app.logging.CrashlyticsLogger;
 import app.logging.Logger2;
 import app.logging.LoggerProvider;
@@ -61,7 +61,7 @@ public final class MaxExhaleStateObserver implements Observer {
                     // Throws when the fragment's binding is null, so values must only arrive while
                     // the view is bound.
                     Intrinsics.checkNotNull(binding);
-                    TextView timeText = ((FragmentMaxExhaleBinding) binding).timeText;
+                    TextView timeText = ((FragmentMaxExhaleBinding) binding).timerTextView;
                     // A null time throws instead of clearing the text.
                     Intrinsics.checkNotNullExpressionValue(num, "it");
                     timeText.setText(ReminderUtils.formatDuration(num.intValue()));
@@ -84,7 +84,7 @@ public final class MaxExhaleStateObserver implements Observer {
                     } else {
                         // The branch tests below compare against values from this table, not
                         // against the ordinal itself.
-                        stateIndex = MaxExhaleFragment.WhenMappings.$SwitchMap$com$pridevex$android$presentation$challenge$model$RunningState[runningState.ordinal()];
+                        stateIndex = runningState.ordinal() + 1;
                     }
                     // Value 1 shows the idle "personal best" screen and value 2 the running
                     // screen. Every other value, including -1, shows the stopped screen.
@@ -101,7 +101,7 @@ public final class MaxExhaleStateObserver implements Observer {
                             // This pauses without rewinding, unlike the branch for 1, which also
                             // sets progress to 0.
                             fragmentMaxExhaleBinding.animationView.pauseAnimation();
-                            fragmentMaxExhaleBinding.actionButton.setText(R.string.start);
+                            fragmentMaxExhaleBinding.startTextView.setText(R.string.start);
                             // This event uses the key "time", while the reset event uses "last max
                             // exhale time". The value is read when the state arrives and may be
                             // null.
@@ -133,7 +133,7 @@ public final class MaxExhaleStateObserver implements Observer {
                             // from the beginning.
                             fragmentMaxExhaleBinding.animationView.setProgress(0.0F);
                             fragmentMaxExhaleBinding.animationView.playAnimation();
-                            fragmentMaxExhaleBinding.actionButton.setText(R.string.stop);
+                            fragmentMaxExhaleBinding.startTextView.setText(R.string.stop);
                         }
                     } else {
                         fragmentMaxExhaleBinding.labelText.setText(R.string.personal_best);
@@ -143,7 +143,7 @@ public final class MaxExhaleStateObserver implements Observer {
                         ((FragmentMaxExhaleBinding) currentBinding).motionLayout.transitionToState(R.id.exhale_not_running);
                         fragmentMaxExhaleBinding.animationView.pauseAnimation();
                         fragmentMaxExhaleBinding.animationView.setProgress(0.0F);
-                        fragmentMaxExhaleBinding.actionButton.setText(R.string.start);
+                        fragmentMaxExhaleBinding.startTextView.setText(R.string.start);
                     }
                     return;
                 }

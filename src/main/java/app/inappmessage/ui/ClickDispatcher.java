@@ -33,9 +33,9 @@ import com.google.common.collect.e0_2;
 import com.google.common.collect.u_2;
 import com.google.common.collect.v_2;
 
-import app.binding.BreathHoldBinding;
+import com.pridevex.android.databinding.FragmentBreathHoldBinding;
 import app.binding.FragmentDevelopBinding;
-import app.binding.FragmentMaxExhaleBinding;
+import com.pridevex.android.databinding.FragmentMaxExhaleBinding;
 import app.binding.OfflineAccessBinding;
 
 import app.develop.DebugViewModel;
@@ -92,17 +92,17 @@ public final class ClickDispatcher implements View.OnClickListener {
 				break;
 			}
 			case 2: {
-				final BreathHoldBinding binding = (BreathHoldBinding) this.target;
+				final FragmentBreathHoldBinding binding = (FragmentBreathHoldBinding) this.target;
 				final int position = BreathHoldFragment.DEFAULT_POSITION;
 				g_2.j(binding, "$this_apply");
-				binding.rootLayout.N(R.id.breathHoldInfo);
+				binding.motionLayout.transitionToState(R.id.breathHoldInfo);
 				break;
 			}
 			case 3: {
 				final FragmentMaxExhaleBinding binding = (FragmentMaxExhaleBinding) this.target;
 				final int state = MaxExhaleFragment.IDLE_STATE;
 				g_2.j(binding, "$this_apply");
-				binding.rootLayout.N(R.id.exhaleInfo);
+				binding.motionLayout.transitionToState(R.id.exhaleInfo);
 				break;
 			}
 			case 4: {
@@ -510,7 +510,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 		this.target = target;
 	}
 
-	public ClickDispatcher(BreathHoldBinding target) {
+	public ClickDispatcher(FragmentBreathHoldBinding target) {
 		this.type = 2;
 		this.target = target;
 	}

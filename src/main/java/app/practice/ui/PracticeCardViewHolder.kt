@@ -11,7 +11,7 @@ import com.pridevex.android.presentation.common.model.PracticeItemContent
 import com.pridevex.android.presentation.common.model.PracticeItemOption
 import com.pridevex.android.presentation.common.view.PracticeSwipeLayout
 
-import app.binding.PracticeCardBinding
+import com.pridevex.android.databinding.ViewPracticeItemContentBinding
 import app.extensions.dpToPx
 
 /**
@@ -19,15 +19,15 @@ import app.extensions.dpToPx
  * construction.
  */
 class PracticeCardViewHolder(
-    private val binding: PracticeCardBinding,
-    private val onItemClick: (PracticeItemContent) -> Unit,
+    val binding: ViewPracticeItemContentBinding,
+    val onItemClick: (PracticeItemContent) -> Unit,
     private val onOptionClick: (PracticeItemContent, PracticeItemOption) -> Boolean,
     var onSwipeOpenedCallback: (position: Int) -> Unit,
     var onSwipeClosedCallback: (position: Int) -> Unit,
     fullWidth: Boolean
 ) : BasePracticeViewHolder(binding.root) {
 
-    private val cornerRadius by lazy { itemView.context.dpToPx(6f) }
+    val cornerRadius = lazy { itemView.context.dpToPx(6f) }
     /**
      * Kept so the ripple can be restored after a swipe hides it.
      */
@@ -101,40 +101,40 @@ class PracticeCardViewHolder(
     ) {
         // Listeners from an earlier bind are dropped first, so a recycled holder never fires a
         // stale toggle.
-        binding.favoriteAnimation.removeAllAnimatorListeners()
-        binding.favoriteAnimation.removeAllUpdateListeners()
+        binding.optionFavoriteImageView.removeAllAnimatorListeners()
+        binding.optionFavoriteImageView.removeAllUpdateListeners()
         if (option.isFavorite) {
-            binding.favoriteAnimation.setMinAndMaxProgress(0.5F, 1F)
-            binding.favoriteAnimation.progress = 0.5F
+            binding.optionFavoriteImageView.setMinAndMaxProgress(0.5F, 1F)
+            binding.optionFavoriteImageView.progress = 0.5F
         } else {
-            binding.favoriteAnimation.setMinAndMaxProgress(0F, 0.5F)
-            binding.favoriteAnimation.progress = 0F
+            binding.optionFavoriteImageView.setMinAndMaxProgress(0F, 0.5F)
+            binding.optionFavoriteImageView.progress = 0F
         }
 
         // Only when animate is false does the animation play, with a listener that toggles the
         // option once.
         if (!animate) {
             if (option.isFavorite) {
-                binding.favoriteAnimation.addAnimatorUpdateListener {
+                binding.optionFavoriteImageView.addAnimatorUpdateListener {
                     // Non-Float values are skipped instead of failing the cast.
                     val progress = it.animatedValue as? Float ?: return@addAnimatorUpdateListener
                     if (progress <= 0.5F) {
                         handleOptionClick(content, option.copy(isFavorite = false))
                         // Removing the listener right after the toggle keeps handleOptionClick to
                         // one call per play.
-                        binding.favoriteAnimation.removeAllUpdateListeners()
+                        binding.optionFavoriteImageView.removeAllUpdateListeners()
                     }
                 }
             } else {
-                binding.favoriteAnimation.addAnimatorUpdateListener {
+                binding.optionFavoriteImageView.addAnimatorUpdateListener {
                     val progress = it.animatedValue as? Float ?: return@addAnimatorUpdateListener
                     if (progress >= 1F) {
                         handleOptionClick(content, option.copy(isFavorite = true))
-                        binding.favoriteAnimation.removeAllUpdateListeners()
+                        binding.optionFavoriteImageView.removeAllUpdateListeners()
                     }
                 }
             }
-            binding.favoriteAnimation.playAnimation()
+            binding.optionFavoriteImageView.playAnimation()
         }
     }
 

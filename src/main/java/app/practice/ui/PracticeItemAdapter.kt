@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LabelBinding
-import app.binding.PracticeCardBinding
+import com.pridevex.android.databinding.ViewPracticeItemContentBinding
 import app.common.PracticeClickListener
 import app.util.getColorStateList
 import app.util.getThemeColor
@@ -69,7 +69,7 @@ class PracticeItemAdapter(
         return when (viewType) {
             1 -> {
                 PracticeCardViewHolder(
-                    PracticeCardBinding.bind(
+                    ViewPracticeItemContentBinding.bind(
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.view_practice_item_content, parent, false)
                     ),

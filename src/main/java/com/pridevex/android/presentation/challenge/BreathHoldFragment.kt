@@ -17,7 +17,7 @@ import util.findNavControllerOrNull
 class BreathHoldFragment : ViewBindingFragment<FragmentBreathHoldBinding>(FragmentBreathHoldBinding::inflate),
     MotionLayout.TransitionListener {
 
-    private val viewModel: BreathHoldViewModel by viewModels()
+    val viewModel: BreathHoldViewModel by viewModels()
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initViews() = with(binding) {
@@ -93,7 +93,7 @@ class BreathHoldFragment : ViewBindingFragment<FragmentBreathHoldBinding>(Fragme
     /**
      * Anything other than RUNNING, including a null value, maps to the not-running layout.
      */
-    private fun syncTransitionState() {
+    fun syncTransitionState() {
         if (viewModel.runningState.value == RunningState.RUNNING) {
             binding.motionLayout.transitionToState(R.id.breathHoldRunning)
         } else binding.motionLayout.transitionToState(R.id.breathHoldNotRunning)
@@ -122,5 +122,9 @@ class BreathHoldFragment : ViewBindingFragment<FragmentBreathHoldBinding>(Fragme
                 syncTransitionState()
             } else findNavControllerOrNull()?.navigateUp()
         }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
     }
 }

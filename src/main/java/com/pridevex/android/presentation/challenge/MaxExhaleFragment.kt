@@ -7,16 +7,14 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.viewModels
-import click.ClickDispatcher
+import androidx.lifecycle.viewModelScope
+import app.click.ClickDispatcher
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.R
-import app.binding.FragmentMaxExhaleBinding
+import com.pridevex.android.databinding.FragmentMaxExhaleBinding
 import com.pridevex.android.presentation.challenge.model.RunningState
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import app.premium.AppContextHolder
-import common.LogMessages
-import coroutines.launchCoroutine
-import lifecycle.scopeOf
 import logging.DefaultLogger
 import app.logging.LoggerProvider
 import maxexhale.ExhaleStateCollector
@@ -25,7 +23,8 @@ import app.challenge.listeners.MaxExhaleClickListener
 import app.challenge.listeners.MaxExhaleStateObserver
 import org.json.JSONObject
 import tracking.EventTracker
-import ui.BindingClickListener
+import app.inappmessage.ui.ClickDispatcher as BindingClickListener
+import kotlinx.coroutines.launch
 import util.findNavControllerOrNull
 
 class MaxExhaleFragment : ViewBindingFragment<FragmentMaxExhaleBinding>(FragmentMaxExhaleBinding::inflate), MotionLayout.TransitionListener {
@@ -64,10 +63,10 @@ class MaxExhaleFragment : ViewBindingFragment<FragmentMaxExhaleBinding>(Fragment
     }
 
     binding.root.setTransitionListener(this)
-    binding.resetTextView.setOnClickListener(MaxExhaleClickListener(this, 0))
-    binding.infoImageView.setOnClickListener(MaxExhaleClickListener(this, 1))
+    binding.resetTextView.setOnClickListener(MaxExhaleClickListener(this, 1))
+    binding.infoImageView.setOnClickListener(BindingClickListener(binding))
     binding.startTextView.setOnClickListener(ClickDispatcher(binding, this))
-    binding.backImageView.setOnClickListener(BindingClickListener(binding))
+    binding.backImageView.setOnClickListener(MaxExhaleClickListener(this, 0))
   }
 
   override fun initListeners() {
@@ -102,9 +101,9 @@ class MaxExhaleFragment : ViewBindingFragment<FragmentMaxExhaleBinding>(Fragment
   fun syncTransitionState() {
     val state = viewModel.runningState.value
     if (state == RunningState.RUNNING) {
-      binding.root.N(R.id.exhaleRunning)
+      binding.root.transitionToState(R.id.exhaleRunning)
     } else {
-      binding.root.N(R.id.exhale_not_running)
+      binding.root.transitionToState(R.id.exhale_not_running)
     }
   }
 
@@ -112,7 +111,7 @@ class MaxExhaleFragment : ViewBindingFragment<FragmentMaxExhaleBinding>(Fragment
     super.onCreate(savedInstanceState)
     // Started in onCreate rather than with the view, so recreating the view does not launch a
     // second collector.
-    launchCoroutine(scopeOf(viewModel), ExhaleStateCollector(viewModel, null))
+    viewModel.viewModelScope.launch { ExhaleStateCollector(viewModel).run() }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,11 +128,12 @@ class MaxExhaleFragment : ViewBindingFragment<FragmentMaxExhaleBinding>(Fragment
     if (context != null) {
       AppsFlyerLib.getInstance().logEvent(context, "Viewed Max Exhale", params)
     }
-    val message = LogMessages.format("Viewed Max Exhale", ":", params)
+    val message = "Viewed Max Exhale:$params"
     (LoggerProvider.logger as DefaultLogger).log("LOG_EVENT", message)
   }
 
   companion object {
     const val IDLE_STATE = 0
+    const val DEFAULT_POSITION = 0
   }
 }

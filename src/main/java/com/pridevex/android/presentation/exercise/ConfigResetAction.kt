@@ -23,7 +23,7 @@ class ConfigResetAction(
                 else -> R.id.transInitV2ToConfigV2
             }
 
-            val viewModel = fragment.viewModel()
+            val viewModel = fragment.viewModel
             viewModel.exercise.sounds.forEach {
                 it.shouldAnimate = false
             }
@@ -45,7 +45,7 @@ class ConfigResetAction(
                 viewModel.selectionLiveData.value = Pair(false, it.second)
             }
 
-            fragment.setState(R.id.config)
+            fragment.updateContent(R.id.config, false)
             applyTransition(binding.playerMotionLayout, transitionId)
         }
     }

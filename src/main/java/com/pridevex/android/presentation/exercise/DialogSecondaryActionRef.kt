@@ -13,6 +13,6 @@ class DialogSecondaryActionRef(
      * The dialog argument is ignored; only the fragment's secondary action runs.
      */
     override fun invoke(dialog: Dialog) {
-        receiver.onSecondaryAction()
+        receiver.closeScreen()
     }
 }

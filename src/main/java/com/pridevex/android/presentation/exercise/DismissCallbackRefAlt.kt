@@ -6,6 +6,6 @@ class DismissCallbackRefAlt(
 
     override fun invoke() {
         // Clears the fragment's dialog field so the dismissed dialog is not kept.
-        receiver.dialog = null
+        receiver.downloadDialog = null
     }
 }

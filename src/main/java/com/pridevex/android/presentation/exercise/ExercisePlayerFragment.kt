@@ -90,11 +90,11 @@ class ExercisePlayerFragment :
 
     /**
      * Each key names the light colour first and the dark colour second. The map returns the one
-     * that matches args.darkMode, so "white-slate900" gives white in light mode and slate900 in
+     * that matches args.isDarkTheme, so "white-slate900" gives white in light mode and slate900 in
      * dark mode.
      */
     val themeColors: Map<String, Int> by lazy {
-        if (!args.darkMode) {
+        if (!args.isDarkTheme) {
             mapOf(
                 "slate200-slate800" to R.color.slate200,
                 "slate300-slate300" to R.color.slate300,
@@ -462,9 +462,9 @@ class ExercisePlayerFragment :
                                 getString(R.string.connection_error_description),
                                 getString(R.string.try_again),
                                 getString(R.string.cancel),
-                                ConnectionErrorRetryAction(this@ExercisePlayerFragment),
-                                ConnectionErrorCancelAction(this@ExercisePlayerFragment),
-                                ConnectionErrorDismissAction(this@ExercisePlayerFragment)
+                                MainActionCallbackRef(this@ExercisePlayerFragment),
+                                DialogSecondaryActionRef(this@ExercisePlayerFragment),
+                                DismissCallbackRef(this@ExercisePlayerFragment)
                             )
                         )
                         UnavailableError -> createDialog(
@@ -474,9 +474,9 @@ class ExercisePlayerFragment :
                                 getString(R.string.unavailable_error_description),
                                 getString(R.string.try_again),
                                 getString(R.string.cancel),
-                                UnavailableRetryAction(this@ExercisePlayerFragment),
-                                UnavailableCancelAction(this@ExercisePlayerFragment),
-                                UnavailableDismissAction(this@ExercisePlayerFragment)
+                                MainActionCallbackRefAlt(this@ExercisePlayerFragment),
+                                DialogSecondaryActionRefAlt(this@ExercisePlayerFragment),
+                                DismissCallbackRefAlt(this@ExercisePlayerFragment)
                             )
                         )
                         else -> null
@@ -973,5 +973,9 @@ class ExercisePlayerFragment :
             color = getThemeColor(requireContext(), it, Color.BLACK)
         }
         frontBackground.setBackgroundColor(color)
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

@@ -1,8 +1,9 @@
 package com.pridevex.android.presentation.exercise
 
 import android.app.Dialog
-import coroutines.launch
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import exercise.player.PrepareCacheContinuation
 
 class MainActionCallbackRef(
@@ -10,8 +11,8 @@ class MainActionCallbackRef(
 ) : (Dialog) -> Unit {
 
     override fun invoke(dialog: Dialog) {
-        val viewModel = receiver.viewModel()
+        val viewModel = receiver.viewModel
         // Launched in the view model's scope, so it is cancelled when that view model is cleared.
-        launch(viewModelScope(viewModel), PrepareCacheContinuation(viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { PrepareCacheContinuation(viewModel).run() }
     }
 }

@@ -1,0 +1,28 @@
+package app.breath
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieListener
+import com.pridevex.android.databinding.ViewPlayerAnimationBinding
+
+/**
+ * Puts a loaded composition into the holder's animation view, restores the last known progress and
+ * reports progress and finished cycles back to the holder.
+ */
+class AnimationCompositionListener(
+    private val binding: ViewPlayerAnimationBinding,
+    private val holder: AnimationViewHolder
+) : LottieListener<LottieComposition> {
+    override fun onResult(result: LottieComposition) {
+        val view = binding.animationLottieView
+        view.setComposition(result)
+        view.progress = holder.progressProvider()
+        view.addAnimatorUpdateListener { holder.onProgressChanged(view.progress) }
+        view.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationRepeat(animation: Animator) {
+                holder.onCycleFinished()
+            }
+        })
+    }
+}
