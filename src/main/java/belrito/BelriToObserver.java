@@ -10,13 +10,17 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.BelriToBinding;
+import com.pridevex.android.databinding.FragmentBelriToBinding;
 import app.extensions.AppUtils;
 import app.extensions.ViewUtils;
 import app.logging.CrashlyticsLogger;
 import app.logging.Logger;
 import app.logging.LoggerProvider;
-import app.util.CoroutineLaunchersKt;
+import androidx.core.view.ViewKt;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import kotlin.Pair;
+import kotlin.Triple;
 
 import com.pridevex.android.R;
 import com.pridevex.android.domain.model.classes.CacheableMedia;
@@ -71,17 +75,17 @@ public final class BelriToObserver implements Observer<Object> {
                 // cleared.
                 ViewBinding binding = viewBindingFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((BelriToBinding) binding).titleTextView.setText(title);
+                ((FragmentBelriToBinding) binding).titleTextView.setText(title);
                 return;
             }
             case 1: {
                 ViewBindingFragment viewBindingFragment = this.fragment;
-                com.google.android.exoplayer2.x_2 player = (com.google.android.exoplayer2.x_2) o;
+                Player player = (Player) o;
                 int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                 ViewBinding binding = viewBindingFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((BelriToBinding) binding).videoPlayerView.setPlayer(player);
+                ((FragmentBelriToBinding) binding).videoPlayerView.setPlayer(player);
                 return;
             }
             case 2: {
@@ -91,7 +95,7 @@ public final class BelriToObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                 ViewBinding binding = viewBindingFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ExtendedPlayerView playerView = ((BelriToBinding) binding).playerView;
+                ExtendedPlayerView playerView = ((FragmentBelriToBinding) binding).audioPlayerView;
                 // The emitted colour must not be null, or the check throws. When the player view
                 // has no seek bar, the colour is dropped without error.
                 Intrinsics.checkNotNullExpressionValue(color, "it");
@@ -100,13 +104,13 @@ public final class BelriToObserver implements Observer<Object> {
                 if (seekBar != null) {
                     Context context = playerView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    seekBar.setCircleProgressColor(g.i_2.l(context, intValue));
+                    seekBar.setCircleProgressColor(androidx.core.content.ContextCompat.getColor(context, intValue));
                 }
                 return;
             }
             case 3: {
                 ViewBindingFragment viewBindingFragment = this.fragment;
-                pj.g_2 visibility = (pj.g_2) o;
+                Pair visibility = (Pair) o;
                 int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                 // A null emission leaves every view as it was.
@@ -117,61 +121,61 @@ public final class BelriToObserver implements Observer<Object> {
                     Intrinsics.checkNotNullParameter(message, "msg");
                     ViewBinding binding = viewBindingFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    View topBlockView = ((BelriToBinding) binding).topBlockView;
+                    View topBlockView = ((FragmentBelriToBinding) binding).topBlockView;
                     Intrinsics.checkNotNullExpressionValue(topBlockView, "binding.topBlockView");
                     // The top block view is the inverse of b: it is GONE when b is true and
                     // VISIBLE when b is false. The controls, title and back button below all
                     // follow b directly.
-                    topBlockView.setVisibility(((Boolean) visibility.b).booleanValue() ? View.GONE : View.VISIBLE);
+                    topBlockView.setVisibility(((Boolean) visibility.getFirst()).booleanValue() ? View.GONE : View.VISIBLE);
                     ViewBinding binding1 = viewBindingFragment.binding;
                     Intrinsics.checkNotNull(binding1);
-                    ExtendedPlayerView playerView = ((BelriToBinding) binding1).playerView;
-                    boolean controlsVisible = (Boolean) visibility.b;
+                    ExtendedPlayerView playerView = ((FragmentBelriToBinding) binding1).audioPlayerView;
+                    boolean controlsVisible = (Boolean) visibility.getFirst();
                     ImageView forwardImageView = playerView.forwardImageView;
                     // Each control in ExtendedPlayerView may be absent, so each is null-checked. A
                     // missing control is skipped and does not stop the others from updating.
                     if (forwardImageView != null) {
-                        CoroutineLaunchersKt.setVisible(forwardImageView, controlsVisible);
+                        ViewKt.setVisible(forwardImageView, controlsVisible);
                     }
                     ImageView rewindImageView = playerView.rewindImageView;
                     if (rewindImageView != null) {
-                        CoroutineLaunchersKt.setVisible(rewindImageView, controlsVisible);
+                        ViewKt.setVisible(rewindImageView, controlsVisible);
                     }
                     ImageView pauseImageView = playerView.pauseImageView;
                     if (pauseImageView != null) {
-                        CoroutineLaunchersKt.setVisible(pauseImageView, controlsVisible);
+                        ViewKt.setVisible(pauseImageView, controlsVisible);
                     }
                     ImageView playImageView = playerView.playImageView;
                     if (playImageView != null) {
-                        CoroutineLaunchersKt.setVisible(playImageView, controlsVisible);
+                        ViewKt.setVisible(playImageView, controlsVisible);
                     }
                     CircularSeekBar seekBar = playerView.seekBar;
                     if (seekBar != null) {
-                        CoroutineLaunchersKt.setVisible(seekBar, controlsVisible);
+                        ViewKt.setVisible(seekBar, controlsVisible);
                     }
                     ViewBinding binding2 = viewBindingFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    TextView doneTextView = ((BelriToBinding) binding2).doneTextView;
+                    TextView doneTextView = ((FragmentBelriToBinding) binding2).doneTextView;
                     Intrinsics.checkNotNullExpressionValue(doneTextView, "binding.doneTextView");
                     // The done label follows c, not b. It can be shown while the playback controls
                     // are hidden.
-                    CoroutineLaunchersKt.setVisible(doneTextView, (Boolean) visibility.c);
+                    ViewKt.setVisible(doneTextView, (Boolean) visibility.getSecond());
                     ViewBinding binding3 = viewBindingFragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    TextView titleTextView = ((BelriToBinding) binding3).titleTextView;
+                    TextView titleTextView = ((FragmentBelriToBinding) binding3).titleTextView;
                     Intrinsics.checkNotNullExpressionValue(titleTextView, "binding.titleTextView");
-                    CoroutineLaunchersKt.setVisible(titleTextView, (Boolean) visibility.b);
+                    ViewKt.setVisible(titleTextView, (Boolean) visibility.getFirst());
                     ViewBinding binding4 = viewBindingFragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    ImageView backImageView = ((BelriToBinding) binding4).backImageView;
+                    ImageView backImageView = ((FragmentBelriToBinding) binding4).backImageView;
                     Intrinsics.checkNotNullExpressionValue(backImageView, "binding.backImageView");
-                    CoroutineLaunchersKt.setVisible(backImageView, (Boolean) visibility.b);
+                    ViewKt.setVisible(backImageView, (Boolean) visibility.getFirst());
                 }
                 return;
             }
             case 4: {
                 BelriToFragment belriToFragment = this.fragment;
-                com.google.android.exoplayer2.x_2 player = (com.google.android.exoplayer2.x_2) o;
+                Player player = (Player) o;
                 int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(belriToFragment, "this$0");
                 // A null player is ignored. Every non-null player builds a new object here and
@@ -179,41 +183,26 @@ public final class BelriToObserver implements Observer<Object> {
                 if (player != null) {
                     ViewBinding binding = belriToFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((BelriToBinding) binding).playerView.setPlayer(player);
+                    ((FragmentBelriToBinding) binding).audioPlayerView.setPlayer(player);
                     BelriToViewModel viewModel = belriToFragment.getPlayerViewModel();
                     // requireContext throws if the fragment is detached, so this case runs only
                     // while the fragment is attached.
                     Context requireContext = belriToFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     Objects.requireNonNull(viewModel);
-                    NotificationDescriptionAdapter descriptionAdapter = new NotificationDescriptionAdapter(viewModel);
-                    sc.e_2 notificationManager = new sc.e_2(requireContext, "classes_channel", 3289, descriptionAdapter, null, null,
-                            R.drawable.exo_notification_small_icon, R.drawable.exo_notification_play,
-                            R.drawable.exo_notification_pause, R.drawable.exo_notification_stop,
-                            R.drawable.exo_notification_rewind, R.drawable.exo_notification_fastforward,
-                            R.drawable.exo_notification_previous, R.drawable.exo_notification_next, null);
-                    // Each setting is written and b() is called only when the value actually
-                    // changes. Keep the check-then-set form so b() is not called for a no-op.
-                    if (notificationManager.D != 1) {
-                        notificationManager.D = 1;
-                        notificationManager.b();
-                    }
-                    if (notificationManager.v) {
-                        notificationManager.v = false;
-                        notificationManager.b();
-                    }
-                    if (notificationManager.u) {
-                        notificationManager.u = false;
-                        notificationManager.b();
-                    }
-                    if (notificationManager.z) {
-                        notificationManager.z = false;
-                        notificationManager.b();
-                    }
+                    NotificationProvider descriptionAdapter = new NotificationProvider(viewModel);
+                    PlayerNotificationManager notificationManager = new PlayerNotificationManager.Builder(requireContext, 3289, "classes_channel")
+                            .setMediaDescriptionAdapter(descriptionAdapter)
+                            .build();
+                    // Public on the lock screen, with only play/pause, rewind and fast forward.
+                    notificationManager.setVisibility(1);
+                    notificationManager.setUsePreviousAction(false);
+                    notificationManager.setUseNextAction(false);
+                    notificationManager.setUseStopAction(false);
                     // The player is handed over only after all the settings above are applied. The
                     // result is then stored on the view model.
-                    notificationManager.d(player);
-                    viewModel.notificationManager = notificationManager;
+                    notificationManager.setPlayer(player);
+                    viewModel.setTrackSelector(notificationManager);
                 }
                 return;
             }
@@ -224,15 +213,15 @@ public final class BelriToObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(belriToFragment, "this$0");
                 // A null list leaves the adapter's current items in place.
                 if (list != null) {
-                    ClassItemsAdapter itemsAdapter = belriToFragment.getItemsAdapter();
+                    ClassCacheViewModel itemsAdapter = belriToFragment.getClassViewModel();
                     Objects.requireNonNull(itemsAdapter);
-                    itemsAdapter.setItems(list, false);
+                    itemsAdapter.cacheItems(list, false);
                 }
                 return;
             }
             case 6: {
                 BelriToFragment belriToFragment = this.fragment;
-                pj.k_2 mediaRequest = (pj.k_2) o;
+                Triple mediaRequest = (Triple) o;
                 int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(belriToFragment, "this$0");
                 // A null request starts nothing. A non-null request starts a new caching task each
@@ -241,15 +230,14 @@ public final class BelriToObserver implements Observer<Object> {
                     BelriToViewModel viewModel = belriToFragment.getPlayerViewModel();
                     // The task receives the media from c first and the media from b second, in
                     // that order.
-                    CacheableMedia firstMedia = (CacheableMedia) mediaRequest.b;
-                    CacheableMedia secondMedia = (CacheableMedia) mediaRequest.c;
-                    String identifier = (String) mediaRequest.d;
+                    CacheableMedia firstMedia = (CacheableMedia) mediaRequest.getFirst();
+                    CacheableMedia secondMedia = (CacheableMedia) mediaRequest.getSecond();
+                    String identifier = (String) mediaRequest.getThird();
                     Objects.requireNonNull(viewModel);
                     // The identifier taken from d must not be null, or this check throws before
                     // the task is launched.
                     Intrinsics.checkNotNullParameter(identifier, "identifier");
-                    CoroutineLaunchersKt.launch(mf.v0_2.l(viewModel),
-                            new CacheMediaTask(secondMedia, firstMedia, viewModel, identifier, null));
+                    new InitializePlayerCoroutine(firstMedia, secondMedia, viewModel, identifier).run();
                 }
                 return;
             }

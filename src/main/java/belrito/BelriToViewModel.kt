@@ -9,8 +9,9 @@ import com.pridevex.android.domain.model.classes.CacheableMedia
 import com.pridevex.android.domain.model.classes.BelriToData
 import com.pridevex.android.presentation.common.model.CompletedPractice
 import com.pridevex.android.presentation.common.model.DisposableValue
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.x_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,43 +20,42 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import playback.PlaybackTrackSelector
 import app.realtime.fetch.ContentRemoteSource
 import app.usecase.ContentRepositoryHolder
 
 class BelriToViewModel(app: Application) : AndroidViewModel(app) {
 
-    private var savedMediaIndex: Int = 0
+    var savedMediaIndex: Int = 0
 
-    private var savedWindowIndex: Int = 0
+    var savedWindowIndex: Int = 0
 
-    private var savedPosition: Long = 0
+    var savedPosition: Long = 0
 
-    private var savedDuration: Long = 0
+    var savedDuration: Long = 0
 
-    private var previewPlayer: j_2? = null
+    var previewPlayer: ExoPlayer? = null
 
-    private var player: j_2? = null
+    var player: ExoPlayer? = null
 
-    private var trackSelector: PlaybackTrackSelector? = null
+    var trackSelector: PlayerNotificationManager? = null
 
-    private val app = app
+    val app = app
 
-    private var extras: Map<String, Any> = emptyMap()
+    var extras: Map<String, Any> = emptyMap()
 
-    private var autoHideJob: Job? = null
+    var autoHideJob: Job? = null
 
-    private val playerProvider by lazy { ContentRepositoryHolder(ContentRemoteSource()) }
+    val playerProvider = lazy { ContentRepositoryHolder(ContentRemoteSource()) }
 
-    private val playerDataState = MutableStateFlow<BelriToData?>(null)
+    val playerDataState = MutableStateFlow<BelriToData?>(null)
 
-    private val playbackReadyState = MutableStateFlow<Boolean?>(null)
+    val playbackReadyState = MutableStateFlow<Boolean?>(null)
 
     /**
      * Emits null until data has been set and playbackReadyState is exactly true; a null or false
      * readiness flag keeps the source null even when data is present.
      */
-    private val playerSourceState: Flow<Triple<CacheableMedia, CacheableMedia, String>?> =
+    val playerSourceState: Flow<Triple<CacheableMedia?, CacheableMedia?, String>?> =
         combine(playerDataState, playbackReadyState) { data, ready ->
             if (data != null && ready == true) {
                 Triple(data.audio, data.video, data.identifier)
@@ -66,11 +66,11 @@ class BelriToViewModel(app: Application) : AndroidViewModel(app) {
 
     val playerSource = playerSourceState.asLiveData(Dispatchers.IO)
 
-    private val titleState = MutableStateFlow<String?>(null)
+    val titleState = MutableStateFlow<String?>(null)
 
     val title = titleState.asLiveData(Dispatchers.IO)
 
-    private val completedPracticeState =
+    val completedPracticeState =
         MutableStateFlow<DisposableValue<CompletedPractice.Clazz>?>(null)
 
     val completedPractice = completedPracticeState.asLiveData(Dispatchers.IO)
@@ -78,29 +78,43 @@ class BelriToViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * The cast widens the flow's type to Int? so the colour can later be set to null.
      */
-    private val backgroundColorState = MutableStateFlow(R.color.white as Int?)
+    val backgroundColorState = MutableStateFlow(R.color.white as Int?)
 
     val backgroundColor = backgroundColorState.asLiveData(Dispatchers.IO)
 
-    private val playerState = MutableStateFlow<x_2?>(null)
+    val playerState = MutableStateFlow<Player?>(null)
 
     val playerLive = playerState.asLiveData(Dispatchers.IO)
 
-    private val secondaryPlayerState = MutableStateFlow<x_2?>(null)
+    val secondaryPlayerState = MutableStateFlow<Player?>(null)
 
     val secondaryPlayerLive = secondaryPlayerState.asLiveData(Dispatchers.IO)
 
-    private val mediaListState = MutableStateFlow<List<CacheableMedia>?>(null)
+    val mediaListState = MutableStateFlow<List<CacheableMedia>?>(null)
 
     val mediaList = mediaListState.asLiveData(Dispatchers.IO)
 
-    private val controlsState = MutableStateFlow(Pair(true, false))
+    val controlsState = MutableStateFlow(Pair(true, false))
 
     val controlsVisibility = controlsState.asLiveData(Dispatchers.IO)
 
     /**
      * Shows the controls and hides them again after 5 seconds if the player is playing.
      */
+    fun loadClass(classId: String, context: String) {
+        viewModelScope.launch { LoadClassCoroutine(this@BelriToViewModel, classId, context).run() }
+    }
+
+    /** Detaches the notification and releases both players. */
+    fun releasePlayer() {
+        trackSelector?.setPlayer(null)
+        trackSelector = null
+        player?.release()
+        player = null
+        previewPlayer?.release()
+        previewPlayer = null
+    }
+
     fun showControlsWithAutoHide() {
         // Cancelling the previous timer restarts the 5-second countdown on every call, so an
         // earlier timer cannot hide the controls early.

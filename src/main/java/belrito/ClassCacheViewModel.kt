@@ -16,7 +16,7 @@ import com.pridevex.android.presentation.common.model.DownloadSuccess
 import com.pridevex.android.presentation.common.model.UnavailableError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import lk.s0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Tracks download state for the current set of class media and exposes it as LiveData.
@@ -26,10 +26,10 @@ class ClassCacheViewModel : ViewModel() {
 
     val cacheState: LiveData<CacheableMediaState> =
         cacheStateFlow.asLiveData(
-            context = s0_2.b,
+            context = Dispatchers.IO,
         )
 
-    private var cachedMedia: List<CacheableMedia> = emptyList()
+    var cachedMedia: List<CacheableMedia> = emptyList()
 
     /**
      * Items are compared as sets, so order and duplicates are ignored: [a, a, b] matches [a, b].

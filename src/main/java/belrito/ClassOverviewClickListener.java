@@ -6,13 +6,12 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import analytics.AnalyticsEvents;
+import kotlin.collections.MapsKt;
 import app.premium.AppContextHolder;
 import com.appsflyer.AppsFlyerLib;
 import com.pridevex.android.presentation.classes.ClassOverviewFragment;
-import coroutines.CoroutineLaunchersKt;
-import app.extensions.LiveDataExtensions;
-import fragmentnav.NavigationExtensions;
+import app.extensions.LiveDataExtensionsKt;
+import androidx.navigation.fragment.NavHostFragment;
 import app.logging.LoggerProvider;
 import app.navigation.AppNavDirections;
 import androidx.navigation.NavController;
@@ -42,9 +41,9 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
      * Does nothing when no navigation controller is found for the fragment.
      */
     private static void navigateToPlayer(ClassOverviewFragment classOverviewFragment, View view) {
-        NavController navController = NavigationExtensions.findNavigationController(classOverviewFragment);
+        NavController navController = NavHostFragment.findNavController(classOverviewFragment);
         if (navController != null) {
-            NavigationExtensions.navigate$default(navController, new AppNavDirections.ToBelriToDirections(classOverviewFragment.getArgs().getContext(), classOverviewFragment.getArgs().getClassId(), true, classOverviewFragment.getArgs().getDarkTheme(), null), null, 2);
+            navController.navigate(new AppNavDirections.ToBelriToDirections(classOverviewFragment.getArgs().getContext(), classOverviewFragment.getArgs().getClassId(), true, classOverviewFragment.getArgs().getDarkTheme(), null));
         }
     }
 
@@ -53,11 +52,11 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
      * navigation is not possible.
      */
     private static void addToSchedule(ClassOverviewFragment classOverviewFragment, View view) throws JSONException {
-        Map<String, Object> value = classOverviewFragment.getViewModel().trackingState.getValue();
+        Map<String, Object> value = classOverviewFragment.getViewModel().getTrackingState().getValue();
         // With no tracking state yet, the default properties are still sent, so the event is never
         // dropped.
         if (value == null) {
-            value = AnalyticsEvents.DEFAULT_PROPERTIES;
+            value = MapsKt.emptyMap();
         }
         JSONObject json = new JSONObject();
         // JSONObject.put throws JSONException on a non-finite number, and a null value drops that
@@ -73,9 +72,9 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
             AppsFlyerLib.getInstance().logEvent(context, "Tapped Add to Schedule", value);
         }
         LoggerProvider.logger.d("Tapped Add to Schedule:" + value);
-        NavController navController = NavigationExtensions.findNavigationController(classOverviewFragment);
+        NavController navController = NavHostFragment.findNavController(classOverviewFragment);
         if (navController != null) {
-            NavigationExtensions.navigateTo(navController, AppNavDirections.toCreateReminderDirections("Class Landing", false, null, classOverviewFragment.getArgs().getClassId(), null));
+            navController.navigate(AppNavDirections.toCreateReminderDirections("Class Landing", false, null, classOverviewFragment.getArgs().getClassId(), null));
         }
     }
 
@@ -85,11 +84,11 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
      */
     private static void toggleFavorite(ClassOverviewFragment classOverviewFragment, View view) {
         ClassOverviewViewModel viewModel = classOverviewFragment.getViewModel();
-        CoroutineLaunchersKt.launch(PathFactory.scopeOf(viewModel), new ToggleFavoriteCoroutine(viewModel, null));
+        ToggleFavoriteCoroutineKt.toggleFavorite(viewModel);
     }
 
     private static void navigateUp(ClassOverviewFragment classOverviewFragment, View view) {
-        NavController navController = NavigationExtensions.findNavigationController(classOverviewFragment);
+        NavController navController = NavHostFragment.findNavController(classOverviewFragment);
         if (navController != null) {
             navController.navigateUp();
         }
@@ -99,9 +98,9 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
      * Tracks the tap the same way as addToSchedule, then waits for share text from the view model.
      */
     private static void shareClass(ClassOverviewFragment classOverviewFragment, View view) throws JSONException {
-        Map<String, Object> value = classOverviewFragment.getViewModel().trackingState.getValue();
+        Map<String, Object> value = classOverviewFragment.getViewModel().getTrackingState().getValue();
         if (value == null) {
-            value = AnalyticsEvents.DEFAULT_PROPERTIES;
+            value = MapsKt.emptyMap();
         }
         JSONObject json = new JSONObject();
         for (Map.Entry<String, Object> entry : value.entrySet()) {
@@ -117,7 +116,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
         LifecycleOwner viewLifecycleOwner = classOverviewFragment.getViewLifecycleOwner();
         // The observer is bound to the view's lifecycle owner rather than the fragment's, so it
         // follows the view's lifetime.
-        LiveDataExtensions.observeDistinct(liveData, viewLifecycleOwner, new ShareTextObserver(classOverviewFragment));
+        LiveDataExtensionsKt.observeDistinct(liveData, viewLifecycleOwner, new ShareTextLambda(classOverviewFragment));
     }
 
     @Override // android.view.View.OnClickListener

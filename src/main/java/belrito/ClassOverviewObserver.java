@@ -10,7 +10,7 @@ import com.pridevex.android.presentation.classes.ClassOverviewFragment;
 import com.pridevex.android.presentation.common.model.UiFavoriteData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import databinding.FragmentClassOverviewBinding;
+import com.pridevex.android.databinding.FragmentClassOverviewBinding;
 import extensions.AppUtils;
 import markdown.MarkdownRenderer;
 import kotlin.Triple;
@@ -38,26 +38,26 @@ public final class ClassOverviewObserver implements Observer {
                 List list = (List) obj;
                 // A null list is ignored, leaving the cache as it was.
                 if (list != null) {
-                    ((ClassesActivityViewModel) fragment.activityViewModel$delegate.getValue()).cacheItems(list, false);
+                    fragment.getActivityViewModel().cacheItems(list, false);
                 }
                 break;
             }
             case 1: {
                 ClassOverviewFragment fragment = this.fragment;
                 String text = (String) obj;
-                ((FragmentClassOverviewBinding) fragment.binding).titleText.setText(text);
+                ((FragmentClassOverviewBinding) fragment.binding).titleTextView.setText(text);
                 break;
             }
             case 2: {
                 ClassOverviewFragment fragment = this.fragment;
                 String text = (String) obj;
-                ((FragmentClassOverviewBinding) fragment.binding).subtitleText.setText(text);
+                ((FragmentClassOverviewBinding) fragment.binding).durationTextView.setText(text);
                 break;
             }
             case 3: {
                 ClassOverviewFragment fragment = this.fragment;
                 String text = (String) obj;
-                TextView textView = ((FragmentClassOverviewBinding) fragment.binding).descriptionText;
+                TextView textView = ((FragmentClassOverviewBinding) fragment.binding).contentTextView;
                 Context context = fragment.requireContext();
                 // A new renderer is built on each change. requireContext throws
                 // IllegalStateException if the fragment is detached.
@@ -69,42 +69,42 @@ public final class ClassOverviewObserver implements Observer {
                 ClassOverviewFragment fragment = this.fragment;
                 // first and second are shown as text, and third is the image URL handed to Glide.
                 Triple triple = (Triple) obj;
-                ((FragmentClassOverviewBinding) fragment.binding).infoTitleText.setText((CharSequence) triple.first);
-                ((FragmentClassOverviewBinding) fragment.binding).infoSubtitleText.setText((CharSequence) triple.second);
+                ((FragmentClassOverviewBinding) fragment.binding).coachNameTextView.setText((CharSequence) triple.first);
+                ((FragmentClassOverviewBinding) fragment.binding).coachDescTextView.setText((CharSequence) triple.second);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(fragment.requireContext()).load((String) triple.third);
-                requestBuilder.into(((FragmentClassOverviewBinding) fragment.binding).infoImage);
+                requestBuilder.into(((FragmentClassOverviewBinding) fragment.binding).coachImageView);
                 break;
             }
             case 5: {
                 ClassOverviewFragment fragment = this.fragment;
                 String text = (String) obj;
-                ((FragmentClassOverviewBinding) fragment.binding).titleText.setText(text);
+                ((FragmentClassOverviewBinding) fragment.binding).titleTextView.setText(text);
                 break;
             }
             default: {
                 ClassOverviewFragment fragment = this.fragment;
                 UiFavoriteData uiFavoriteData = (UiFavoriteData) obj;
                 // An animation with no duration has not been loaded yet: load it and jump to the end state.
-                boolean firstLoad = ((FragmentClassOverviewBinding) fragment.binding).favoriteAnimation.getDuration() == 0;
+                boolean firstLoad = ((FragmentClassOverviewBinding) fragment.binding).favoriteLottieView.getDuration() == 0;
                 if (firstLoad) {
-                    ((FragmentClassOverviewBinding) fragment.binding).favoriteAnimation.setAnimation(uiFavoriteData.getResource());
+                    ((FragmentClassOverviewBinding) fragment.binding).favoriteLottieView.setAnimation(uiFavoriteData.getResource());
                 }
                 // Selecting plays the first half of the animation (0 to 0.5), and unselecting
                 // plays the second half (0.5 to 1). On first load, progress is set to the end of
                 // that half.
                 if (uiFavoriteData.isSelected()) {
-                    ((FragmentClassOverviewBinding) fragment.binding).favoriteAnimation.setMinAndMaxProgress(0.0f, 0.5f);
-                    ((FragmentClassOverviewBinding) fragment.binding).favoriteAnimation.setProgress(firstLoad ? 0.5f : 0.0f);
+                    ((FragmentClassOverviewBinding) fragment.binding).favoriteLottieView.setMinAndMaxProgress(0.0f, 0.5f);
+                    ((FragmentClassOverviewBinding) fragment.binding).favoriteLottieView.setProgress(firstLoad ? 0.5f : 0.0f);
                 } else {
-                    ((FragmentClassOverviewBinding) fragment.binding).favoriteAnimation.setMinAndMaxProgress(0.5f, 1.0f);
-                    ((FragmentClassOverviewBinding) fragment.binding).favoriteAnimation.setProgress(firstLoad ? 1.0f : 0.5f);
+                    ((FragmentClassOverviewBinding) fragment.binding).favoriteLottieView.setMinAndMaxProgress(0.5f, 1.0f);
+                    ((FragmentClassOverviewBinding) fragment.binding).favoriteLottieView.setProgress(firstLoad ? 1.0f : 0.5f);
                 }
                 // The first value only shows the resting state. Later changes start at the
                 // segment's beginning and play through.
                 if (firstLoad) {
                     return;
                 }
-                ((FragmentClassOverviewBinding) fragment.binding).favoriteAnimation.playAnimation();
+                ((FragmentClassOverviewBinding) fragment.binding).favoriteLottieView.playAnimation();
                 break;
             }
         }

@@ -7,23 +7,23 @@ import app.realtime.fetch.ContentRemoteSource
 import app.realtime.fetch.UserStore
 import app.usecase.ClassOverviewUseCase
 import app.usecase.FavoriteClassUseCase
-import app.util.StringUtils
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.DisposableValue
 import com.pridevex.android.presentation.common.model.UiFavoriteData
-import com.pridevex.android.presentation.common.model.categoryDefs
+import com.pridevex.android.presentation.common.model.CategoryDefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
-import reminder.util.ReminderUtils
+import reminder.util.formatMinutes
+import androidx.lifecycle.LiveData
 import java.util.Locale
 
 class ClassOverviewViewModel(app: Application) : AndroidViewModel(app) {
 
     val classRepository by lazy { ClassOverviewUseCase(ContentRemoteSource(), UserStore()) }
-    val favoritesRepository by lazy { FavoriteClassUseCase(UserStore()) }
+    val favoritesRepository = lazy { FavoriteClassUseCase(UserStore()) }
 
     val classIdState = MutableStateFlow<String?>(null)
     /**
@@ -35,7 +35,7 @@ class ClassOverviewViewModel(app: Application) : AndroidViewModel(app) {
         // completes.
         classIdState.collect { classId ->
             classId?.let { id ->
-                classRepository.get(id).collect { data ->
+                classRepository.get(arrayOf(id)).collect { data ->
                     emit(data)
                 }
             }
@@ -95,7 +95,7 @@ class ClassOverviewViewModel(app: Application) : AndroidViewModel(app) {
                     // not depend on the device locale; "class" becomes "Class".
                     totalTimeText = totalTimeText[0].toString().uppercase(Locale.ROOT) + totalTimeText.substring(1)
                 }
-                emit(StringUtils.join(ReminderUtils.formatMinutes(totalTime), " ", totalTimeText))
+                emit(formatMinutes(totalTime) + " " + totalTimeText)
             }
         }
     }
@@ -116,7 +116,7 @@ class ClassOverviewViewModel(app: Application) : AndroidViewModel(app) {
             if (favoriteLive.value == null || data?.isFavorite != favoriteLive.value?.isSelected) {
                 data?.let {
                     it.categoryId?.let { category ->
-                        val categoryDef = categoryDefs[category]
+                        val categoryDef = CategoryDefs[category]
                         // An unknown category gives resource 0. Data without a categoryId emits
                         // nothing.
                         emit(UiFavoriteData(it.isFavorite, categoryDef?.favoriteRes ?: 0))
@@ -125,7 +125,7 @@ class ClassOverviewViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
     }
-    val favoriteLive = favoriteState.asLiveData(Dispatchers.IO)
+    val favoriteLive: LiveData<UiFavoriteData> = favoriteState.asLiveData(Dispatchers.IO)
     val shareTextState = flow {
         // A null or empty shareText, or null data, falls back to the default share text.
         classOverview.collect { data ->

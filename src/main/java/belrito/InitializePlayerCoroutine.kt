@@ -7,7 +7,7 @@ import com.pridevex.android.presentation.common.model.disposable
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import app.extensions.AppUtils
+import app.extensions.getFileUri
 import app.logging.LoggerProvider
 import app.premium.AppContextHolder
 import app.premium.KeyBuilder
@@ -32,7 +32,7 @@ class InitializePlayerCoroutine(
             // playWhenReady to it. It has no listener of its own.
             viewModel.previewPlayer = ExoPlayer.Builder(viewModel.app).build().apply {
                 // The player is published to state before it is configured and prepared.
-                viewModel.previewPlayerState.update { this }
+                viewModel.secondaryPlayerState.update { this }
                 playWhenReady = false
 
                 // seek to the last played position
@@ -45,7 +45,7 @@ class InitializePlayerCoroutine(
                 repeatMode = Player.REPEAT_MODE_ALL
                 // The list holds a single file, so repeat-all replays that one file.
                 setMediaItems(listOf(
-                    MediaItem.fromUri(AppUtils.getFileUri(viewModel.app, audio.cachedFile))
+                    MediaItem.fromUri(viewModel.app.getFileUri(audio.cachedFile))
                 ), true)
                 // Because playWhenReady is false, prepare() only loads the media and nothing plays
                 // yet.
@@ -65,7 +65,7 @@ class InitializePlayerCoroutine(
                 seekTo(viewModel.savedMediaIndex, viewModel.savedDuration)
 
                 setMediaItems(listOf(
-                    MediaItem.fromUri(AppUtils.getFileUri(viewModel.app, video.cachedFile))
+                    MediaItem.fromUri(viewModel.app.getFileUri(video.cachedFile))
                 ), true)
                 // The listener is attached before prepare(), so the state changes from preparation
                 // reach it. Only this player has a listener.

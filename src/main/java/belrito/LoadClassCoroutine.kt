@@ -7,7 +7,7 @@ import app.state.SessionRegistry
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.presentation.common.model.getCategoryOrDefault
 import org.json.JSONObject
-import util.FlowUtils
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Loads the data for classId. context is recorded in the "context" property of every class event.
@@ -22,7 +22,7 @@ class LoadClassCoroutine(
         // and no event is tracked.
         viewModel.playerProvider.value
             .getBelriToData(classId)
-            .let { FlowUtils.firstOrNull(it) }
+            .firstOrNull()
             ?.let { playerData ->
                 // update state to the loaded playbackContent
                 viewModel.playerDataState.value = playerData

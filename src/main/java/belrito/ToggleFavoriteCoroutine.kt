@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * classIdState must hold a value; if it is null, !! throws outside the catch.
  */
-private fun ClassOverviewViewModel.toggleFavorite() {
+fun ClassOverviewViewModel.toggleFavorite() {
     viewModelScope.launch {
         try {
             favoritesRepository.value.toggle(

@@ -33,7 +33,7 @@ class BelriToFragment :
      * Scoped to the activity, so the cache state and cached media outlive this fragment and are
      * shared with other fragments of that activity.
      */
-    private val classViewModel by activityViewModels<ClassCacheViewModel>()
+    val classViewModel by activityViewModels<ClassCacheViewModel>()
     private val navArgs by navArgs<BelriToFragmentArgs>()
 
     // Maps theme color keys to the color resources of the light or dark theme.
@@ -59,7 +59,7 @@ class BelriToFragment :
             )
         }
     }
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     /**
      * Suppresses the lint warning raised by the touch listener on topBlockView.

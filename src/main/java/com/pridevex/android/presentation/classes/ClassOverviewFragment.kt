@@ -23,7 +23,7 @@ class ClassOverviewFragment :
     private val args: ClassOverviewFragmentArgs by navArgs()
 
     private val viewModel by viewModels<ClassOverviewViewModel>()
-    private val activityViewModel: ClassCacheViewModel by activityViewModels()
+    val activityViewModel: ClassCacheViewModel by activityViewModels()
 
     // Each key names a light and a dark color; the value is the resource for the current theme.
     private val colorMap by lazy {
