@@ -10,7 +10,7 @@ import app.binding.FragmentCancelSubsOtherBinding
 import app.binding.FragmentContactUsBinding
 import app.binding.FragmentDevelopBinding
 import app.binding.FragmentMeBinding
-import app.binding.FragmentPracticeCompletionBinding
+import com.pridevex.android.databinding.FragmentPracticeCompletionBinding
 import app.binding.FragmentResetPassBinding
 import app.binding.FragmentSignInUpBinding
 import app.config.DevSettings
@@ -299,7 +299,7 @@ class ViewClickHandler : View.OnClickListener {
                 val fragment = (options as PracticeCompletionFragment)
                 // Listeners are removed first so the progress animation no longer acts once
                 // completion is skipped ahead.
-                binding.progressAnimation.removeAllUpdateListeners()
+                binding.checkLottieAnimationView.removeAllUpdateListeners()
                 fragment.pauseRankAnimation()
                 val completionBinding = fragment.binding!! as FragmentPracticeCompletionBinding
                 completionBinding.completionMotionLayout.setTransitionDuration(
@@ -313,9 +313,9 @@ class ViewClickHandler : View.OnClickListener {
                         completionBinding.completionMotionLayout.currentState,
                         R.id.show_rank_up
                     )
-                    completionMotionLayout.M()
+                    completionMotionLayout.transitionToEnd()
                     fragment.practiceViewModel.showRankUp = false
-                    (fragment.binding!! as FragmentPracticeCompletionBinding).rankUpAnimation.playAnimation()
+                    (fragment.binding!! as FragmentPracticeCompletionBinding).rankLottieAnimationView.playAnimation()
                 } else if (completionBinding.completionMotionLayout.progress != 0.0F && completionBinding.completionMotionLayout.progress != 1.0F) {
                     fragment.shouldShowStep2 = true
                 } else {

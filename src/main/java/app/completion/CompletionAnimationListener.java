@@ -7,7 +7,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.practice_completion.PracticeCompletionFragment;
 
-import app.binding.FragmentPracticeCompletionBinding;
+import com.pridevex.android.databinding.FragmentPracticeCompletionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +35,8 @@ public final class CompletionAnimationListener implements ValueAnimator.Animator
                 // is VISIBLE) and the motion transition runs. Every later update past the
                 // threshold repeats this.
                 if (binding.rankLottieAnimationView.getProgress() >= 0.6d) {
-                    binding.rankLayout.setVisibility(8);
-                    binding.stepTwoLayout.setVisibility(0);
+                    binding.rankUpLayout.setVisibility(8);
+                    binding.step2Layout.setVisibility(0);
                     MotionLayout motionLayout = binding.completionMotionLayout;
                     Intrinsics.checkNotNullExpressionValue(motionLayout, "completionMotionLayout");
                     motionLayout.setTransition(R.id.transShowRankToStep2);
@@ -49,14 +49,14 @@ public final class CompletionAnimationListener implements ValueAnimator.Animator
                 Intrinsics.checkNotNullParameter(binding2, "$this_apply");
                 // Fires from 25% progress, but only while the layout is still in step1, so the
                 // transition is not restarted after it leaves that state.
-                if (binding2.stepOneAnimationView.getProgress() >= 0.25f && binding2.completionMotionLayout.getCurrentState() == R.id.step1) {
+                if (binding2.checkLottieAnimationView.getProgress() >= 0.25f && binding2.completionMotionLayout.getCurrentState() == R.id.step1) {
                     MotionLayout motionLayout2 = binding2.completionMotionLayout;
                     Intrinsics.checkNotNullExpressionValue(motionLayout2, "completionMotionLayout");
                     motionLayout2.setTransition(R.id.transStep1ToShowStreak);
                     motionLayout2.transitionToEnd();
                     return;
-                } else if (binding2.stepOneAnimationView.getProgress() >= 0.58f) {
-                    binding2.nextButton.callOnClick();
+                } else if (binding2.checkLottieAnimationView.getProgress() >= 0.58f) {
+                    binding2.skipTextView.callOnClick();
                     return;
                 } else {
                     return;

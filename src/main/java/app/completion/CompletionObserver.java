@@ -12,7 +12,7 @@ import com.airbnb.lottie.TextDelegate;
 import com.pridevex.android.presentation.common.view.ViewBindingFragment;
 import com.pridevex.android.presentation.practice_completion.PracticeCompletionFragment;
 
-import app.binding.FragmentPracticeCompletionBinding;
+import com.pridevex.android.databinding.FragmentPracticeCompletionBinding;
 
 import app.util.AppUtilsKt;
 
@@ -66,7 +66,7 @@ public final class CompletionObserver implements Observer {
                     // arrives. Otherwise checkNotNull fails.
                     ViewBinding vb2 = viewBindingFragment.binding;
                     Intrinsics.checkNotNull(vb2);
-                    ((FragmentPracticeCompletionBinding) vb2).resultAnimationView.setAnimation(intValue);
+                    ((FragmentPracticeCompletionBinding) vb2).favoriteLottieView.setAnimation(intValue);
                     return;
                 }
                 return;
@@ -115,7 +115,7 @@ public final class CompletionObserver implements Observer {
                     ((FragmentPracticeCompletionBinding) vb5).rankLottieAnimationView.setAnimation(((Number) triple.second).intValue());
                     ViewBinding vb6 = practiceCompletionFragment2.binding;
                     Intrinsics.checkNotNull(vb6);
-                    ViewGroup viewGroup2 = ((FragmentPracticeCompletionBinding) vb6).rankLayout;
+                    ViewGroup viewGroup2 = ((FragmentPracticeCompletionBinding) vb6).rankUpLayout;
                     Context requireContext2 = practiceCompletionFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     viewGroup2.setBackgroundColor(AppUtilsKt.getThemeColor(requireContext2, Integer.valueOf(((Number) triple.third).intValue())));
@@ -130,7 +130,7 @@ public final class CompletionObserver implements Observer {
                 Intrinsics.checkNotNullParameter(viewBindingFragment2, "this$0");
                 ViewBinding vb7 = viewBindingFragment2.binding;
                 Intrinsics.checkNotNull(vb7);
-                ((FragmentPracticeCompletionBinding) vb7).messageTextView.setText(str2);
+                ((FragmentPracticeCompletionBinding) vb7).newBreathsCountTextView.setText(str2);
                 return;
             case 4:
                 PracticeCompletionFragment practiceCompletionFragment3 = this.fragment;
@@ -143,7 +143,7 @@ public final class CompletionObserver implements Observer {
                     ((PracticeItemAdapter) practiceCompletionFragment3.adapterLazy.getValue()).updateItems(list);
                     ViewBinding vb8 = practiceCompletionFragment3.binding;
                     Intrinsics.checkNotNull(vb8);
-                    ((FragmentPracticeCompletionBinding) vb8).dotsIndicator.setDots(list.size());
+                    ((FragmentPracticeCompletionBinding) vb8).recommendationsDotIndicator.setDots(list.size());
                     return;
                 }
                 return;
@@ -157,13 +157,13 @@ public final class CompletionObserver implements Observer {
                 if (triple2 != null) {
                     ViewBinding vb9 = viewBindingFragment3.binding;
                     Intrinsics.checkNotNull(vb9);
-                    ((FragmentPracticeCompletionBinding) vb9).progressTextView.setText((CharSequence) triple2.first);
+                    ((FragmentPracticeCompletionBinding) vb9).nextRankCountTextView.setText((CharSequence) triple2.first);
                     ViewBinding vb10 = viewBindingFragment3.binding;
                     Intrinsics.checkNotNull(vb10);
-                    ((FragmentPracticeCompletionBinding) vb10).progressIndicator.setMax(((Number) triple2.second).intValue());
+                    ((FragmentPracticeCompletionBinding) vb10).nextRankProgressBar.setMax(((Number) triple2.second).intValue());
                     ViewBinding vb11 = viewBindingFragment3.binding;
                     Intrinsics.checkNotNull(vb11);
-                    ((FragmentPracticeCompletionBinding) vb11).progressIndicator.setProgress(((Number) triple2.third).intValue());
+                    ((FragmentPracticeCompletionBinding) vb11).nextRankProgressBar.setProgress(((Number) triple2.third).intValue());
                     return;
                 }
                 return;
@@ -175,7 +175,7 @@ public final class CompletionObserver implements Observer {
                 if (str3 != null) {
                     ViewBinding vb12 = viewBindingFragment4.binding;
                     Intrinsics.checkNotNull(vb12);
-                    ((FragmentPracticeCompletionBinding) vb12).descriptionTextView.setText(str3);
+                    ((FragmentPracticeCompletionBinding) vb12).currentStreakCountTextView.setText(str3);
                     return;
                 }
                 return;
@@ -191,7 +191,7 @@ public final class CompletionObserver implements Observer {
                     int themeColor = AppUtilsKt.getThemeColor(requireContext3, Integer.valueOf(intValue3));
                     ViewBinding vb13 = practiceCompletionFragment4.binding;
                     Intrinsics.checkNotNull(vb13);
-                    ((FragmentPracticeCompletionBinding) vb13).progressIndicator.setIndicatorColor(themeColor);
+                    ((FragmentPracticeCompletionBinding) vb13).nextRankProgressBar.setIndicatorColor(themeColor);
                     return;
                 }
                 return;
@@ -208,21 +208,21 @@ public final class CompletionObserver implements Observer {
                     if (bool.booleanValue()) {
                         ViewBinding vb14 = viewBindingFragment5.binding;
                         Intrinsics.checkNotNull(vb14);
-                        ((FragmentPracticeCompletionBinding) vb14).resultAnimationView.setMinAndMaxProgress(0.0f, 0.5f);
+                        ((FragmentPracticeCompletionBinding) vb14).favoriteLottieView.setMinAndMaxProgress(0.0f, 0.5f);
                         ViewBinding vb15 = viewBindingFragment5.binding;
                         Intrinsics.checkNotNull(vb15);
-                        ((FragmentPracticeCompletionBinding) vb15).resultAnimationView.setProgress(0.0f);
+                        ((FragmentPracticeCompletionBinding) vb15).favoriteLottieView.setProgress(0.0f);
                     } else {
                         ViewBinding vb16 = viewBindingFragment5.binding;
                         Intrinsics.checkNotNull(vb16);
-                        ((FragmentPracticeCompletionBinding) vb16).resultAnimationView.setMinAndMaxProgress(0.5f, 1.0f);
+                        ((FragmentPracticeCompletionBinding) vb16).favoriteLottieView.setMinAndMaxProgress(0.5f, 1.0f);
                         ViewBinding vb17 = viewBindingFragment5.binding;
                         Intrinsics.checkNotNull(vb17);
-                        ((FragmentPracticeCompletionBinding) vb17).resultAnimationView.setProgress(0.5f);
+                        ((FragmentPracticeCompletionBinding) vb17).favoriteLottieView.setProgress(0.5f);
                     }
                     ViewBinding vb18 = viewBindingFragment5.binding;
                     Intrinsics.checkNotNull(vb18);
-                    ((FragmentPracticeCompletionBinding) vb18).resultAnimationView.playAnimation();
+                    ((FragmentPracticeCompletionBinding) vb18).favoriteLottieView.playAnimation();
                     return;
                 }
                 return;

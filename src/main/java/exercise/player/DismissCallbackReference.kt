@@ -7,6 +7,6 @@ import com.pridevex.android.presentation.exercise.ExercisePlayerFragment
  */
 class DismissCallbackReference(private val receiver: ExercisePlayerFragment) : Function0<Unit> {
     override fun invoke() {
-        receiver.onDismissCallback()
+        receiver.downloadDialog = null
     }
 }

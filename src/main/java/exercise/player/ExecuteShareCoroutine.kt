@@ -12,7 +12,7 @@ import org.json.JSONObject
  * When no share intent can be built, this returns without opening a chooser or tracking anything.
  */
 suspend fun ExercisePlayerFragment.executeShare() {
-    val shareIntent = shareHelper.value.createShareExerciseIntent(
+    val shareIntent = soundCache.createShareExerciseIntent(
             viewModel.exercise.name,
             viewModel.exercise.deepLink,
             viewModel.exercise.videoUrl,
@@ -24,7 +24,7 @@ suspend fun ExercisePlayerFragment.executeShare() {
 
         val params = mapOf(
             "content" to "exercise-${viewModel.exercise.name}",
-            "context" to settings.source,
+            "context" to args.context,
             "share text" to text
         )
 

@@ -11,13 +11,15 @@ import app.extensions.AppUtils;
 import app.extensions.ViewUtils;
 import app.navigation.ExercisePlayerFragmentDirections;
 import app.util.AppUtilsKt;
-import async.CoroutineLaunchersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.common.model.DialogOptions;
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment;
-import coroutines.CoroutineBuilders;
 import androidx.navigation.NavController;
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewbinding.ViewBinding;
@@ -51,7 +53,7 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 if (CacheManager.INSTANCE.getBusy() && exercisePlayerFragment.downloadDialog == null) {
                     Context requireContext = exercisePlayerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    exercisePlayerFragment.downloadDialog = ViewUtils.createDialog(exercisePlayerFragment, new DialogOptions(AppUtils.getDrawable(requireContext, R.drawable.ic_download), exercisePlayerFragment.getString(R.string.downloading), exercisePlayerFragment.getString(R.string.downloading_description), null, exercisePlayerFragment.getString(R.string.cancel), null, new DownloadDialogCancelListener(exercisePlayerFragment), new DownloadDialogDismissListener(exercisePlayerFragment), true, true, false, false));
+                    exercisePlayerFragment.downloadDialog = ViewUtils.createDialog(exercisePlayerFragment, new DialogOptions(AppUtils.getDrawable(requireContext, R.drawable.ic_download), exercisePlayerFragment.getString(R.string.downloading), exercisePlayerFragment.getString(R.string.downloading_description), null, exercisePlayerFragment.getString(R.string.cancel), null, new SecondaryActionReference(exercisePlayerFragment), new DismissCallbackReference(exercisePlayerFragment), true, true, false, false));
                     return;
                 }
                 return;
@@ -77,7 +79,7 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 ExercisePlayerFragment exercisePlayerFragment4 = this.fragment;
                 int i4 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment4, "this$0");
-                CoroutineBuilders.launch(AppUtilsKt.getLifecycleScope(exercisePlayerFragment4), null, 0, new OnShareInvokedBlock(exercisePlayerFragment4, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(exercisePlayerFragment4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExecuteShareCoroutineKt.executeShare(exercisePlayerFragment4, continuation));
                 return;
             case 4:
                 ExercisePlayerFragment exercisePlayerFragment5 = this.fragment;
@@ -86,7 +88,7 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 ExercisePlayerViewModel viewModel = exercisePlayerFragment5.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // The favorite toggle runs in the view model's scope rather than the fragment's.
-                CoroutineLaunchersKt.launch(ViewModelKt.getViewModelScope(viewModel), new ToggleFavoriteBlock(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ToggleFavoriteCoroutine(viewModel).invoke(continuation));
                 return;
             case 5:
                 ExercisePlayerFragment exercisePlayerFragment6 = this.fragment;
@@ -101,7 +103,7 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 // Only an exact TRUE counts as blocked; null or FALSE falls through to the motion
                 // transitions. When blocked, the paywall opens with this screen's context
                 // argument.
-                if (Intrinsics.areEqual(exercisePlayerFragment7.getViewModel().getBlockedLiveData().d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(exercisePlayerFragment7.getViewModel().getBlockedLiveData().getValue(), Boolean.TRUE)) {
                     NavController findNavControllerOrNull2 = AppUtilsKt.findNavControllerOrNull(exercisePlayerFragment7);
                     if (findNavControllerOrNull2 != null) {
                         String context = exercisePlayerFragment7.getArgs().getContext();

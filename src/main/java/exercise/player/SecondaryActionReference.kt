@@ -8,6 +8,6 @@ import com.pridevex.android.presentation.exercise.ExercisePlayerFragment
  */
 class SecondaryActionReference(private val receiver: ExercisePlayerFragment) : Function1<Dialog, Unit> {
     override fun invoke(p1: Dialog) {
-        receiver.secondaryActionCallback(p1)
+        receiver.closeScreen()
     }
 }

@@ -1,6 +1,7 @@
 package com.pridevex.android.presentation.exercise
 
 import app.breath.AnimationAdapter
+import app.breath.ComingSoon
 import analytics.AnalyticsClient
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -14,7 +15,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.widget.q0_2
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GestureDetectorCompat
@@ -536,7 +536,7 @@ class ExercisePlayerFragment :
                     ?.select()
             }
             loadingLiveData.observeNonNull(viewLifecycleOwner) { tab: UiInfoTab ->
-                binding.infoComposeView.setContent { ExerciseInfoContent(tab, this@ExercisePlayerFragment) }
+                binding.infoComposeView.setContent { ExerciseSurfaceContent(tab, this@ExercisePlayerFragment) }
             }
             favoriteStateLiveData.observeNonNull(viewLifecycleOwner) { data: UiFavoriteData ->
                 // An animation that has not been loaded yet has no duration
@@ -563,13 +563,13 @@ class ExercisePlayerFragment :
                     // An empty list shows the placeholder and moves init to initV2. A non-empty
                     // list moves initV2 back to init.
                     if (list.isEmpty()) {
-                        parametersComposeView.setContent { ExerciseAnimationsPlaceholder() }
+                        parametersComposeView.setContent { ComingSoon(themeColors) }
 
                         if (playerMotionLayout.currentState == R.id.init) {
                             applyTransition(playerMotionLayout, R.id.initV2)
                         }
                     } else {
-                        parametersComposeView.setContent { ExerciseAnimationsContent(list, this@ExercisePlayerFragment) }
+                        parametersComposeView.setContent { ExerciseParametersContent(list, this@ExercisePlayerFragment) }
 
                         if (playerMotionLayout.currentState == R.id.initV2) {
                             applyTransition(playerMotionLayout, R.id.init)
@@ -883,8 +883,8 @@ class ExercisePlayerFragment :
                     // Timer tasks run on the Timer's own thread after 2 s. The view may be gone by
                     // then, or the state may have changed, so both are checked before posting work
                     // to the UI thread.
-                    if (_binding?.playerMotionLayout?.currentState == R.id.playerV2) {
-                        activity?.runOnUiThread(q0_2(this@ExercisePlayerFragment))
+                    if (binding?.playerMotionLayout?.currentState == R.id.playerV2) {
+                        activity?.runOnUiThread { binding?.playerMotionLayout?.transitionToState(R.id.player) }
                     }
                 }
             }

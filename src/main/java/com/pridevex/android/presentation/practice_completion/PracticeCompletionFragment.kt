@@ -11,15 +11,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.FragmentPracticeCompletionBinding
+import com.pridevex.android.databinding.FragmentPracticeCompletionBinding
 import app.click.ViewClickHandler
 import app.completion.CompletionAnimationListener
 import app.completion.CompletionClickListener
 import app.completion.CompletionFragmentArgs
 import app.completion.CompletionObserver
 import app.completion.PracticeCompletionViewModel
-import completion.loadCompletion
-import completion.loadFavorite
 import app.deeplink.ExerciseShareHelper
 import extensions.observeDisposable
 import app.home.adapters.AnimationUpdateListener
@@ -31,7 +29,6 @@ import app.premium.KeyBuilder
 import app.practice.ui.PracticeItemAdapter
 import app.state.SessionRegistry
 import app.ui.theme.ThemeUtils
-import util.animateNumberText
 import util.findNavControllerOrNull
 import util.navigateTo
 import util.navigateWithScreenName
@@ -204,14 +201,14 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
             if (quadruple == null) return@observeDisposable
             // Runs in lifecycleScope, so sharing is cancelled if the fragment is destroyed first.
             lifecycleScope.launch {
-               sharePractice(quadruple)
+               PracticeShareCoroutine(this@PracticeCompletionFragment, quadruple).invoke()
             }
         }
 
         // Only a true value navigates. False and null are ignored.
         practiceViewModel.favoriteEvent.observeDisposable(viewLifecycleOwner) { event ->
             if (event != true) return@observeDisposable
-            findNavControllerOrNull()?.navigateWithScreenName(practiceViewModel.screenName, false)
+            findNavControllerOrNull()?.navigateWithScreenName(practiceViewModel.getScreenName(), false)
 
         }
 
@@ -219,7 +216,7 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
             if (title == null) return@observeDisposable
             // The same params go to three sinks. SessionRegistry gets a JSONObject copy, AppsFlyer
             // gets the map itself, and the debug log gets a key built from the map.
-            val eventParams = practiceViewModel.practiceEventParams()
+            val eventParams = practiceViewModel.buildEventParams()
             val jsonParams = JSONObject()
 
             for ((key, value) in eventParams) {
@@ -249,7 +246,7 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
 
             findNavControllerOrNull()?.navigateTo(
                 directions = AppNavDirections.ToBelriToDirections(
-                    practiceViewModel.screenName,
+                    practiceViewModel.getScreenName(),
                     title,
                     false,
                     completionArgs.isDarkTheme()
@@ -263,7 +260,7 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
         practiceViewModel.navigationEvent.observeDisposable(viewLifecycleOwner) { id ->
             if (id == null) return@observeDisposable
 
-            val eventParams = practiceViewModel.practiceEventParams()
+            val eventParams = practiceViewModel.buildEventParams()
             val jsonParams = JSONObject()
 
             for ((key, value) in eventParams) {
@@ -288,7 +285,7 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
 
             findNavControllerOrNull()?.navigateTo(
                 directions = AppNavDirections.ToExercisePlayerDirections(
-                    practiceViewModel.screenName,
+                    practiceViewModel.getScreenName(),
                     id,
                     completionArgs.isDarkTheme(),
                 ),
@@ -312,11 +309,11 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
                 // only with the ViewModel. onCreate launches them again each time the fragment is
                 // created.
                 practiceViewModel.viewModelScope.launch {
-                    loadFavorite(item, practiceViewModel)
+                    practiceViewModel.loadFavorite(item)
                 }
 
                 practiceViewModel.viewModelScope.launch {
-                    loadCompletion(practiceViewModel, item, darkTheme)
+                    practiceViewModel.load(item, darkTheme)
                 }
             }
         }
