@@ -48,7 +48,7 @@ class ContentViewModel : ViewModel(), FirebaseAuth.AuthStateListener {
 
     private val unusedLiveData: MutableLiveData<Any> by lazy { MutableLiveData() }
     private val firebaseUserLiveData: MutableLiveData<FirebaseUser> by lazy { MutableLiveData() }
-    private val subscriptionLiveData: MutableLiveData<UserSubscription> by lazy { MutableLiveData() }
+    val subscriptionLiveData: MutableLiveData<UserSubscription> by lazy { MutableLiveData() }
 
     val userData: LiveData<UserData>
     val productData: LiveData<ProductData>

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.binding.EditTimerBinding;
+import com.pridevex.android.databinding.FragmentEditTimerBinding;
 import app.util.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.pridevex.android.R;
@@ -68,7 +68,7 @@ public final class EditTimerObserver implements Observer {
                 // The binding must still be set when this fires, so it must not run after the view
                 // is gone.
                 Intrinsics.checkNotNull(binding);
-                TextView textView = ((EditTimerBinding) binding).actionButton;
+                TextView textView = ((FragmentEditTimerBinding) binding).saveTextView;
                 // PREMIUM shows Save with the theme's "slate800-slate200" tint. Any other
                 // subscription, including null, shows Upgrade on plum600.
                 if (userSubscription == UserSubscription.PREMIUM) {

@@ -3,17 +3,17 @@ package exercise.player;
 import kotlin.jvm.internal.Intrinsics;
 import com.pridevex.android.presentation.common.model.UiExerciseInterval;
 import com.pridevex.android.presentation.exercise.EditTimerFragment;
-import sliders.OnValueChangeListener;
+import com.google.android.material.slider.Slider;
 import kotlin.Pair;
 
 /**
  * Turns slider moves into a (time, count) pair posted to timeLiveData. Nothing is saved here.
  */
-public final class EditTimerSliderListener implements OnValueChangeListener {
+public final class EditTimerSliderListener implements Slider.OnChangeListener {
     public final EditTimerFragment fragment;
 
-    @Override // sliders.OnValueChangeListener
-    public final void onValueChange(Object obj, float f2, boolean z) {
+    @Override
+    public final void onValueChange(Slider obj, float f2, boolean z) {
         EditTimerFragment editTimerFragment = this.fragment;
         int i = EditTimerFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(editTimerFragment, "this$0");

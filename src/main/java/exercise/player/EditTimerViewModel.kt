@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.pridevex.android.presentation.common.model.UiExerciseData
 import com.pridevex.android.presentation.common.model.UiExerciseInterval
 import app.interactor.UserInteractor
-import repository.UserRepository
+import app.realtime.fetch.UserStore
 
 class EditTimerViewModel : ViewModel() {
     /**
@@ -18,8 +18,9 @@ class EditTimerViewModel : ViewModel() {
      */
     var timePerCount = 0f
     var name: String? = null
+    var userId: String = ""
     val repository: UserInteractor by lazy {
-        UserInteractor(UserRepository())
+        UserInteractor(UserStore())
     }
     val durationLiveData: MutableLiveData<Any> by lazy {
         MutableLiveData()

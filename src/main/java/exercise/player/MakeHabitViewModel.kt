@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.pridevex.android.presentation.common.model.UiExerciseData
 import com.pridevex.android.presentation.common.model.UiExerciseReminder
 import app.interactor.UserInteractor
-import repository.UserRepository
+import app.realtime.fetch.UserStore
 
 class MakeHabitViewModel : ViewModel() {
     var exercise: UiExerciseData? = null
@@ -18,7 +18,7 @@ class MakeHabitViewModel : ViewModel() {
      * Built on first access and then reused for this view model's lifetime.
      */
     val repository: UserInteractor by lazy {
-        UserInteractor(UserRepository())
+        UserInteractor(UserStore())
     }
     val titleLiveData: MutableLiveData<String> by lazy {
         MutableLiveData<String>()

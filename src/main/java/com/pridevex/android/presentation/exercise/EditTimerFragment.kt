@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import app.coroutines.launchWith
+import kotlinx.coroutines.launch
 import app.deeplink.ContentViewModel
 import app.extensions.observeWith
 import app.ui.theme.ThemeUtils
@@ -19,7 +19,7 @@ import exercise.player.EditTimerObserver
 import exercise.player.EditTimerSliderListener
 import exercise.player.EditTimerViewModel
 import exercise.player.LoadTimerCoroutine
-import reminder.util.ReminderUtils
+import reminder.util.formatElapsedClock
 
 class EditTimerFragment : ViewBindingFragment<FragmentEditTimerBinding>(FragmentEditTimerBinding::inflate) {
 
@@ -74,7 +74,7 @@ class EditTimerFragment : ViewBindingFragment<FragmentEditTimerBinding>(Fragment
         saveTextView.setOnClickListener(EditTimerClickListener(this@EditTimerFragment, 1))
     }
 
-    override fun initObservers() {
+    override fun initData() {
         // Tied to the fragment's lifecycle, not the view's, so this observer stays registered
         // across view recreation.
         viewModel.eventLiveData.observe(this, EditTimerObserver(this, 0))
@@ -84,7 +84,7 @@ class EditTimerFragment : ViewBindingFragment<FragmentEditTimerBinding>(Fragment
         viewModel.timeLiveData.observeWith(viewLifecycleOwner) {
             // The pair is read as (elapsed time, interval count).
             binding.intervalsTextView.text = String.format(getString(R.string.intervals_count), it.second)
-            binding.timeTextView.text = ReminderUtils.formatElapsedClock(it.first)
+            binding.timeTextView.text = formatElapsedClock(it.first)
         }
         viewModel.sliderRangeLiveData.observeWith(viewLifecycleOwner){
             // The range is set before the value so the new value falls inside it, since a Material
@@ -132,6 +132,6 @@ class EditTimerFragment : ViewBindingFragment<FragmentEditTimerBinding>(Fragment
     private fun applyInitialInterval() {
         // Runs in the view model's scope, so it outlives the view and is cancelled only when the
         // view model is cleared.
-        viewModel.viewModelScope.launchWith(LoadTimerCoroutine(viewModel, navArgs.exercise, 20.0F))
+        viewModel.viewModelScope.launch { LoadTimerCoroutine(viewModel, navArgs.exercise, 20.0F).load() }
     }
 }

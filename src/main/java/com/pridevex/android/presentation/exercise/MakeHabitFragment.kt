@@ -7,13 +7,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.pridevex.android.R
-import app.binding.FragmentMakeHabitBinding
+import com.pridevex.android.databinding.FragmentMakeHabitBinding
 import com.pridevex.android.domain.model.legacy.user.UserData
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import exercise.player.EditTimerReminderArgs
 import exercise.player.MakeHabitClickListener
 import exercise.player.MakeHabitViewModel
-import livedata.observeWith
+import app.extensions.observeWith
+import exercise.player.LoadHabitCoroutine
 import observer.StepCallback
 import app.reminder.TimeChangedListener
 import app.deeplink.ContentViewModel
@@ -38,7 +39,7 @@ class MakeHabitFragment : ViewBindingFragment<FragmentMakeHabitBinding>(
     private val themeColors: Map<String, Int> by lazy {
         // Both maps carry the same seven keys, so every key looked up in initViews resolves in
         // light and dark mode alike.
-        if (!args.darkMode) {
+        if (!args.isDarkTheme) {
             mapOf(
                 "slate200-slate800" to R.color.slate200,
                 "slate300-slate300" to R.color.slate300,
@@ -177,11 +178,12 @@ class MakeHabitFragment : ViewBindingFragment<FragmentMakeHabitBinding>(
 
         // userData must already hold a UserData here: a null value throws NullPointerException and
         // any other type throws ClassCastException.
-        viewModel.loadHabit(
-            context = requireContext(),
+        viewModel.userId = (contentViewModel.userData.value!! as UserData).uid
+        LoadHabitCoroutine(
+            viewModel = viewModel,
             exercise = args.exercise,
-            userId = (contentViewModel.userData.value!! as UserData).uid,
+            context = requireContext(),
             reminder = args.reminder
-        )
+        ).load()
     }
 }
