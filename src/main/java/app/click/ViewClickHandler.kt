@@ -4,13 +4,13 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.binding.BreathHoldBinding
+import com.pridevex.android.databinding.FragmentBreathHoldBinding
 import app.binding.FragmentCancelSubsBinding
 import app.binding.FragmentCancelSubsOtherBinding
 import app.binding.FragmentContactUsBinding
 import app.binding.FragmentDevelopBinding
 import app.binding.FragmentMeBinding
-import app.binding.FragmentPracticeCompletionBinding
+import com.pridevex.android.databinding.FragmentPracticeCompletionBinding
 import app.binding.FragmentResetPassBinding
 import app.binding.FragmentSignInUpBinding
 import app.config.DevSettings
@@ -154,7 +154,7 @@ class ViewClickHandler : View.OnClickListener {
      * The binding comes first and the fragment second here, the reverse of most other
      * constructors; branch 2 casts in this order.
      */
-    constructor(target: BreathHoldBinding, fragment: BreathHoldFragment) {
+    constructor(target: FragmentBreathHoldBinding, fragment: BreathHoldFragment) {
         type = 2
         builder = target
         options = fragment
@@ -198,14 +198,14 @@ class ViewClickHandler : View.OnClickListener {
                 )
             }
             2 -> {
-                val binding = (builder as BreathHoldBinding)
+                val binding = (builder as FragmentBreathHoldBinding)
                 val fragment = (options as BreathHoldFragment)
                 // Holding is toggled only from the two resting states. During any other state the
                 // fragment resyncs its transition instead.
                 if (binding.motionLayout.currentState == R.id.breathHoldNotRunning ||
                     binding.motionLayout.currentState == R.id.breathHoldRunning
                 ) {
-                    fragment.viewModel.toggleHold()
+                    fragment.viewModel.toggleRunning()
                 } else {
                     fragment.syncTransitionState()
                 }
@@ -299,7 +299,7 @@ class ViewClickHandler : View.OnClickListener {
                 val fragment = (options as PracticeCompletionFragment)
                 // Listeners are removed first so the progress animation no longer acts once
                 // completion is skipped ahead.
-                binding.progressAnimation.removeAllUpdateListeners()
+                binding.checkLottieAnimationView.removeAllUpdateListeners()
                 fragment.pauseRankAnimation()
                 val completionBinding = fragment.binding!! as FragmentPracticeCompletionBinding
                 completionBinding.completionMotionLayout.setTransitionDuration(
@@ -313,9 +313,9 @@ class ViewClickHandler : View.OnClickListener {
                         completionBinding.completionMotionLayout.currentState,
                         R.id.show_rank_up
                     )
-                    completionMotionLayout.M()
+                    completionMotionLayout.transitionToEnd()
                     fragment.practiceViewModel.showRankUp = false
-                    (fragment.binding!! as FragmentPracticeCompletionBinding).rankUpAnimation.playAnimation()
+                    (fragment.binding!! as FragmentPracticeCompletionBinding).rankLottieAnimationView.playAnimation()
                 } else if (completionBinding.completionMotionLayout.progress != 0.0F && completionBinding.completionMotionLayout.progress != 1.0F) {
                     fragment.shouldShowStep2 = true
                 } else {

@@ -12,7 +12,7 @@ import com.airbnb.lottie.TextDelegate;
 import com.pridevex.android.presentation.common.view.ViewBindingFragment;
 import com.pridevex.android.presentation.practice_completion.PracticeCompletionFragment;
 
-import app.binding.FragmentPracticeCompletionBinding;
+import com.pridevex.android.databinding.FragmentPracticeCompletionBinding;
 
 import app.util.AppUtilsKt;
 
@@ -20,7 +20,7 @@ import app.extensions.FontConfig;
 
 import app.practice.ui.PracticeItemAdapter;
 
-import app.viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import app.resources.ColorLists;
 
@@ -64,9 +64,9 @@ public final class CompletionObserver implements Observer {
                     int intValue = num.intValue();
                     // The binding is read again on each call and must be present whenever a value
                     // arrives. Otherwise checkNotNull fails.
-                    Binding vb2 = viewBindingFragment.binding;
+                    ViewBinding vb2 = viewBindingFragment.binding;
                     Intrinsics.checkNotNull(vb2);
-                    ((FragmentPracticeCompletionBinding) vb2).resultAnimationView.setAnimation(intValue);
+                    ((FragmentPracticeCompletionBinding) vb2).favoriteLottieView.setAnimation(intValue);
                     return;
                 }
                 return;
@@ -77,7 +77,7 @@ public final class CompletionObserver implements Observer {
                 Intrinsics.checkNotNullParameter(practiceCompletionFragment, "this$0");
                 if (num2 != null) {
                     int intValue2 = num2.intValue();
-                    Binding vb3 = practiceCompletionFragment.binding;
+                    ViewBinding vb3 = practiceCompletionFragment.binding;
                     Intrinsics.checkNotNull(vb3);
                     // The value goes through getThemeColor rather than being used as a color
                     // directly. The result colors the motion layout's background.
@@ -96,29 +96,29 @@ public final class CompletionObserver implements Observer {
                 int i11 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(practiceCompletionFragment2, "this$0");
                 if (triple != null) {
-                    Binding vb4 = practiceCompletionFragment2.binding;
+                    ViewBinding vb4 = practiceCompletionFragment2.binding;
                     Intrinsics.checkNotNull(vb4);
                     LottieAnimationView lottieAnimationView = ((FragmentPracticeCompletionBinding) vb4).rankLottieAnimationView;
                     Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.rankLottieAnimationView");
-                    String str = (String) triple.getFirst();
-                    FontAssetDelegate fontAssetDelegate = FontConfig.fontDelegate;
+                    String str = (String) triple.first;
+                    FontAssetDelegate fontAssetDelegate = FontConfig.INSTANCE.getFontDelegate();
                     Intrinsics.checkNotNullParameter(str, "newText");
                     // A new text delegate is installed on every emission, so any text replacement
                     // from an earlier value is dropped.
                     TextDelegate textDelegate = new TextDelegate(lottieAnimationView);
                     lottieAnimationView.setTextDelegate(textDelegate);
-                    lottieAnimationView.setFontAssetDelegate(FontConfig.fontDelegate);
+                    lottieAnimationView.setFontAssetDelegate(FontConfig.INSTANCE.getFontDelegate());
                     // Text "jim" in the animation is rendered as the first value.
                     textDelegate.setText("jim", str);
-                    Binding vb5 = practiceCompletionFragment2.binding;
+                    ViewBinding vb5 = practiceCompletionFragment2.binding;
                     Intrinsics.checkNotNull(vb5);
-                    ((FragmentPracticeCompletionBinding) vb5).rankLottieAnimationView.setAnimation(((Number) triple.getSecond()).intValue());
-                    Binding vb6 = practiceCompletionFragment2.binding;
+                    ((FragmentPracticeCompletionBinding) vb5).rankLottieAnimationView.setAnimation(((Number) triple.second).intValue());
+                    ViewBinding vb6 = practiceCompletionFragment2.binding;
                     Intrinsics.checkNotNull(vb6);
-                    ViewGroup viewGroup2 = ((FragmentPracticeCompletionBinding) vb6).rankLayout;
+                    ViewGroup viewGroup2 = ((FragmentPracticeCompletionBinding) vb6).rankUpLayout;
                     Context requireContext2 = practiceCompletionFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                    viewGroup2.setBackgroundColor(AppUtilsKt.getThemeColor(requireContext2, Integer.valueOf(((Number) triple.getThird()).intValue())));
+                    viewGroup2.setBackgroundColor(AppUtilsKt.getThemeColor(requireContext2, Integer.valueOf(((Number) triple.third).intValue())));
                     return;
                 }
                 return;
@@ -128,9 +128,9 @@ public final class CompletionObserver implements Observer {
                 String str2 = (String) obj;
                 int i12 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(viewBindingFragment2, "this$0");
-                Binding vb7 = viewBindingFragment2.binding;
+                ViewBinding vb7 = viewBindingFragment2.binding;
                 Intrinsics.checkNotNull(vb7);
-                ((FragmentPracticeCompletionBinding) vb7).messageTextView.setText(str2);
+                ((FragmentPracticeCompletionBinding) vb7).newBreathsCountTextView.setText(str2);
                 return;
             case 4:
                 PracticeCompletionFragment practiceCompletionFragment3 = this.fragment;
@@ -141,9 +141,9 @@ public final class CompletionObserver implements Observer {
                 // zero dots.
                 if (list != null) {
                     ((PracticeItemAdapter) practiceCompletionFragment3.adapterLazy.getValue()).updateItems(list);
-                    Binding vb8 = practiceCompletionFragment3.binding;
+                    ViewBinding vb8 = practiceCompletionFragment3.binding;
                     Intrinsics.checkNotNull(vb8);
-                    ((FragmentPracticeCompletionBinding) vb8).dotsIndicator.setDots(list.size());
+                    ((FragmentPracticeCompletionBinding) vb8).recommendationsDotIndicator.setDots(list.size());
                     return;
                 }
                 return;
@@ -155,15 +155,15 @@ public final class CompletionObserver implements Observer {
                 // first is the label, second the maximum and third the current progress. The
                 // maximum is set first so the progress is measured against the new range.
                 if (triple2 != null) {
-                    Binding vb9 = viewBindingFragment3.binding;
+                    ViewBinding vb9 = viewBindingFragment3.binding;
                     Intrinsics.checkNotNull(vb9);
-                    ((FragmentPracticeCompletionBinding) vb9).progressTextView.setText((CharSequence) triple2.getFirst());
-                    Binding vb10 = viewBindingFragment3.binding;
+                    ((FragmentPracticeCompletionBinding) vb9).nextRankCountTextView.setText((CharSequence) triple2.first);
+                    ViewBinding vb10 = viewBindingFragment3.binding;
                     Intrinsics.checkNotNull(vb10);
-                    ((FragmentPracticeCompletionBinding) vb10).progressIndicator.setMax(((Number) triple2.getSecond()).intValue());
-                    Binding vb11 = viewBindingFragment3.binding;
+                    ((FragmentPracticeCompletionBinding) vb10).nextRankProgressBar.setMax(((Number) triple2.second).intValue());
+                    ViewBinding vb11 = viewBindingFragment3.binding;
                     Intrinsics.checkNotNull(vb11);
-                    ((FragmentPracticeCompletionBinding) vb11).progressIndicator.setProgress(((Number) triple2.getThird()).intValue());
+                    ((FragmentPracticeCompletionBinding) vb11).nextRankProgressBar.setProgress(((Number) triple2.third).intValue());
                     return;
                 }
                 return;
@@ -173,9 +173,9 @@ public final class CompletionObserver implements Observer {
                 int i15 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(viewBindingFragment4, "this$0");
                 if (str3 != null) {
-                    Binding vb12 = viewBindingFragment4.binding;
+                    ViewBinding vb12 = viewBindingFragment4.binding;
                     Intrinsics.checkNotNull(vb12);
-                    ((FragmentPracticeCompletionBinding) vb12).descriptionTextView.setText(str3);
+                    ((FragmentPracticeCompletionBinding) vb12).currentStreakCountTextView.setText(str3);
                     return;
                 }
                 return;
@@ -189,9 +189,9 @@ public final class CompletionObserver implements Observer {
                     Context requireContext3 = practiceCompletionFragment4.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     int themeColor = AppUtilsKt.getThemeColor(requireContext3, Integer.valueOf(intValue3));
-                    Binding vb13 = practiceCompletionFragment4.binding;
+                    ViewBinding vb13 = practiceCompletionFragment4.binding;
                     Intrinsics.checkNotNull(vb13);
-                    ((FragmentPracticeCompletionBinding) vb13).progressIndicator.setIndicatorColor(themeColor);
+                    ((FragmentPracticeCompletionBinding) vb13).nextRankProgressBar.setIndicatorColor(themeColor);
                     return;
                 }
                 return;
@@ -206,23 +206,23 @@ public final class CompletionObserver implements Observer {
                     // (0.5 to 1). Progress is moved to the start of the chosen range before
                     // playing.
                     if (bool.booleanValue()) {
-                        Binding vb14 = viewBindingFragment5.binding;
+                        ViewBinding vb14 = viewBindingFragment5.binding;
                         Intrinsics.checkNotNull(vb14);
-                        ((FragmentPracticeCompletionBinding) vb14).resultAnimationView.setMinAndMaxProgress(0.0f, 0.5f);
-                        Binding vb15 = viewBindingFragment5.binding;
+                        ((FragmentPracticeCompletionBinding) vb14).favoriteLottieView.setMinAndMaxProgress(0.0f, 0.5f);
+                        ViewBinding vb15 = viewBindingFragment5.binding;
                         Intrinsics.checkNotNull(vb15);
-                        ((FragmentPracticeCompletionBinding) vb15).resultAnimationView.setProgress(0.0f);
+                        ((FragmentPracticeCompletionBinding) vb15).favoriteLottieView.setProgress(0.0f);
                     } else {
-                        Binding vb16 = viewBindingFragment5.binding;
+                        ViewBinding vb16 = viewBindingFragment5.binding;
                         Intrinsics.checkNotNull(vb16);
-                        ((FragmentPracticeCompletionBinding) vb16).resultAnimationView.setMinAndMaxProgress(0.5f, 1.0f);
-                        Binding vb17 = viewBindingFragment5.binding;
+                        ((FragmentPracticeCompletionBinding) vb16).favoriteLottieView.setMinAndMaxProgress(0.5f, 1.0f);
+                        ViewBinding vb17 = viewBindingFragment5.binding;
                         Intrinsics.checkNotNull(vb17);
-                        ((FragmentPracticeCompletionBinding) vb17).resultAnimationView.setProgress(0.5f);
+                        ((FragmentPracticeCompletionBinding) vb17).favoriteLottieView.setProgress(0.5f);
                     }
-                    Binding vb18 = viewBindingFragment5.binding;
+                    ViewBinding vb18 = viewBindingFragment5.binding;
                     Intrinsics.checkNotNull(vb18);
-                    ((FragmentPracticeCompletionBinding) vb18).resultAnimationView.playAnimation();
+                    ((FragmentPracticeCompletionBinding) vb18).favoriteLottieView.playAnimation();
                     return;
                 }
                 return;
@@ -237,10 +237,10 @@ public final class CompletionObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                     // The same tint list is applied to both buttons.
                     tintList = ColorLists.getColorStateList(requireContext4, intValue4);
-                    Binding vb19 = practiceCompletionFragment5.binding;
+                    ViewBinding vb19 = practiceCompletionFragment5.binding;
                     Intrinsics.checkNotNull(vb19);
                     ((FragmentPracticeCompletionBinding) vb19).primaryButton.setBackgroundTintList(tintList);
-                    Binding vb20 = practiceCompletionFragment5.binding;
+                    ViewBinding vb20 = practiceCompletionFragment5.binding;
                     Intrinsics.checkNotNull(vb20);
                     ((FragmentPracticeCompletionBinding) vb20).secondaryButton.setBackgroundTintList(tintList);
                     return;
@@ -257,7 +257,7 @@ public final class CompletionObserver implements Observer {
                     Context requireContext6 = practiceCompletionFragment6.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                     int themeColor2 = AppUtilsKt.getThemeColor(requireContext6, Integer.valueOf(intValue5));
-                    Binding vb21 = practiceCompletionFragment6.binding;
+                    ViewBinding vb21 = practiceCompletionFragment6.binding;
                     Intrinsics.checkNotNull(vb21);
                     ((FragmentPracticeCompletionBinding) vb21).accentTextView.setTextColor(themeColor2);
                     return;
