@@ -21,9 +21,16 @@ import db.FirstCacheMigration
 import db.HttpDatabaseHolder
 import db.SecondCacheMigration
 import haptics.HapticsSettings
-import lifecycle.ActivityLifecycleTracker
+import com.braze.BrazeActivityLifecycleCallbackListener
 import sdk.pendo.io.Pendo
-import util.getVibrator
+import app.util.getVibrator
+import app.download.DownloadConfig
+import app.download.DownloadRegistry
+import com.amplitude.api.Amplitude
+import com.bytedance.sdk.open.tiktok.TikTokOpenApiFactory
+import com.bytedance.sdk.open.tiktok.TikTokOpenConfig
+import com.downloader.database.NoOpsDbHelper
+import com.downloader.httpclient.DefaultHttpClient
 
 class PrideVexApp : Application() {
 
@@ -38,22 +45,18 @@ class PrideVexApp : Application() {
         AppContextHolder.context = this
 
         // Analytics client: initialize with the key, then track foreground sessions
-        val session = w5.a_2.a()
+        val session = Amplitude.getInstance()
         val sessionContext = AppContextHolder.context
         val amplitudeKey = getString(R.string.amplitude_key)
         synchronized(session) {
-            session.e(
+            session.initialize(
                 sessionContext,
                 amplitudeKey,
-                null,
-                null,
                 null
             )
         }
 
-        if (!session.D && session.a("enableForegroundTracking()")) {
-            registerActivityLifecycleCallbacks(w5.b_2(session))
-        }
+        session.enableForegroundTracking(this)
 
         CacheManager.appContext = this
 
@@ -73,9 +76,9 @@ class PrideVexApp : Application() {
             ).build()
 
         // The config is only registered when its key is not empty
-        z5.s_2(getString(R.string.tiktok_key), 1).apply {
-            if (!TextUtils.isEmpty(this.c)) {
-                m4.b_2.a = this
+        TikTokOpenConfig(getString(R.string.tiktok_key)).apply {
+            if (!TextUtils.isEmpty(this.clientKey)) {
+                TikTokOpenApiFactory.init(this)
             }
         }
 
@@ -91,17 +94,17 @@ class PrideVexApp : Application() {
             PendoPhasesListener()
         )
 
-        registerActivityLifecycleCallbacks(ActivityLifecycleTracker(true, true))
+        registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener(true, true))
 
         // Downloader settings: read and connect timeouts, user agent, HTTP client and storage helper
-        val httpClient = ja.a_2()
-        val downloaderSettings = ka.a_2.f
-        downloaderSettings.a = 20000
-        downloaderSettings.b = 20000
-        downloaderSettings.c = "PRDownloader"
-        downloaderSettings.d = httpClient
-        downloaderSettings.e = lk.j0_2(2)
-        ka.b_2.a()
+        val httpClient = DefaultHttpClient()
+        val downloaderSettings = DownloadConfig.INSTANCE
+        downloaderSettings.width = 20000
+        downloaderSettings.height = 20000
+        downloaderSettings.key = "PRDownloader"
+        downloaderSettings.store = httpClient
+        downloaderSettings.diskCache = NoOpsDbHelper()
+        DownloadRegistry.getInstance()
 
         val groups = listOf("reminders_channel", "just_today_channel", "recommendation_channel")
         val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
