@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.pridevex.android.databinding.FragmentSplashBinding
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import app.avatar.ProfileViewModel
@@ -24,14 +25,14 @@ class SplashFragment : ViewBindingFragment<FragmentSplashBinding>(
         // null once the fragment is detached.
         splashViewModel.navigationEvent.observe(this) {
             if (it.navigate) {
-                splashViewModel.interceptPushNotificationDeepLink(activity?.intent)
+                splashViewModel.interceptPushNotificationDeepLink(activity?.intent)?.let { findNavController().navigate(it) }
             }
         }
     }
 
     override fun initListeners() {
         splashViewModel.startupEvent.observe(viewLifecycleOwner) {
-            splashViewModel.interceptPushNotificationDeepLink(activity?.intent)
+            splashViewModel.interceptPushNotificationDeepLink(activity?.intent)?.let { findNavController().navigate(it) }
         }
     }
 
