@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.pridevex.android.presentation.me.MeFragment;
 
-import databinding.FragmentMeBinding;
+import com.pridevex.android.databinding.FragmentMeBinding;
 
 import runtime.Intrinsics;
 

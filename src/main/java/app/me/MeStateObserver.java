@@ -11,11 +11,11 @@ import com.pridevex.android.presentation.common.model.UiMeData;
 import com.pridevex.android.presentation.common.model.UserSubscription;
 import com.pridevex.android.presentation.me.MeFragment;
 
-import databinding.FragmentMeBinding;
+import com.pridevex.android.databinding.FragmentMeBinding;
 import util.ComposableLambdaKt;
 
 import reminder.util.ReminderUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Type 0 expects a UserSubscription and every other type expects UiMeData. A mismatched value
@@ -43,8 +43,8 @@ public final class MeStateObserver implements Observer<Object> {
     }
 
     private void handleSubscription(MeFragment fragment, UserSubscription subscription) {
-        final ViewBinding binding = fragment.binding;
-        final View root = ((FragmentMeBinding) binding).root;
+        final ViewBinding binding = fragment.getBinding();
+        final View root = ((FragmentMeBinding) binding).getRoot();
         // The work is deferred to a layout listener on the root, and each subscription change
         // registers one more listener.
         root.addOnLayoutChangeListener(new SubscriptionLayoutListener(subscription, fragment));
@@ -53,7 +53,7 @@ public final class MeStateObserver implements Observer<Object> {
     private void handleUserState(MeFragment fragment, UiMeData data) {
         // Null data leaves all views showing their previous values.
         if (data == null) return;
-        final ViewBinding binding = fragment.binding;
+        final ViewBinding binding = fragment.getBinding();
         final FragmentMeBinding meBinding = (FragmentMeBinding) binding;
         // Current streak
         meBinding.currentStreakText.setText(String.valueOf(data.getCurrentStreak()));
@@ -84,20 +84,20 @@ public final class MeStateObserver implements Observer<Object> {
 
         // Level
         var level = data.getLevel();
-        ((FragmentMeBinding) fragment.binding).levelText.setText(String.valueOf(level.getLevelId()));
-        ((FragmentMeBinding) fragment.binding).levelProgress.setMax(level.getXpNextLevel());
-        ((FragmentMeBinding) fragment.binding).levelProgress.setProgress(level.getXpFromPrevious());
+        ((FragmentMeBinding) fragment.getBinding()).levelText.setText(String.valueOf(level.getLevelId()));
+        ((FragmentMeBinding) fragment.getBinding()).levelProgress.setMax(level.getXpNextLevel());
+        ((FragmentMeBinding) fragment.getBinding()).levelProgress.setProgress(level.getXpFromPrevious());
         // Chart
         var chart = data.getTopBreathsChart();
         // An empty chart hides both views so no blank space remains, and setContent runs only when
         // there are items.
         if (chart.getItems().isEmpty()) {
-            ((FragmentMeBinding) fragment.binding).chartComposeView.setVisibility(View.GONE);
-            ((FragmentMeBinding) fragment.binding).chartContainer.setVisibility(View.GONE);
+            ((FragmentMeBinding) fragment.getBinding()).chartComposeView.setVisibility(View.GONE);
+            ((FragmentMeBinding) fragment.getBinding()).chartContainer.setVisibility(View.GONE);
         } else {
-            ((FragmentMeBinding) fragment.binding).chartComposeView.setVisibility(View.VISIBLE);
-            ((FragmentMeBinding) fragment.binding).chartContainer.setVisibility(View.VISIBLE);
-            ((FragmentMeBinding) fragment.binding).chartComposeView.setContent(
+            ((FragmentMeBinding) fragment.getBinding()).chartComposeView.setVisibility(View.VISIBLE);
+            ((FragmentMeBinding) fragment.getBinding()).chartContainer.setVisibility(View.VISIBLE);
+            ((FragmentMeBinding) fragment.getBinding()).chartComposeView.setContent(
                     (Function2) ComposableLambdaKt.composableLambda(-985534511, true, new ChartScreen(chart))
             );
         }

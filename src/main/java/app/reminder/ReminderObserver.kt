@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.lifecycle.Observer
-import app.binding.CreateReminderBinding
+import com.pridevex.android.databinding.FragmentCreateReminderBinding
 import com.pridevex.android.R
 import com.pridevex.android.presentation.create_reminder.CreateReminderFragment
 
@@ -20,17 +20,17 @@ class ReminderObserver(private val fragment: CreateReminderFragment, private val
             // A null value throws here, since the cast is to a non-null Int.
             0 -> {
                 (t as Int).let { resId ->
-                    (fragment.binding as CreateReminderBinding).timeTitle.setText(resId)
+                    (fragment.binding as FragmentCreateReminderBinding).timeTitle.setText(resId)
                 }
             }
             1 -> {
                 (t as String?).let { text ->
-                    (fragment.binding as CreateReminderBinding).nameText.setText(text)
+                    (fragment.binding as FragmentCreateReminderBinding).nameText.setText(text)
                 }
             }
             2 -> {
                 (t as ColorStateList?).let { colorStateList ->
-                    (fragment.binding as CreateReminderBinding).apply {
+                    (fragment.binding as FragmentCreateReminderBinding).apply {
                         // Every child of the days layout gets the same tint; null clears it.
                         for (i in 0 until daysConstraintLayout.childCount) {
                             daysConstraintLayout.getChildAt(i).backgroundTintList = colorStateList
@@ -41,7 +41,7 @@ class ReminderObserver(private val fragment: CreateReminderFragment, private val
             // Null values are ignored.
             3 -> {
                 (t as Int?)?.let { color ->
-                    (fragment.binding as CreateReminderBinding).apply {
+                    (fragment.binding as FragmentCreateReminderBinding).apply {
                         typeTabLayout.setSelectedTabIndicatorColor(color)
                         typeTabLayout.let { tabLayout ->
                             (tabLayout.layoutParams as FrameLayout.LayoutParams).apply {
@@ -58,7 +58,7 @@ class ReminderObserver(private val fragment: CreateReminderFragment, private val
             }
             4 -> {
                 (t as Boolean?).let { showTrash ->
-                    (fragment.binding as CreateReminderBinding).apply {
+                    (fragment.binding as FragmentCreateReminderBinding).apply {
                         // Null hides both the trash icon and the type card, true shows only the
                         // trash icon, and false shows only the type card.
                         trashImageView.visibility = if (showTrash == true) View.VISIBLE else View.GONE
@@ -74,7 +74,7 @@ class ReminderObserver(private val fragment: CreateReminderFragment, private val
             }
             5 -> {
                 (t as List<String>?).let { daysState ->
-                    (fragment.binding as CreateReminderBinding).apply {
+                    (fragment.binding as FragmentCreateReminderBinding).apply {
                         daysConstraintLayout.children.forEach {
                             // A child is selected when its tag is in the list; a null list throws.
                             it.isSelected = daysState!!.contains(it.tag)
@@ -84,7 +84,7 @@ class ReminderObserver(private val fragment: CreateReminderFragment, private val
             }
             6 -> {
                 (t as Int?)?.let { tabIndex ->
-                    (fragment.binding as CreateReminderBinding).apply {
+                    (fragment.binding as FragmentCreateReminderBinding).apply {
                         // Skipped when the tab is already selected, so a value echoing the current
                         // selection does not select it again.
                         if (typeTabLayout.selectedTabPosition != tabIndex) {
@@ -96,7 +96,7 @@ class ReminderObserver(private val fragment: CreateReminderFragment, private val
             }
             else -> {
                 (t as Pair<Int, Int>?)?.let { (hour, min) ->
-                    (fragment.binding as CreateReminderBinding).apply {
+                    (fragment.binding as FragmentCreateReminderBinding).apply {
                         // The pair is (hour, minute). The picker is written only on a change, so
                         // values echoing its own edits leave it untouched.
                         if (timePicker.hour != hour || timePicker.minute != min) {

@@ -1,11 +1,12 @@
 package app.settings;
 
 import androidx.lifecycle.f0_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.settings.AboutMeFragment;
 
-import app.binding.FilterBinding;
+import com.pridevex.android.databinding.FragmentAboutMeBinding;
 import app.util.AppUtilsKt;
 import reminder.util.ReminderUtils;
 
@@ -39,12 +40,12 @@ public final class AboutMeObserver implements f0_2 {
                 String time = (String) object;
                 // A null time shows the empty_pm_time text instead of keeping the previous one.
                 if (time != null) {
-                    // fragment.binding must be a FilterBinding here, or the cast throws.
-                    x4.a_2 binding = fragment.binding;
-                    ((FilterBinding) binding).firstTimeText.setText(ReminderUtils.formatTime(time, null, 1));
+                    // fragment.getBinding() must be a FragmentAboutMeBinding here, or the cast throws.
+                    ViewBinding binding = fragment.getBinding();
+                    ((FragmentAboutMeBinding) binding).sleepTimeTextView.setText(ReminderUtils.formatTime(time, null, 1));
                 } else {
-                    x4.a_2 binding = fragment.binding;
-                    ((FilterBinding) binding).firstTimeText.setText(fragment.getString(R.string.empty_pm_time));
+                    ViewBinding binding = fragment.getBinding();
+                    ((FragmentAboutMeBinding) binding).sleepTimeTextView.setText(fragment.getString(R.string.empty_pm_time));
                 }
                 return;
             }
@@ -52,11 +53,11 @@ public final class AboutMeObserver implements f0_2 {
                 AboutMeFragment fragment = this.fragment;
                 String time = (String) object;
                 if (time != null) {
-                    x4.a_2 binding = fragment.binding;
-                    ((FilterBinding) binding).secondTimeText.setText(ReminderUtils.formatTime(time, null, 1));
+                    ViewBinding binding = fragment.getBinding();
+                    ((FragmentAboutMeBinding) binding).wakeTimeTextView.setText(ReminderUtils.formatTime(time, null, 1));
                 } else {
-                    x4.a_2 binding = fragment.binding;
-                    ((FilterBinding) binding).secondTimeText.setText(fragment.getString(R.string.empty_pm_time));
+                    ViewBinding binding = fragment.getBinding();
+                    ((FragmentAboutMeBinding) binding).wakeTimeTextView.setText(fragment.getString(R.string.empty_pm_time));
                 }
                 return;
             }

@@ -3,17 +3,17 @@ package app.settings;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.FilterBinding;
+import com.pridevex.android.databinding.FragmentAboutMeBinding;
 
 /**
- * caseIndex 0 flips the selected state of titleOne, and any other value flips titleTwo. The view's
+ * caseIndex 0 flips the selected state of asthmaTextView, and any other value flips hypertensionTextView. The view's
  * own selected flag is the only state kept, so each click inverts it.
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final int caseIndex;
-    public final FilterBinding filterBinding;
+    public final FragmentAboutMeBinding filterBinding;
 
-    public ToggleClickListener(FilterBinding filterBinding, int n2) {
+    public ToggleClickListener(FragmentAboutMeBinding filterBinding, int n2) {
         this.caseIndex = n2;
         this.filterBinding = filterBinding;
     }
@@ -22,13 +22,13 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0: {
-                TextView titleOne = this.filterBinding.titleOne;
-                titleOne.setSelected(!titleOne.isSelected());
+                TextView asthmaTextView = this.filterBinding.asthmaTextView;
+                asthmaTextView.setSelected(!asthmaTextView.isSelected());
                 return;
             }
             default: {
-                TextView titleTwo = this.filterBinding.titleTwo;
-                titleTwo.setSelected(!titleTwo.isSelected());
+                TextView hypertensionTextView = this.filterBinding.hypertensionTextView;
+                hypertensionTextView.setSelected(!hypertensionTextView.isSelected());
                 return;
             }
         }

@@ -9,8 +9,8 @@ import com.pridevex.android.presentation.common.view.ViewBindingFragment;
 import com.pridevex.android.presentation.habits.HabitDetailFragment;
 import com.pridevex.android.presentation.settings.ContactUsFragment;
 
-import app.binding.ChoiceListBinding;
-import app.binding.FragmentContactUsBinding;
+import com.pridevex.android.databinding.FragmentHabitDetailBinding;
+import com.pridevex.android.databinding.FragmentContactUsBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,13 +48,13 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         int habitDetailNone = HabitDetailFragment.NONE;
         // On the habit detail and contact us screens, closing the dialog by any means also presses
         // the screen's back button, so the screen closes with the dialog.
-        ViewBinding habitDetailBinding = habitDetailFragment.binding;
-        ((ChoiceListBinding) habitDetailBinding).backButton.callOnClick();
+        ViewBinding habitDetailBinding = habitDetailFragment.getBinding();
+        ((FragmentHabitDetailBinding) habitDetailBinding).backButton.callOnClick();
         return;
       case 1:
         ViewBindingFragment contactUsFragment = (ContactUsFragment) this.target;
         int contactUsNone = ContactUsFragment.NONE;
-        ViewBinding contactUsBinding = contactUsFragment.binding;
+        ViewBinding contactUsBinding = contactUsFragment.getBinding();
         ((FragmentContactUsBinding) contactUsBinding).backButton.callOnClick();
         return;
       default:

@@ -28,7 +28,7 @@ import com.pridevex.android.presentation.common.view.ViewBindingFragment;
 import com.pridevex.android.presentation.habits.HabitDetailFragment;
 import com.pridevex.android.presentation.habits.model.HabitUiState;
 
-import app.binding.ChoiceListBinding;
+import com.pridevex.android.databinding.FragmentHabitDetailBinding;
 
 import app.coroutines.CoroutineLaunchersKt;
 
@@ -79,16 +79,16 @@ public final class HabitDetailObserver implements Observer {
         HabitUiState habitUiState = (HabitUiState) obj;
         // The static value is read but not used.
         int none = HabitDetailFragment.NONE;
-        ViewBinding binding = habitDetailFragment.binding;
-        ((ChoiceListBinding) binding).followButton.setText(habitDetailFragment.getString(habitUiState.getResValue()));
+        ViewBinding binding = habitDetailFragment.getBinding();
+        ((FragmentHabitDetailBinding) binding).followButton.setText(habitDetailFragment.getString(habitUiState.getResValue()));
         break;
       }
       case 1: {
         ViewBindingFragment viewBindingFragment = this.fragment;
         List<WeekDay> list = (List) obj;
         int none = HabitDetailFragment.NONE;
-        ViewBinding binding = viewBindingFragment.binding;
-        RadioGroup daysRadioGroup = ((ChoiceListBinding) binding).daysRadioGroup;
+        ViewBinding binding = viewBindingFragment.getBinding();
+        RadioGroup daysRadioGroup = ((FragmentHabitDetailBinding) binding).daysRadioGroup;
         Iterator<View> children = ViewGroupKt.getChildren(daysRadioGroup).iterator();
         while (children.hasNext()) {
           View child = children.next();
@@ -201,8 +201,8 @@ public final class HabitDetailObserver implements Observer {
           colors[0] = ViewUtils.parseColor(uiHabitItemData.getForegroundColor(), null, 1);
           Context requiredContext = habitDetailFragment.requireContext();
           colors[1] = ViewUtils.getColor(requiredContext, R.color.black);
-          ViewBinding daysBinding = habitDetailFragment.binding;
-          ViewGroup daysRadioGroup = ((ChoiceListBinding) daysBinding).daysRadioGroup;
+          ViewBinding daysBinding = habitDetailFragment.getBinding();
+          ViewGroup daysRadioGroup = ((FragmentHabitDetailBinding) daysBinding).daysRadioGroup;
           int childCount = daysRadioGroup.getChildCount();
           // Every child of the group is cast to RadioButton, so each must be one.
           if (childCount > 0) {
@@ -217,14 +217,14 @@ public final class HabitDetailObserver implements Observer {
               index = nextIndex;
             }
           }
-          ViewBinding buttonBinding = habitDetailFragment.binding;
-          ((ChoiceListBinding) buttonBinding).followButton.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ViewUtils.parseColor(uiHabitItemData.getForegroundColor(), null, 1)}));
-          ViewBinding nameBinding = habitDetailFragment.binding;
-          ((ChoiceListBinding) nameBinding).nameTextView.setText(uiHabitItemData.getName());
-          ViewBinding descriptionBinding = habitDetailFragment.binding;
-          ((ChoiceListBinding) descriptionBinding).descriptionTextView.setText(uiHabitItemData.getImageDescription());
-          ViewBinding tintBinding = habitDetailFragment.binding;
-          ((ChoiceListBinding) tintBinding).followButton.getBackgroundTintList();
+          ViewBinding buttonBinding = habitDetailFragment.getBinding();
+          ((FragmentHabitDetailBinding) buttonBinding).followButton.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ViewUtils.parseColor(uiHabitItemData.getForegroundColor(), null, 1)}));
+          ViewBinding nameBinding = habitDetailFragment.getBinding();
+          ((FragmentHabitDetailBinding) nameBinding).nameTextView.setText(uiHabitItemData.getName());
+          ViewBinding descriptionBinding = habitDetailFragment.getBinding();
+          ((FragmentHabitDetailBinding) descriptionBinding).descriptionTextView.setText(uiHabitItemData.getImageDescription());
+          ViewBinding tintBinding = habitDetailFragment.getBinding();
+          ((FragmentHabitDetailBinding) tintBinding).followButton.getBackgroundTintList();
           Context context = habitDetailFragment.getContext();
           // The top image loads only while the fragment has a context; otherwise it is left
           // unchanged.
@@ -232,8 +232,8 @@ public final class HabitDetailObserver implements Observer {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
               String imageUrl = uiHabitItemData.getImageUrl();
-              ViewBinding imageBinding = habitDetailFragment.binding;
-              ImageView topImageView = ((ChoiceListBinding) imageBinding).topImageView;
+              ViewBinding imageBinding = habitDetailFragment.getBinding();
+              ImageView topImageView = ((FragmentHabitDetailBinding) imageBinding).topImageView;
               ImageUtils.loadImage(applicationContext, imageUrl, null, null, topImageView, false, false, false, false, null, 502);
             }
           }
@@ -246,8 +246,8 @@ public final class HabitDetailObserver implements Observer {
         int none = HabitDetailFragment.NONE;
         // True presses back and closes the screen; false changes nothing.
         if (bool.booleanValue()) {
-          ViewBinding binding = viewBindingFragment.binding;
-          ((ChoiceListBinding) binding).backButton.callOnClick();
+          ViewBinding binding = viewBindingFragment.getBinding();
+          ((FragmentHabitDetailBinding) binding).backButton.callOnClick();
         }
         break;
       }

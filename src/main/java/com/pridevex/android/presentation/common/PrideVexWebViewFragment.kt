@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.navArgs
-import com.pridevex.android.databinding.FragmentPridevexWebviewBinding
+import com.pridevex.android.com.pridevex.android.databinding.FragmentPridevexWebviewBinding
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import app.inappmessage.ui.ClickDispatcher
 import app.deeplink.WebViewViewModel

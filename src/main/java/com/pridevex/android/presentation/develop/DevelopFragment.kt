@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.binding.FragmentDevelopBinding
+import com.pridevex.android.databinding.FragmentDevelopBinding
 import app.deeplink.ContentViewModel
 import app.develop.DebugViewModel
 import app.develop.DevelopObserver

@@ -7,7 +7,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.core.widget.AutoSizeableTextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.binding.FragmentMeBinding
+import com.pridevex.android.databinding.FragmentMeBinding
 import app.click.ClickDispatcher
 import app.click.ViewClickHandler
 import app.deeplink.ContentViewModel

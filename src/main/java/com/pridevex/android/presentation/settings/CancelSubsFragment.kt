@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.settings
 
 import androidx.fragment.app.viewModels
-import app.binding.FragmentCancelSubsBinding
+import com.pridevex.android.databinding.FragmentCancelSubsBinding
 import app.click.ClickDispatcher
 import app.click.ViewClickHandler
 import app.extensions.observeDisposable

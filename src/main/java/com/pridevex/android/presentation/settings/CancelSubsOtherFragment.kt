@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.settings
 
 import androidx.fragment.app.viewModels
-import app.binding.FragmentCancelSubsOtherBinding
+import com.pridevex.android.databinding.FragmentCancelSubsOtherBinding
 import app.click.ViewClickHandler
 import app.extensions.observeDisposable
 import app.inappmessage.ui.BackClickListener

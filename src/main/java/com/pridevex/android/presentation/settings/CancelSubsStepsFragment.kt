@@ -1,6 +1,6 @@
 package com.pridevex.android.presentation.settings
 
-import app.binding.FragmentCancelSubsStepsBinding
+import com.pridevex.android.databinding.FragmentCancelSubsStepsBinding
 import app.inappmessage.ui.BackClickListener
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 

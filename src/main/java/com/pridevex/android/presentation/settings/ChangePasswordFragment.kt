@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.settings
 
 import androidx.fragment.app.viewModels
-import app.binding.FragmentChangePassBinding
+import com.pridevex.android.databinding.FragmentChangePassBinding
 import app.click.ClickDispatcher
 import app.extensions.observeDisposable
 import app.inappmessage.ui.BackClickListener

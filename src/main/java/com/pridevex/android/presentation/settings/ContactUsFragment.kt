@@ -8,7 +8,7 @@ import app.click.ViewClickHandler
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import com.google.android.material.snackbar.Snackbar
-import app.binding.FragmentContactUsBinding
+import com.pridevex.android.databinding.FragmentContactUsBinding
 import app.habit.detail.DialogDismissListener
 import app.habit.detail.DismissClickListener
 import app.extensions.LiveDataExtensions

@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.settings
 
 import android.view.LayoutInflater
-import app.binding.FragmentContactUsBinding
+import com.pridevex.android.databinding.FragmentContactUsBinding
 
 /**
  * Binding factory handed to ViewBindingFragment for the contact screen.

@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.settings
 
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
-import databinding.FragmentFaqBinding
+import com.pridevex.android.databinding.FragmentFaqBinding
 import navargs.ArgumentsLazy
 import app.settings.FaqFragmentArgs
 import app.inappmessage.ui.ClickDispatcher

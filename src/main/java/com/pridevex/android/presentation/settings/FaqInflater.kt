@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.settings
 
 import android.view.LayoutInflater
-import databinding.FragmentFaqBinding
+import com.pridevex.android.databinding.FragmentFaqBinding
 
 /**
  * Binding factory handed to ViewBindingFragment for the FAQ detail.

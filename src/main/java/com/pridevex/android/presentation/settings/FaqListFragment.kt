@@ -3,7 +3,7 @@ package com.pridevex.android.presentation.settings
 import androidx.fragment.app.createViewModelLazy
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
-import databinding.FragmentFaqListBinding
+import com.pridevex.android.databinding.FragmentFaqListBinding
 import observers.StepCallback
 import app.settings.FaqListViewModel
 import app.inappmessage.ui.ClickDispatcher

@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.settings
 
 import android.view.LayoutInflater
-import databinding.FragmentFaqListBinding
+import com.pridevex.android.databinding.FragmentFaqListBinding
 
 /**
  * Binding factory handed to ViewBindingFragment for the FAQ list.

@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.settings
 
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
-import databinding.FragmentManageSubsBinding
+import com.pridevex.android.databinding.FragmentManageSubsBinding
 import app.settings.ManageSubsClickListener
 
 class ManageSubsFragment : ViewBindingFragment<FragmentManageSubsBinding>(ManageSubsInflater) {

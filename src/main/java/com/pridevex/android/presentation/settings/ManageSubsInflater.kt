@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.settings
 
 import android.view.LayoutInflater
-import databinding.FragmentManageSubsBinding
+import com.pridevex.android.databinding.FragmentManageSubsBinding
 
 /**
  * Binding factory handed to ViewBindingFragment for manage subscriptions.

@@ -18,7 +18,11 @@ open class ViewBindingFragment<out T : ViewBinding>(val inflate: (LayoutInflater
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    protected var binding: @UnsafeVariance T? = null
+    protected var _binding: @UnsafeVariance T? = null
+
+    val binding: T get() = _binding!!
+
+    fun requireBinding(): T = binding
 
     /**
      * Taken from the runtime subclass, so each screen logs its own name.
@@ -38,7 +42,7 @@ open class ViewBindingFragment<out T : ViewBinding>(val inflate: (LayoutInflater
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = inflate(inflater)
+        _binding = inflate(inflater)
         context?.let {
             FirebaseAnalytics.getInstance(it).run {
                 val bundle = Bundle()
@@ -61,7 +65,7 @@ open class ViewBindingFragment<out T : ViewBinding>(val inflate: (LayoutInflater
         }
 
         // Released so the destroyed view hierarchy is not held.
-        binding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,0 +1,80 @@
+package com.pridevex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.pridevex.android.R;
+
+/** View binding of layout fragment_select_avatar.xml, as the Android build generates it. */
+public final class FragmentSelectAvatarBinding implements ViewBinding {
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+  @NonNull
+  public final android.widget.TextView applyTextView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView avatarsRecyclerView;
+
+  @NonNull
+  public final android.widget.TextView cancelTextView;
+
+  public FragmentSelectAvatarBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView applyTextView, @NonNull androidx.recyclerview.widget.RecyclerView avatarsRecyclerView, @NonNull android.widget.TextView cancelTextView) {
+    this.rootView = rootView;
+    this.applyTextView = applyTextView;
+    this.avatarsRecyclerView = avatarsRecyclerView;
+    this.cancelTextView = cancelTextView;
+  }
+
+  @Override
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSelectAvatarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSelectAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_select_avatar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSelectAvatarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.applyTextView;
+      android.widget.TextView applyTextView = ViewBindings.findChildViewById(rootView, id);
+      if (applyTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarsRecyclerView;
+      androidx.recyclerview.widget.RecyclerView avatarsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelTextView;
+      android.widget.TextView cancelTextView = ViewBindings.findChildViewById(rootView, id);
+      if (cancelTextView == null) {
+        break missingId;
+      }
+
+      return new FragmentSelectAvatarBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, applyTextView, avatarsRecyclerView, cancelTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
