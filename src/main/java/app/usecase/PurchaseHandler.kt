@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.interactor.ReceiptVerifier
-import app.realtime.fetch.PrideVexApiRepositoryImpl
+import app.realtime.fetch.BackendApiRepositoryImpl
 import app.repository.ContentRepository
 import com.android.billingclient.api.Purchase
 import com.pridevex.android.data.model.content.PaywallSnapshot
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 
 class PurchaseHandler(private val repository: ContentRepository) {
 
-    private val service: ReceiptVerifier by lazy {return@lazy ReceiptVerifier(PrideVexApiRepositoryImpl())}
+    private val service: ReceiptVerifier by lazy {return@lazy ReceiptVerifier(BackendApiRepositoryImpl())}
 
     /** The paywall chosen from the stored paywalls (see PaywallCollector), or null when none is usable. */
     @Suppress("UNCHECKED_CAST")
