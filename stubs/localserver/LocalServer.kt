@@ -1,0 +1,157 @@
+// Stands in for the app's servers, which can't be reached here: the backend REST API, its cloud function
+// and the media host, as one HTTP server on loopback. It does each call's work against the Realtime
+// Database and Play Billing stand-ins. start() sets the system property that ApiClients reads to send the
+// code's API and function hosts here.
+package localserver
+
+import com.android.billingclient.api.BillingClient
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.database.FirebaseDatabase
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+
+object LocalServer {
+    const val PROPERTY = "pridevex.server"
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    private val uidByToken = ConcurrentHashMap<String, String>()
+
+    /** Practice records uploaded, messages sent (contact us, cancel reasons), app launches. */
+    val practices = CopyOnWriteArrayList<JsonObject>()
+    val messages = CopyOnWriteArrayList<JsonObject>()
+    val launches = CopyOnWriteArrayList<JsonObject>()
+
+    /** Media files served under /media/ (placeholder Lottie JSON, audio, video). */
+    var mediaDir = File("stubs/media")
+
+    val url: String get() = System.getProperty(PROPERTY) ?: error("LocalServer is not started")
+
+    @JvmStatic
+    @Synchronized
+    fun start(): String {
+        if (server != null) return url
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        s.createContext("/api/") { respond(it) { body -> api(it.requestURI.path.removePrefix("/api/"), body, it) } }
+        s.createContext("/functions/") { respond(it) { body -> function(body) } }
+        s.createContext("/media/") { media(it) }
+        s.executor = Executors.newCachedThreadPool { r -> Thread(r, "local-server").apply { isDaemon = true } }
+        s.start()
+        server = s
+        System.setProperty(PROPERTY, "http://127.0.0.1:${s.address.port}")
+        return url
+    }
+
+    private fun respond(ex: HttpExchange, handler: (JsonObject) -> Any) {
+        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        // A body sent as a JSON string (the function's data) is read as the object it holds.
+        val element = runCatching { JsonParser.parseString(text) }.getOrNull()
+        val body = runCatching {
+            if (element != null && element.isJsonPrimitive) JsonParser.parseString(element.asString).asJsonObject else element!!.asJsonObject
+        }.getOrNull() ?: JsonObject()
+        val out = gson.toJson(handler(body)).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(200, out.size.toLong())
+        ex.responseBody.use { it.write(out) }
+    }
+
+    private fun ok() = mapOf("isError" to false, "message" to null)
+    private fun error(message: String) = mapOf("isError" to true, "message" to message)
+    private fun ref(path: String) = FirebaseDatabase.getInstance().getReference(path)
+
+    private fun api(path: String, body: JsonObject, ex: HttpExchange): Any = when (path) {
+        "v1/users/token" -> {
+            val uid = body.get("userId")?.asString ?: return error("userId is required")
+            val token = UUID.randomUUID().toString()
+            uidByToken[token] = uid
+            ref("Users/$uid/properties/serverToken").setValue(token)
+            ok()
+        }
+        "v1/users/launch" -> { launches += body; ok() }
+        "v3/exercises" -> { body.getAsJsonArray("data")?.forEach { practices += it.asJsonObject }; ok() }
+        "v1/contact-us" ->
+            if (body.get("email")?.asString.isNullOrBlank()) error("email is required") else { messages += body; ok() }
+        "v1/subscriptions/cancel-reason" -> { messages += body; ok() }
+        "v1/subscriptions/receipt" -> receipt(body, ex)
+        "v1/tiktok/login" -> {
+            val code = body.get("accessToken")?.asString
+            if (code.isNullOrBlank()) error("accessToken is required")
+            else {
+                // The Auth stand-in takes a uid as a custom token.
+                val uid = "tiktok-" + UUID.nameUUIDFromBytes(code.toByteArray())
+                mapOf("isError" to false, "message" to null, "data" to mapOf(
+                    "customToken" to uid, "providers" to listOf(mapOf("uid" to uid, "providerId" to "tiktok.com"))))
+            }
+        }
+        else -> error("unknown call $path")
+    }
+
+    /** A receipt counts only if the billing stand-in made that purchase; the subscription is written for the token's user. */
+    private fun receipt(body: JsonObject, ex: HttpExchange): Any {
+        val uid = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { uidByToken[it] }
+            ?: return error("unknown user")
+        val token = body.get("purchaseToken")?.asString
+        val purchase = synchronized(BillingClient.owned) { BillingClient.owned.firstOrNull { it.purchaseToken == token } }
+            ?: return error("no such purchase")
+        val productId = body.get("productId")?.asString ?: ""
+        val days = when {
+            body.get("purchaseType")?.asString == "inApp" -> 36500L
+            productId.contains("year") -> 365L
+            else -> 30L
+        }
+        val start = purchase.purchaseTime
+        val end = start + days * 24 * 3600 * 1000
+        ref("Users/$uid/properties/subscriptions").setValue(mapOf(
+            "productId" to productId, "processor" to "google", "originalTransactionId" to purchase.orderId,
+            "purchaseDate" to iso(start), "purchaseDate_ms" to start, "expiryDate" to iso(end), "expiryDate_ms" to end,
+            "isPurchaseCancelled" to false, "userState" to "active"))
+        return ok()
+    }
+
+    /** The daily refresh: today's items for the user, picked from the content's exercises and classes. */
+    private fun function(body: JsonObject): Any {
+        val uid = body.get("userId")?.asString ?: return error("userId is required")
+        val date = body.get("date")?.asString ?: iso(System.currentTimeMillis())
+        val exercises = keys("Content/exercise")
+        val classes = keys("Content/classes")
+        val items = linkedMapOf<String, Any>()
+        exercises.take(2).forEachIndexed { i, id ->
+            items["exercise$i"] = mapOf("exerciseId" to id, "modelType" to "recommended", "time" to if (i == 0) "08:00" else "21:00")
+        }
+        classes.take(1).forEach { items["class0"] = mapOf("classesId" to it, "modelType" to "recommendedClasses", "time" to "13:00") }
+        ref("Users/$uid/today").setValue(mapOf("date" to date, "completionViewed" to false, "items" to items))
+        return ok()
+    }
+
+    private fun keys(path: String): List<String> =
+        Tasks.await(ref(path).get()).children.mapNotNull { it.key }
+
+    private fun media(ex: HttpExchange) {
+        val file = File(mediaDir, ex.requestURI.path.removePrefix("/media/")).takeIf { it.isFile && !ex.requestURI.path.contains("..") }
+        if (file == null) { ex.sendResponseHeaders(404, -1); ex.close(); return }
+        val bytes = file.readBytes()
+        val range = Regex("bytes=(\\d+)-(\\d*)").find(ex.requestHeaders.getFirst("Range") ?: "")
+        val from = range?.groupValues?.get(1)?.toInt() ?: 0
+        val to = range?.groupValues?.get(2)?.takeIf { it.isNotEmpty() }?.toInt()?.coerceAtMost(bytes.size - 1) ?: (bytes.size - 1)
+        ex.responseHeaders.add("Accept-Ranges", "bytes")
+        if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-$to/${bytes.size}")
+        ex.sendResponseHeaders(if (range != null) 206 else 200, (to - from + 1).toLong())
+        ex.responseBody.use { it.write(bytes, from, to - from + 1) }
+    }
+
+    private fun iso(ms: Long): String =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(ms))
+}
