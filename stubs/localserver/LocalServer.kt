@@ -69,12 +69,12 @@ object LocalServer {
     }
 
     private fun ok() = mapOf("isError" to false, "message" to null)
-    private fun error(message: String) = mapOf("isError" to true, "message" to message)
+    private fun failure(message: String) = mapOf("isError" to true, "message" to message)
     private fun ref(path: String) = FirebaseDatabase.getInstance().getReference(path)
 
     private fun api(path: String, body: JsonObject, ex: HttpExchange): Any = when (path) {
         "v1/users/token" -> {
-            val uid = body.get("userId")?.asString ?: return error("userId is required")
+            val uid = body.get("userId")?.asString ?: return failure("userId is required")
             val token = UUID.randomUUID().toString()
             uidByToken[token] = uid
             ref("Users/$uid/properties/serverToken").setValue(token)
@@ -83,12 +83,12 @@ object LocalServer {
         "v1/users/launch" -> { launches += body; ok() }
         "v3/exercises" -> { body.getAsJsonArray("data")?.forEach { practices += it.asJsonObject }; ok() }
         "v1/contact-us" ->
-            if (body.get("email")?.asString.isNullOrBlank()) error("email is required") else { messages += body; ok() }
+            if (body.get("email")?.asString.isNullOrBlank()) failure("email is required") else { messages += body; ok() }
         "v1/subscriptions/cancel-reason" -> { messages += body; ok() }
         "v1/subscriptions/receipt" -> receipt(body, ex)
         "v1/tiktok/login" -> {
             val code = body.get("accessToken")?.asString
-            if (code.isNullOrBlank()) error("accessToken is required")
+            if (code.isNullOrBlank()) failure("accessToken is required")
             else {
                 // The Auth stand-in takes a uid as a custom token.
                 val uid = "tiktok-" + UUID.nameUUIDFromBytes(code.toByteArray())
@@ -96,16 +96,16 @@ object LocalServer {
                     "customToken" to uid, "providers" to listOf(mapOf("uid" to uid, "providerId" to "tiktok.com"))))
             }
         }
-        else -> error("unknown call $path")
+        else -> failure("unknown call $path")
     }
 
     /** A receipt counts only if the billing stand-in made that purchase; the subscription is written for the token's user. */
     private fun receipt(body: JsonObject, ex: HttpExchange): Any {
         val uid = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { uidByToken[it] }
-            ?: return error("unknown user")
+            ?: return failure("unknown user")
         val token = body.get("purchaseToken")?.asString
         val purchase = synchronized(BillingClient.owned) { BillingClient.owned.firstOrNull { it.purchaseToken == token } }
-            ?: return error("no such purchase")
+            ?: return failure("no such purchase")
         val productId = body.get("productId")?.asString ?: ""
         val days = when {
             body.get("purchaseType")?.asString == "inApp" -> 36500L
@@ -123,7 +123,7 @@ object LocalServer {
 
     /** The daily refresh: today's items for the user, picked from the content's exercises and classes. */
     private fun function(body: JsonObject): Any {
-        val uid = body.get("userId")?.asString ?: return error("userId is required")
+        val uid = body.get("userId")?.asString ?: return failure("userId is required")
         val date = body.get("date")?.asString ?: iso(System.currentTimeMillis())
         val exercises = keys("Content/exercise")
         val classes = keys("Content/classes")
