@@ -103,7 +103,7 @@ public class PaywallFragmentArgs implements NavArgs {
      * The entries are copied into a new map, so later changes to the caller's map do not reach
      * this instance.
      */
-    public PaywallFragmentArgs(HashMap hashMap, ArgsAccessMarker marker) {
+    public PaywallFragmentArgs(HashMap hashMap) {
         HashMap hashMap2 = new HashMap();
         this.arguments = hashMap2;
         hashMap2.putAll(hashMap);

@@ -281,7 +281,7 @@ fun NavController.navigateToPaywall(
         val arguments = HashMap<String, Any>()
         arguments["context"] = context
         arguments["isFromOnboarding"] = isFromOnboarding
-        val bundle = PaywallFragmentArgs().apply { this.arguments.putAll(arguments) }.toBundle()
+        val bundle = PaywallFragmentArgs(arguments).toBundle()
         val animations = getTransitionAnimations(SlideTransition())
         val options = navOptions(
             true,
@@ -307,7 +307,7 @@ fun NavController.navigateToPaywall(
     arguments["context"] = context
     arguments["isFromOnboarding"] = isFromOnboarding
     navigateBottomWithBundle(
-        toPaywallFragment, PaywallFragmentArgs().apply { this.arguments.putAll(arguments) }.toBundle()
+        toPaywallFragment, PaywallFragmentArgs(arguments).toBundle()
     )
 }
 
@@ -760,7 +760,7 @@ fun navigateToGraph(navController: NavController, route: String, inclusive: Bool
 fun changeColor(text: SpannableString, @ColorRes colorRes: Int, context: Context, start: Int, end: Int, mask: Int) =
     text.applyColorSpan(colorRes, context, if (mask and 4 != 0) 0 else start, if (mask and 8 != 0) text.length else end)
 
-fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
+fun findNavController(fragment: Fragment): NavController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
 
 /** navOptions with every field given, in the order of the NavOptions constructor. */
 private fun navOptions(
