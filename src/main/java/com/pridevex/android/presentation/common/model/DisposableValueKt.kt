@@ -9,3 +9,6 @@ fun <T> disposable(value: T): DisposableValue<T> {
   // A freshly wrapped value always starts out not yet discarded.
   return DisposableValue(value, false)
 }
+
+@JvmName("toDisposable")
+fun <T> T.disposable(): DisposableValue<T> = disposable(this)
