@@ -69,6 +69,6 @@ class UserInteractor(
 
     fun saveSubscriptions(userId: String?, productData: SubscriptionsData?) {
         // Null arguments are passed on unchanged to the converter and repository.
-        userApi.updateSubscriptions(userId, converter.toSubscriptionsSnapshot(productData))
+        userApi.updateSubscriptions(userId ?: return, converter.toSubscriptionsSnapshot(productData))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * The queue of API requests kept for sending later.
  */
 interface ProductApi {
-    fun all(): Flow<List<RequestEntity>>
-    suspend fun deleteByIds(ids: LongArray)
+    fun getRequests(): Flow<List<RequestEntity>>
+    suspend fun deleteRequests(vararg ids: Long)
     suspend fun insert(entity: RequestEntity)
 }

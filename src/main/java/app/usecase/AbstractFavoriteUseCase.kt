@@ -9,9 +9,9 @@ import com.pridevex.android.data.model.user.UserSnapshot
 import com.pridevex.android.domain.exception.PremiumSubscriptionRequiredException
 import kotlinx.coroutines.flow.first
 
-abstract class AbstractFavoriteUseCase(protected val userRepository: UserRepository) {
+abstract class AbstractFavoriteUseCase(val userRepository: UserRepository) {
 
-    private val database by lazy { CacheInteractor(LocalCacheRepositoryImpl()) }
+    val database by lazy { CacheInteractor(LocalCacheRepositoryImpl()) }
 
     /**
      * Checks whether a user is allowed to add another favorite.

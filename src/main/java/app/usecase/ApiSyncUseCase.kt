@@ -21,21 +21,21 @@ import java.util.concurrent.TimeUnit
  * Replays locally stored practice requests to the API and deletes each one that was handled.
  */
 class ApiSyncUseCase(
-    private val localStore: LocalCacheRepository,
-    private val requestStore: UserRepository,
-    private val practiceApi: BackendApiRepository
+    private val localCache: LocalCacheRepository,
+    private val userStore: UserRepository,
+    private val remoteCache: BackendApiRepository
 ) {
 
     private val syncRepository by lazy { ProductApiHolder(HttpRepositoryImpl()) }
 
     suspend fun run() {
         // Get the current user's ID
-        val user = localStore.getUser().first()
+        val user = localCache.observeUser().first()
         // With no signed-in user, nothing is synced.
         val userId = user?.uid ?: return
 
         // Wait for the first emission for this user
-        requestStore.getRequests(userId).first()
+        userStore.observeUser(userId).first()
 
         // Get stored requests and sync each individually
         val flow = syncRepository.api.getRequests()
@@ -64,16 +64,16 @@ class ApiSyncUseCase(
                                     listOf(
                                         PostPracticeRequestItem(
                                         exerciseId = it.identifier,
-                                        dateTime = System.currentTimeMillis(),
-                                        source = "Android",
-                                        completedBreasts = it.newBreaths,
-                                        playedTimeInSeconds = it.playedTimeInSec,
-                                        exerciseCategoryId = it.categoryId,
-                                        uid = entity.userId
+                                        exerciseTime = System.currentTimeMillis(),
+                                        deviceType = "Android",
+                                        intervalXp = it.newBreaths,
+                                        intervalTimeInSec = it.playedTimeInSec,
+                                        categoryId = it.categoryId,
+                                        userId = entity.userId
                                     ))
                                 )
                             }
-                            practiceApi.postPracticeRequest(request)
+                            remoteCache.postPracticeRequest(request)
                         }
                         // Also reached when the body parses to null, so a body in neither format
                         // is deleted without being posted. If posting throws, the entity stays

@@ -17,7 +17,7 @@ class AvatarUrlCollector(
         // A random candidate is uploaded. If none remain, nothing happens.
         avatars.shuffled().firstOrNull()?.let {
             val url = it.url!!
-            useCase.analyticsTracker.value.uploadAvatar(
+            useCase.analyticsTracker.uploadAvatar(
                 avatarId,
                 url,
                 "content",

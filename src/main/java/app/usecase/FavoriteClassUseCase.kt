@@ -9,13 +9,13 @@ class FavoriteClassUseCase(userRepository: UserRepository) : AbstractFavoriteUse
      * A null value does nothing, and so does a missing cached user.
      */
     suspend fun toggle(value: Boolean?, id: String?) {
-        databaseInteractor.observeUser().firstOrNull()?.let { user ->
+        database.observeUser().firstOrNull()?.let { user ->
             when (value) {
-                true -> userRepository.addFavoriteClass(user.uid, id)
+                true -> userRepository.addFavoriteClass(user.uid, id ?: return)
                 false -> {
                     // Removal calls enableFavorites first. Adding does not.
-                    enableFavorites(user.uid)
-                    userRepository.removeFavoriteClass(user.uid, id)
+                    checkFavoriteAllowed(user.uid)
+                    userRepository.removeFavoriteClass(user.uid, id ?: return)
                 }
                 else -> return
             }

@@ -36,14 +36,14 @@ class HomeUseCase(
     private val repository: UserRepository,
     private val contentRepository: ContentRepository,
     private val statsRepository: PopularRepository,
-    private val habitRepository: CloudFunctionsRepository
+    internal val habitRepository: CloudFunctionsRepository
 ) : AbstractUseCase<HomeData>() {
 
     /**
      * Assigned only when the refresh is launched and never cleared here, so the schedule refresh
      * starts at most once per instance.
      */
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
     /**
      * The same mapper instance is passed to ScheduleInteractor and used for the home items below.
      */
@@ -150,7 +150,7 @@ class HomeUseCase(
             if (today == null || !AppUtils.isSameDay(today, Calendar.getInstance())) {
                 // The refresh is not awaited, so this emission uses the `today` list already
                 // received.
-                refreshJob = scope.launch { updateTodayItems(programId = userId) }
+                refreshJob = scope.launch { updateTodayScheduledItems(userId) }
             }
         }
 

@@ -13,7 +13,7 @@ class ProfileUpdateUseCase(
 ) {
 
     private val profileStore by lazy { CacheInteractor(LocalCacheRepositoryImpl()) }
-    private val analyticsTracker by lazy { UserInteractor(UserStore()) }
+    val analyticsTracker by lazy { UserInteractor(UserStore()) }
 
 
     /**

@@ -13,10 +13,10 @@ class HttpRepositoryImpl : ProductApi {
     private val dao by lazy(DatabaseDaoProvider)
 
     // Null lists coming from the store are skipped
-    override fun all(): Flow<List<RequestEntity>> =
+    override fun getRequests(): Flow<List<RequestEntity>> =
         dao.getRequests().transform { if (it != null) emit(it) }
 
-    override suspend fun deleteByIds(ids: LongArray) {
+    override suspend fun deleteRequests(vararg ids: Long) {
         dao.deleteByIds(ids)
     }
 
