@@ -17,9 +17,9 @@ import concurrency.TaskLauncher;
 
 import java.util.Objects;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import tasks.PendingTask;
 import tasks.TaskCompleteListener;
@@ -42,9 +42,9 @@ public final class AuthCompleteListener implements TaskCompleteListener {
     public final void onComplete(PendingTask task) {
         LoginViewModel loginViewModel = this.owner;
         String name = this.name;
-        NullChecks.checkParameterNotNull(loginViewModel, "this$0");
-        NullChecks.checkParameterNotNull(name, "$name");
-        NullChecks.checkParameterNotNull(task, "task");
+        Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(name, "$name");
+        Intrinsics.checkNotNullParameter(task, "task");
         // The name is pushed only for a successful task with a non-null user. The profile request
         // is submitted and not awaited.
         if (task.isSuccessful()) {
@@ -70,6 +70,6 @@ public final class AuthCompleteListener implements TaskCompleteListener {
         }
         // This runs on every outcome, failed tasks included. It may start before the profile
         // update completes, so the continuation cannot rely on the new name.
-        TaskLauncher.launch(ViewModelScopes.scopeOf(loginViewModel), new ProcessLoginTaskContinuation(task, loginViewModel, name, null));
+        TaskLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), new ProcessLoginTaskContinuation(task, loginViewModel, name, null));
     }
 }
