@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.transform
 import java.util.Calendar
 
 class LoginUseCase(
-    private val authRepository: ContentRepository,
+    val authRepository: ContentRepository,
     private val subscriptionRepository: UserRepository
 ) : AbstractUseCase<Boolean?>() {
 
@@ -54,7 +54,7 @@ class LoginUseCase(
             }
     }
 
-    suspend fun tiktokLogin(authCode: String?, openId: String?): String? {
+    suspend fun tiktokLogin(authCode: String, openId: String?): String? {
         // Returns null when the response carries no data.
         return apiService.api.tiktokLogin(TiktokLoginRequest(authCode, openId)).data?.customToken
     }

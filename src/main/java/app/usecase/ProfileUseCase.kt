@@ -1,10 +1,9 @@
 package app.usecase
 
-import app.context.ContextHolder
 import app.extensions.toIntOrZero
 import app.repository.ContentRepository
 import app.repository.UserRepository
-import app.storage.FileStore
+import com.google.firebase.storage.FirebaseStorage
 import com.pridevex.android.domain.model.profile.ProfileData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -36,15 +35,15 @@ class ProfileUseCase(
             val minutesLeft = currentLevel?.xpNextLevel
                 ?.minus(breathLeft) ?: 0
             ProfileData(
-                levelId = currentLevelId,
+                currentLevel = currentLevelId,
                 avatarUrl = userAvatar?.url,
-                userAvatarFile = if (userAvatar?.source == "user") {
-                    FileStore.forContext(ContextHolder.context).directory()
-                        .file(userId).file("profileImage.png")
+                avatarReference = if (userAvatar?.source == "user") {
+                    FirebaseStorage.getInstance().reference
+                        .child(userId).child("profileImage.png")
                 } else {
                     null
                 },
-                breathLeft = minutesLeft,
+                totalProgress = minutesLeft,
                 progress = currentLevel?.xpNextLevel.toIntOrZero()
             )
         }

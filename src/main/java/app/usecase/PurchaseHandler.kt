@@ -11,6 +11,6 @@ class PurchaseHandler(private val repository: ContentRepository) {
 
     suspend fun handlePurchase(purchase: Purchase?, restore: Boolean) {
         // The purchase goes to the verifier even when it is null.
-        service.sendReceipt(purchase, restore)
+        service.sendReceipt(purchase!!, restore)
     }
 }

@@ -66,7 +66,7 @@ class SubscriptionUseCase(
                 purchaseDate = properties?.purchaseDate,
                 purchaseDateMs = properties?.purchaseDateMs,
                 userState = properties?.userState,
-                userHasValidSubscription = userHasValidSubscription
+                isValidSubs = userHasValidSubscription
             )
         } ?: SubscriptionsData.free
     }

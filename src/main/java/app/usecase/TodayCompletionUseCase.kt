@@ -49,10 +49,10 @@ class TodayCompletionUseCase(private val repository: UserRepository, private val
 				val xpLevel = it.levelId ?: return@mapNotNull null
 				LevelData(
 					id = xpLvlId,
-					levelId = xpLevel,
+					levelName = xpLevel,
 					xpNextLevel = xpNextLevel,
 					xpTotal = xpTotal,
-					xpToNextLevel = xpNextLevel,
+					completedCount = 0,
 					isLocked = false
 				)
 			} else {
@@ -63,10 +63,10 @@ class TodayCompletionUseCase(private val repository: UserRepository, private val
 				val xpLevel = it.levelId ?: return@mapNotNull null
 				LevelData(
 					id = xpLvlId,
-					levelId = xpLevel,
+					levelName = xpLevel,
 					xpNextLevel = xpNextLevel,
 					xpTotal = xpTotal,
-					xpToNextLevel = xpToNextLevel,
+					completedCount = xpNextLevel - xpToNextLevel,
 					// Not yet reached, except the first level which is always open
 					isLocked = nextLevelProgress <= 0 && it.levelId != 1
 				)
@@ -78,7 +78,7 @@ class TodayCompletionUseCase(private val repository: UserRepository, private val
 		val lastXp = allLevels.last { !it.isLocked }
 
 		return TodayCompletionData(
-			todayCount = total,
+			bonusBreaths = total,
 			xpToNextLevel = lastXp.xpToNextLevel,
 			xpNextLevel = lastXp.xpNextLevel
 		)
