@@ -91,7 +91,7 @@ class CacheInteractor(val cacheRepository: LocalCacheRepository, val converter: 
                 if (item.value.time != null) {
                     registerList.add(
                         AddTodayDelta(
-                            id = item.key,
+                            identifier = item.key,
                             time = item.value.time!!
                         )
                     )
@@ -101,11 +101,11 @@ class CacheInteractor(val cacheRepository: LocalCacheRepository, val converter: 
                 // so applying them in order leaves the new time; a time that became null yields
                 // only the removal.
                 if (alreadyItem.time != item.value.time) {
-                    registerList.add(RemoveDelta(id = alreadyItem.id))
+                    registerList.add(RemoveDelta(identifier = alreadyItem.id))
                     if (item.value.time != null) {
                         registerList.add(
                             AddTodayDelta(
-                                id = alreadyItem.id,
+                                identifier = alreadyItem.id,
                                 time = item.value.time!!
                             )
                         )
@@ -142,7 +142,7 @@ class CacheInteractor(val cacheRepository: LocalCacheRepository, val converter: 
                     if (scheduleDate.timeInMillis > Calendar.getInstance().timeInMillis) {
                         registerList.add(
                             AddTodayDelta(
-                                id = item.key,
+                                identifier = item.key,
                                 time = item.value.time!!
                             )
                         )

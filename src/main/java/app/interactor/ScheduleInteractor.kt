@@ -94,7 +94,7 @@ class ScheduleInteractor(
                                 ChallengeType.BREATH_HOLD -> user?.stats?.breathHold
                                 ChallengeType.MAX_EXHALE -> user?.stats?.maxExhale
                             }
-                            ScheduledItemData.Challenge(type, time, bestScore, isRecent = false)
+                            ScheduledItemData.Challenge(type, time, bestScore, isComplete = false)
                         } else if (exerciseId != null) {
                             exerciseSnapshotMap[exerciseId]?.let { contentConverter.mapExercise(it, exerciseMap, subs, favIds, isPremium) }?.let {
                                 ScheduledItemData.Exercise(
@@ -103,14 +103,14 @@ class ScheduleInteractor(
                                     it,
                                     selectInterval(subs, it),
                                     ScheduleItemType.RECOMMENDATION,
-                                    isRecent = false,
+                                    isComplete = false,
                                 )
                             }
                         } else {
                             classesMap[classId]?.let {
                                 contentConverter.mapClass(it, favClassIds, isPremium)
                             }?.let {
-                                ScheduledItemData.Clazz(id, time, it, ScheduleItemType.RECOMMENDATION, isRecent = false)
+                                ScheduledItemData.Clazz(id, time, it, ScheduleItemType.RECOMMENDATION, isComplete = false)
                             }
                         }
                     } else {
@@ -145,17 +145,17 @@ class ScheduleInteractor(
                                 exercise,
                                 selectInterval(subs, exercise),
                                 ScheduleItemType.REMINDER,
-                                isRecent = false,
+                                isComplete = false,
                             )
                         } ?: run {
                         reminder.reminderType?.classesId?.let { classesMap[it] }
                             ?.let { regularClass -> contentConverter.mapClass(regularClass, favClassIds, isPremium) }?.let { regularClass ->
                                 ScheduledItemData.Clazz(
-                                    id = it.key,
+                                    identifier = it.key,
                                     time = reminder.localTime ?: "",
                                     clazz = regularClass,
                                     type = ScheduleItemType.REMINDER,
-                                    isRecent = false,
+                                    isComplete = false,
                                 )
                             }
                     }
@@ -182,7 +182,7 @@ class ScheduleInteractor(
                                     exercise,
                                     selectInterval(subs, exercise),
                                     ScheduleItemType.REMINDER,
-                                    isRecent = false,
+                                    isComplete = false,
                                 )
                             }
                     }
@@ -201,13 +201,13 @@ class ScheduleInteractor(
                         if ((exerciseId != null || classId != null) && time != null) {
                             if (exerciseId != null) {
                                 exerciseSnapshotMap[exerciseId]?.let { contentConverter.mapExercise(it, exerciseMap, subs, favIds, isPremium) }?.let {
-                                    ScheduledItemData.Exercise(entry.key, time, it, selectInterval(subs, it), ScheduleItemType.JUST_TODAY, isRecent = false)
+                                    ScheduledItemData.Exercise(entry.key, time, it, selectInterval(subs, it), ScheduleItemType.JUST_TODAY, isComplete = false)
                                 }
                             } else {
                                 classesMap[classId]?.let {
                                     contentConverter.mapClass(it, favClassIds, isPremium)
                                 }?.let {
-                                    ScheduledItemData.Clazz(entry.key, time, it, ScheduleItemType.JUST_TODAY, isRecent = false)
+                                    ScheduledItemData.Clazz(entry.key, time, it, ScheduleItemType.JUST_TODAY, isComplete = false)
                                 }
                             }
                         } else {
@@ -224,7 +224,7 @@ class ScheduleInteractor(
             all.addAll(recommendations)
             all.addAll(justToday)
 
-            qj.t_2.u0(all)
+            all.toList()
                 .groupBy {
                     when (it) {
                         is ScheduledItemData.Exercise -> it.exercise.identifier
@@ -243,9 +243,9 @@ class ScheduleInteractor(
                         .mapIndexed { index, item ->
                             val isRecent = index < recentCount
                             when (item) {
-                                is ScheduledItemData.Challenge -> item.copy(isRecent = isRecent)
-                                is ScheduledItemData.Exercise -> item.copy(isRecent = isRecent)
-                                is ScheduledItemData.Clazz -> item.copy(isRecent = isRecent)
+                                is ScheduledItemData.Challenge -> item.copy(isComplete = isRecent)
+                                is ScheduledItemData.Exercise -> item.copy(isComplete = isRecent)
+                                is ScheduledItemData.Clazz -> item.copy(isComplete = isRecent)
                             }
                         }
                 }

@@ -1,7 +1,7 @@
 package app.interactor
 
 import com.pridevex.android.domain.model.ScheduledItemData
-import reminder.parseTimeToMinutes
+import reminder.util.parseTimeToMinutes
 
 /**
  * Sorts items by parseTimeToMinutes of their time strings, earliest first.

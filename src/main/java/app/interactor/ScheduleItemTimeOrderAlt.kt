@@ -1,7 +1,7 @@
 package app.interactor
 
 import com.pridevex.android.domain.model.ScheduledItemData
-import reminder.parseTimeToMinutes
+import reminder.util.parseTimeToMinutes
 
 /**
  * Same ordering by parsed time, used here to order items inside one group.

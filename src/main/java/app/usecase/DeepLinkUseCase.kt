@@ -1,7 +1,6 @@
 package app.usecase
 
 import app.content.mapper.ContentMapper
-import app.extensions.replaceAllOccurrences
 import app.interactor.CacheInteractor
 import app.logging.LoggerProvider
 import app.realtime.fetch.LocalCacheRepositoryImpl
@@ -157,6 +156,6 @@ class DeepLinkUseCase(
     // Turns a display name into a lowercase, dash-separated key for matching.
     fun normalizeName(name: String?): String? {
         // "Morning Calm" becomes "morning-calm", and two spaces give two dashes.
-        return name?.replaceAllOccurrences(" ", "-")?.lowercase()
+        return name?.replace(" ", "-")?.lowercase()
     }
 }

@@ -1,5 +1,6 @@
 package app.content.mapper
 
+import com.pridevex.android.data.model.user.SubscriptionsSnapshot
 import com.pridevex.android.data.model.user.UserSnapshot
 import com.pridevex.android.domain.model.legacy.WeekDay
 import com.pridevex.android.domain.model.legacy.user.ExercisePreferencesData
@@ -123,7 +124,7 @@ class UserSnapshotMapper {
                         weeklyRank = snap.stats?.leaderBoard?.weeklyRank ?: 0
                     ),
                     maxExhale = snap.stats?.maxExhale ?: 0,
-                    mindfulSeconds = snap.stats?.mindfulTotalSeconds ?: 0,
+                    mindfulTotalSeconds = snap.stats?.mindfulTotalSeconds ?: 0,
                     mindfulMinutes = (snap.stats?.mindfulTotalSeconds ?: 0) / 60,
                     topBreaths = snap.stats?.topBreaths?.map { breath ->
                         TopBreathData(
@@ -133,7 +134,7 @@ class UserSnapshotMapper {
                         )
                     }.orEmpty(),
                     topStreak = snap.stats?.topStreak ?: 0,
-                    fullBreaths = snap.stats?.fullBreaths() ?: 0
+                    totalBreaths = snap.stats?.fullBreaths() ?: 0
                 ),
                 justToday = run {
                     // Only entries stored under today's date string are read, so entries under any
@@ -153,7 +154,7 @@ class UserSnapshotMapper {
                             if (exerciseId != null && time != null) {
                                 justTodayItems.add(
                                     JustTodayItemData(
-                                        key = key,
+                                        identifier = key,
                                         exerciseId = exerciseId,
                                         time = time
                                     )
@@ -180,7 +181,7 @@ class UserSnapshotMapper {
                             // maps to null and mapNotNull removes it.
                             if (exerciseId != null && time != null) {
                                 TodayItemData(
-                                    key = key,
+                                    identifier = key,
                                     exerciseId = exerciseId,
                                     time = time
                                 )
@@ -222,4 +223,18 @@ class UserSnapshotMapper {
             )
         }.invoke()
     }
+    /**
+     * The stored form of a subscription; null data gives an empty snapshot.
+     */
+    fun toSubscriptionsSnapshot(data: SubscriptionsData?): SubscriptionsSnapshot = SubscriptionsSnapshot(
+        expiryDate = data?.expiryDate,
+        expiryDateMs = data?.expiryDateMs,
+        isPurchaseCancelled = data?.isPurchaseCancelled,
+        originalTransactionId = data?.originalTransactionId,
+        processor = data?.processor,
+        productId = data?.productId,
+        purchaseDate = data?.purchaseDate,
+        purchaseDateMs = data?.purchaseDateMs,
+        userState = data?.userState
+    )
 }
