@@ -50,19 +50,19 @@ class AddMoreUseCase(
         // Snapshots the mapper returns null for are left out of the list.
         val exerciseList = exercisesSnapshot.entries.mapNotNull { (_, snap) ->
             mapper.mapExercise(
-                snapshot = snap,
-                categoryMap = categoryMap,
-                exercisePrefs = exercisePrefs,
-                favoriteIds = favoriteExercises,
-                isSubscribed = isMember
+                exerciseSnapshot = snap,
+                categoriesSnapshot = categoryMap,
+                exercisePreferencesSnapshot = exercisePrefs,
+                favorites = favoriteExercises,
+                isPremium = isMember
             )
         }
 
         val classList = classesSnapshot.entries.mapNotNull { (_, snap) ->
             mapper.mapClass(
                 snapshot = snap,
-                favoriteIds = favoriteClasses,
-                isSubscribed = isMember
+                favorites = favoriteClasses,
+                isPremium = isMember
             )
         }
 

@@ -44,21 +44,21 @@ class ClassOverviewUseCase(
                 // No overview is emitted when the class is missing from the content
                 snapshot?.let { classContent ->
                     ClassOverviewData(
-                        classId = classContent.contentfulId ?: "",
-                        category = classContent.category ?: "",
+                        identifier = classContent.contentfulId ?: "",
+                        categoryId = classContent.category ?: "",
                         description = classContent.description ?: "",
                         shareText = classContent.shareText ?: "",
                         title = classContent.title ?: "",
                         totalTime = classContent.totalTime.toLongOrZero(),
                         totalBreaths = classContent.totalBreaths.toIntOrZero(),
-                        narratorInfo = NarratorData(
-                            about = classContent.narrator?.description ?: "",
+                        narrator = NarratorData(
+                            description = classContent.narrator?.description ?: "",
                             imageUrl = classContent.narrator?.image?.url ?: "",
                             name = classContent.narrator?.name ?: ""
                         ),
                         isFavorite = isFavorite,
-                        backgroundMusic = backgroundMusic,
-                        backgroundImage = backgroundImage
+                        audio = backgroundMusic,
+                        video = backgroundImage
                     )
                 }
             }

@@ -182,12 +182,12 @@ class HomeUseCase(
         // order.
         val editorialDtos = availableEditorials.map { (id, editorial) ->
             EditorialData(
-                id = id,
+                identifier = id,
                 name = editorial.name,
-                description = editorial.subTitle,
-                deeplink = editorial.deeplink,
+                subTitle = editorial.subTitle,
+                deepLink = editorial.deeplink,
                 buttonTitle = editorial.buttonTitle,
-                image = editorial.backgroundImage?.url.orEmpty(),
+                backgroundImageUrl = editorial.backgroundImage?.url.orEmpty(),
                 position = editorial.position ?: 0
             )
         }.sortedBy { it.position }
@@ -218,10 +218,10 @@ class HomeUseCase(
             when (it.type) {
                 // Community
                 "community" -> HomeItem.Community(
-                    id = id,
+                    identifier = id,
                     title = title,
-                    breaths = counts?.userCounts?.breaths ?: 0,
-                    followers = counts?.userCounts?.breathers ?: 0
+                    breathsCount = counts?.userCounts?.breaths ?: 0,
+                    breathersCount = counts?.userCounts?.breathers ?: 0
                 )
                 // Classes
                 "classes" -> {
@@ -290,11 +290,11 @@ class HomeUseCase(
                         items = list.mapNotNull { exerciseID ->
                             exercisesMap[exerciseID]?.let { exercise ->
                                 itemFactory.mapExercise(
-                                    exercise = exercise,
-                                    categories = categoryMap,
-                                    userPreferenceDurations = userExercisePreferences,
-                                    favoriteExercises = favoriteExercises,
-                                    subscribed = subscription
+                                    exerciseSnapshot = exercise,
+                                    categoriesSnapshot = categoryMap,
+                                    exercisePreferencesSnapshot = userExercisePreferences,
+                                    favorites = favoriteExercises,
+                                    isPremium = subscription
                                 )
                             }
                         },
@@ -310,11 +310,11 @@ class HomeUseCase(
                     val items = popularItems.mapNotNull { exerciseID ->
                         exercisesMap[exerciseID]?.let { exercise ->
                             itemFactory.mapExercise(
-                                exercise = exercise,
-                                categories = categoryMap,
-                                userPreferenceDurations = userExercisePreferences,
-                                favoriteExercises = favoriteExercises,
-                                subscribed = subscription
+                                exerciseSnapshot = exercise,
+                                categoriesSnapshot = categoryMap,
+                                exercisePreferencesSnapshot = userExercisePreferences,
+                                favorites = favoriteExercises,
+                                isPremium = subscription
                             )
                         }
                     }.take(2)
@@ -332,7 +332,7 @@ class HomeUseCase(
 
         return HomeData(
             user = userDto,
-            items = screenItems,
+            sections = screenItems,
             editorials = editorialDtos
         )
     }

@@ -223,6 +223,7 @@ class UserSnapshotMapper {
             )
         }.invoke()
     }
+
     /**
      * The stored form of a subscription; null data gives an empty snapshot.
      */
