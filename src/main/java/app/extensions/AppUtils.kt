@@ -41,9 +41,9 @@ fun Context.getFileUri(fileName: String): Uri {
 
 
 fun String.stripUrlScheme() =
-    this.replaceAllOccurrences("http://", "")
-        .replaceAllOccurrences("https://", "")
-        .replaceAllOccurrences("/", "_")
+    this.replace("http://", "")
+        .replace("https://", "")
+        .replace("/", "_")
 
 
 fun Context.getDrawable(drawableId: Int): Drawable? {
