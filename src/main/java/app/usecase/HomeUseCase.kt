@@ -17,6 +17,7 @@ import com.pridevex.android.data.model.content.HomeScreenListSnapshot
 import com.pridevex.android.data.model.content.OtherSnapshot
 import com.pridevex.android.data.model.user.UserSnapshot
 import com.pridevex.android.domain.model.category.CategoryData
+import com.pridevex.android.domain.model.ScheduledItemData
 import com.pridevex.android.domain.model.exercise.ExerciseData
 import com.pridevex.android.domain.model.home.EditorialData
 import com.pridevex.android.domain.model.home.HomeData
@@ -127,7 +128,7 @@ class HomeUseCase(
         user: UserSnapshot?,
         editorials: Map<String, EditorialSnapshot>,
 
-        today: List<ExerciseData>,
+        today: List<ScheduledItemData>,
         exercisesMap: Map<String, ExerciseSnapshot>,
         habitsMap: Map<String, HabitSnapshot>,
         categoryMap: Map<String, ExerciseCategorySnapshot>,
@@ -144,7 +145,7 @@ class HomeUseCase(
             // This shadows the `today` list parameter only inside this block; the "today" home
             // item still uses the list.
             val today =
-                user.today?.date?.let { AppUtils.parseIso8601(date = it) }
+                user.today?.date?.let { AppUtils.parseIso8601(it) }
 
             // A refresh happens when no date is stored or the stored date is not the current day.
             if (today == null || !AppUtils.isSameDay(today, Calendar.getInstance())) {
@@ -198,10 +199,10 @@ class HomeUseCase(
         //**
         // build and return data
         val userDto = HomeUserData(
-            uid = userId,
+            userId = userId,
             name = user?.properties?.userName.orEmpty(),
-            streak = user?.stats?.currentStreak ?: 1,
-            numberOfBreaths = user?.stats?.fullBreaths() ?: 0
+            currentStreak = user?.stats?.currentStreak ?: 1,
+            totalBreaths = user?.stats?.fullBreaths() ?: 0
         )
         val favoriteExercises = user?.favorites?.exercises ?: emptyList()
         val userExercisePreferences = user?.preferences?.exercises ?: emptyMap()
@@ -228,7 +229,7 @@ class HomeUseCase(
                     // Class ids missing from classItems are skipped, and the rest keep the
                     // screen's order.
                     HomeItem.Classes(
-                        id = id,
+                        identifier = id,
                         title = title,
                         items = list.mapNotNull { classId ->
                             classItems[classId]?.let { classItem ->
@@ -245,16 +246,16 @@ class HomeUseCase(
                     // Each id is searched across the habits of every habit group, and ids not
                     // found are skipped.
                     HomeItem.Habits(
-                        id = id,
+                        identifier = id,
                         title = title,
                         items = list.mapNotNull { habitId ->
                             habitsMap.values.flatMap { it.habits.orEmpty() }
                                 .firstOrNull { it.contentfulId == habitId }?.contentfulId?.let {
                                     itemFactory.mapHabit(
                                         habitId = it,
-                                        habitsMap = habitsMap,
-                                        categoryMap = categoryMap,
-                                        isSubscribed = subscription
+                                        allHabits = habitsMap,
+                                        exerciseCategoriesSnapshot = categoryMap,
+                                        isPremium = subscription
                                     )
                                 }
                         }
@@ -262,22 +263,22 @@ class HomeUseCase(
                 }
                 // Today
                 "today" -> HomeItem.Today(
-                    id = id,
+                    identifier = id,
                     title = title,
                     items = today
                 )
                 // Categories
                 "categories" -> HomeItem.Categories(
-                    id = id,
+                    identifier = id,
                     title = title,
                     items = categoryMap.map {
                         // All categories are listed in map order; the screen item's own id list is
                         // not used.
                         CategoryData(
-                            id = it.key,
+                            identifier = it.key,
                             name = it.value.name.orEmpty(),
                             description = it.value.description.orEmpty(),
-                            programIds = null
+                            subCategories = null
                         )
                     }
                 )
@@ -285,7 +286,7 @@ class HomeUseCase(
                 "exercises" -> {
                     // Exercise ids missing from exercisesMap are skipped.
                     HomeItem.Exercises(
-                        id = id,
+                        identifier = id,
                         title = title,
                         items = list.mapNotNull { exerciseID ->
                             exercisesMap[exerciseID]?.let { exercise ->
@@ -319,7 +320,7 @@ class HomeUseCase(
                         }
                     }.take(2)
                     HomeItem.Exercises(
-                        id = id,
+                        identifier = id,
                         title = title,
                         items = items,
                         isPopular = true
