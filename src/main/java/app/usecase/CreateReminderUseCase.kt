@@ -138,7 +138,7 @@ class CreateReminderUseCase(
 
             val classes = classSelection?.let {
                 val classInfo = clazzesById[it] ?: return@combine null
-                val category = getCategoryOrDefault(classInfo.category)
+                val category = getCategoryOrDefault(classInfo.category.orEmpty())
                 CreateReminderItemData.Clazz(
                     classInfo.contentfulId ?: "", classInfo.title ?: "", category
                 )
