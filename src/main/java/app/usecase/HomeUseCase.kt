@@ -17,6 +17,7 @@ import com.pridevex.android.data.model.content.HomeScreenListSnapshot
 import com.pridevex.android.data.model.content.OtherSnapshot
 import com.pridevex.android.data.model.user.UserSnapshot
 import com.pridevex.android.domain.model.category.CategoryData
+import com.pridevex.android.domain.model.ScheduledItemData
 import com.pridevex.android.domain.model.exercise.ExerciseData
 import com.pridevex.android.domain.model.home.EditorialData
 import com.pridevex.android.domain.model.home.HomeData
@@ -36,14 +37,14 @@ class HomeUseCase(
     private val repository: UserRepository,
     private val contentRepository: ContentRepository,
     private val statsRepository: PopularRepository,
-    private val habitRepository: CloudFunctionsRepository
+    internal val habitRepository: CloudFunctionsRepository
 ) : AbstractUseCase<HomeData>() {
 
     /**
      * Assigned only when the refresh is launched and never cleared here, so the schedule refresh
      * starts at most once per instance.
      */
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
     /**
      * The same mapper instance is passed to ScheduleInteractor and used for the home items below.
      */
@@ -127,7 +128,7 @@ class HomeUseCase(
         user: UserSnapshot?,
         editorials: Map<String, EditorialSnapshot>,
 
-        today: List<ExerciseData>,
+        today: List<ScheduledItemData>,
         exercisesMap: Map<String, ExerciseSnapshot>,
         habitsMap: Map<String, HabitSnapshot>,
         categoryMap: Map<String, ExerciseCategorySnapshot>,
@@ -144,13 +145,13 @@ class HomeUseCase(
             // This shadows the `today` list parameter only inside this block; the "today" home
             // item still uses the list.
             val today =
-                user.today?.date?.let { AppUtils.parseIso8601(date = it) }
+                user.today?.date?.let { AppUtils.parseIso8601(it) }
 
             // A refresh happens when no date is stored or the stored date is not the current day.
             if (today == null || !AppUtils.isSameDay(today, Calendar.getInstance())) {
                 // The refresh is not awaited, so this emission uses the `today` list already
                 // received.
-                refreshJob = scope.launch { updateTodayItems(programId = userId) }
+                refreshJob = scope.launch { updateTodayScheduledItems(userId) }
             }
         }
 
@@ -182,12 +183,12 @@ class HomeUseCase(
         // order.
         val editorialDtos = availableEditorials.map { (id, editorial) ->
             EditorialData(
-                id = id,
+                identifier = id,
                 name = editorial.name,
-                description = editorial.subTitle,
-                deeplink = editorial.deeplink,
+                subTitle = editorial.subTitle,
+                deepLink = editorial.deeplink,
                 buttonTitle = editorial.buttonTitle,
-                image = editorial.backgroundImage?.url.orEmpty(),
+                backgroundImageUrl = editorial.backgroundImage?.url.orEmpty(),
                 position = editorial.position ?: 0
             )
         }.sortedBy { it.position }
@@ -198,10 +199,10 @@ class HomeUseCase(
         //**
         // build and return data
         val userDto = HomeUserData(
-            uid = userId,
+            userId = userId,
             name = user?.properties?.userName.orEmpty(),
-            streak = user?.stats?.currentStreak ?: 1,
-            numberOfBreaths = user?.stats?.fullBreaths() ?: 0
+            currentStreak = user?.stats?.currentStreak ?: 1,
+            totalBreaths = user?.stats?.fullBreaths() ?: 0
         )
         val favoriteExercises = user?.favorites?.exercises ?: emptyList()
         val userExercisePreferences = user?.preferences?.exercises ?: emptyMap()
@@ -218,17 +219,17 @@ class HomeUseCase(
             when (it.type) {
                 // Community
                 "community" -> HomeItem.Community(
-                    id = id,
+                    identifier = id,
                     title = title,
-                    breaths = counts?.userCounts?.breaths ?: 0,
-                    followers = counts?.userCounts?.breathers ?: 0
+                    breathsCount = counts?.userCounts?.breaths ?: 0,
+                    breathersCount = counts?.userCounts?.breathers ?: 0
                 )
                 // Classes
                 "classes" -> {
                     // Class ids missing from classItems are skipped, and the rest keep the
                     // screen's order.
                     HomeItem.Classes(
-                        id = id,
+                        identifier = id,
                         title = title,
                         items = list.mapNotNull { classId ->
                             classItems[classId]?.let { classItem ->
@@ -245,16 +246,16 @@ class HomeUseCase(
                     // Each id is searched across the habits of every habit group, and ids not
                     // found are skipped.
                     HomeItem.Habits(
-                        id = id,
+                        identifier = id,
                         title = title,
                         items = list.mapNotNull { habitId ->
                             habitsMap.values.flatMap { it.habits.orEmpty() }
                                 .firstOrNull { it.contentfulId == habitId }?.contentfulId?.let {
                                     itemFactory.mapHabit(
                                         habitId = it,
-                                        habitsMap = habitsMap,
-                                        categoryMap = categoryMap,
-                                        isSubscribed = subscription
+                                        allHabits = habitsMap,
+                                        exerciseCategoriesSnapshot = categoryMap,
+                                        isPremium = subscription
                                     )
                                 }
                         }
@@ -262,22 +263,22 @@ class HomeUseCase(
                 }
                 // Today
                 "today" -> HomeItem.Today(
-                    id = id,
+                    identifier = id,
                     title = title,
                     items = today
                 )
                 // Categories
                 "categories" -> HomeItem.Categories(
-                    id = id,
+                    identifier = id,
                     title = title,
                     items = categoryMap.map {
                         // All categories are listed in map order; the screen item's own id list is
                         // not used.
                         CategoryData(
-                            id = it.key,
+                            identifier = it.key,
                             name = it.value.name.orEmpty(),
                             description = it.value.description.orEmpty(),
-                            programIds = null
+                            subCategories = null
                         )
                     }
                 )
@@ -285,16 +286,16 @@ class HomeUseCase(
                 "exercises" -> {
                     // Exercise ids missing from exercisesMap are skipped.
                     HomeItem.Exercises(
-                        id = id,
+                        identifier = id,
                         title = title,
                         items = list.mapNotNull { exerciseID ->
                             exercisesMap[exerciseID]?.let { exercise ->
                                 itemFactory.mapExercise(
-                                    exercise = exercise,
-                                    categories = categoryMap,
-                                    userPreferenceDurations = userExercisePreferences,
-                                    favoriteExercises = favoriteExercises,
-                                    subscribed = subscription
+                                    exerciseSnapshot = exercise,
+                                    categoriesSnapshot = categoryMap,
+                                    exercisePreferencesSnapshot = userExercisePreferences,
+                                    favorites = favoriteExercises,
+                                    isPremium = subscription
                                 )
                             }
                         },
@@ -310,16 +311,16 @@ class HomeUseCase(
                     val items = popularItems.mapNotNull { exerciseID ->
                         exercisesMap[exerciseID]?.let { exercise ->
                             itemFactory.mapExercise(
-                                exercise = exercise,
-                                categories = categoryMap,
-                                userPreferenceDurations = userExercisePreferences,
-                                favoriteExercises = favoriteExercises,
-                                subscribed = subscription
+                                exerciseSnapshot = exercise,
+                                categoriesSnapshot = categoryMap,
+                                exercisePreferencesSnapshot = userExercisePreferences,
+                                favorites = favoriteExercises,
+                                isPremium = subscription
                             )
                         }
                     }.take(2)
                     HomeItem.Exercises(
-                        id = id,
+                        identifier = id,
                         title = title,
                         items = items,
                         isPopular = true
@@ -332,7 +333,7 @@ class HomeUseCase(
 
         return HomeData(
             user = userDto,
-            items = screenItems,
+            sections = screenItems,
             editorials = editorialDtos
         )
     }
