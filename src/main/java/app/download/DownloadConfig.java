@@ -1,9 +1,9 @@
 package app.download;
 
-import app.downloaddb.DownloadDatabase;
-import app.httpclient.DefaultHttpClient;
-import app.httpclient.HttpClient;
-import app.support.DefaultDownloadDatabase;
+import com.downloader.database.DbHelper;
+import com.downloader.database.NoOpsDbHelper;
+import com.downloader.httpclient.DefaultHttpClient;
+import com.downloader.httpclient.HttpClient;
 
 import java.util.Objects;
 
@@ -14,17 +14,17 @@ public class DownloadConfig {
     public int height;
     public String key;
 
-    public DownloadDatabase diskCache;
+    public DbHelper diskCache;
     public HttpClient store;
 
     /**
      * Created once, under the class lock, on first use.
      */
-    public DownloadDatabase getDiskCache() {
+    public DbHelper getDiskCache() {
         if (diskCache == null) {
             synchronized (DownloadConfig.class) {
                 if (diskCache == null) {
-                    diskCache = new DefaultDownloadDatabase(2);
+                    diskCache = new NoOpsDbHelper();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.request.DownloadRequest;
+import com.downloader.request.DownloadRequest;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -1,27 +1,23 @@
 package app.download;
 
-import app.downloaddb.DownloadDatabase;
-import app.downloaddb.DownloadModel;
-import app.downloadutil.DownloadUtils;
-import app.httpclient.DefaultHttpClient;
-import app.httpclient.HttpClient;
-import app.request.DownloadRequest;
-import app.shared.BufferedFileOutput;
+import com.downloader.database.DbHelper;
+import com.downloader.database.DownloadModel;
+import com.downloader.httpclient.HttpClient;
+import com.downloader.internal.stream.FileDownloadRandomAccessFile;
+import com.downloader.request.DownloadRequest;
+import com.downloader.utils.Utils;
 
-import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.RandomAccessFile;
 
 public class DownloadSession {
 
     public final DownloadRequest task;
     public InputStream stream;
-    public BufferedFileOutput output;
+    public FileDownloadRandomAccessFile output;
     public HttpClient fetcher;
 
     public String path;
@@ -45,8 +41,8 @@ public class DownloadSession {
     public final boolean prepareResume(DownloadModel downloadMetadata) throws IOException, IllegalAccessException {
         boolean recoverableError = responseCode == 416;
         if(!recoverableError) {
-            recoverableError = (etag != null && downloadMetadata != null && downloadMetadata.eTag != null
-                    && !downloadMetadata.eTag.equals(etag));
+            recoverableError = (etag != null && downloadMetadata != null && downloadMetadata.getETag() != null
+                    && !downloadMetadata.getETag().equals(etag));
         }
 
         if(!recoverableError) return false;
@@ -56,11 +52,11 @@ public class DownloadSession {
         }
         deleteFile();
 
-        task.downloadedBytes = task.totalBytes = 0;
+        task.setDownloadedBytes(0); task.setTotalBytes(0);
         fetcher = DownloadConfig.INSTANCE.getStore();
-        ((DefaultHttpClient) fetcher).connect(task);
-        fetcher = DownloadUtils.followRedirects(fetcher, task);
-        responseCode = ((DefaultHttpClient) fetcher).getResponseCode();
+        fetcher.connect(task);
+        fetcher = Utils.getRedirectedConnectionIfAny(fetcher, task);
+        responseCode = fetcher.getResponseCode();
         return true;
     }
 
@@ -68,7 +64,7 @@ public class DownloadSession {
      * Each close or flush failure is printed, not thrown, so a failed close does not stop the
      * steps after it.
      */
-    public final void closeStreams(BufferedFileOutput output) {
+    public final void closeStreams(FileDownloadRandomAccessFile output) {
         HttpClient close = fetcher;
         InputStream stream = this.stream;
         if (stream != null) {
@@ -87,8 +83,7 @@ public class DownloadSession {
                 }
             } finally {
                 try {
-                    ((BufferedOutputStream) output.bufferedOutput).close();
-                    ((RandomAccessFile) output.randomAccessFile).close();
+                    output.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -126,17 +121,17 @@ public class DownloadSession {
 
     public final void saveMetadata() {
         DownloadModel metadata = new DownloadModel();
-        metadata.id = task.downloadId;
-        metadata.url = task.url;
-        metadata.eTag = etag;
-        metadata.dirPath = task.dirPath;
-        metadata.fileName = task.fileName;
-        metadata.downloadedBytes = task.downloadedBytes;
+        metadata.setId(task.getDownloadId());
+        metadata.setUrl(task.getUrl());
+        metadata.setETag(etag);
+        metadata.setDirPath(task.getDirPath());
+        metadata.setFileName(task.getFileName());
+        metadata.setDownloadedBytes(task.getDownloadedBytes());
         // The stored total may be -1 when the server sent no usable length.
-        metadata.totalBytes = contentLength;
-        metadata.lastModifiedAt = System.currentTimeMillis();
+        metadata.setTotalBytes(contentLength);
+        metadata.setLastModifiedAt(System.currentTimeMillis());
 
-        DownloadDatabase diskCache = DownloadConfig.INSTANCE.getDiskCache();
+        DbHelper diskCache = DownloadConfig.INSTANCE.getDiskCache();
         diskCache.insert(metadata);
     }
 
@@ -146,31 +141,30 @@ public class DownloadSession {
     }
 
     public final DownloadModel loadMetadata() {
-        DownloadDatabase diskCache = DownloadConfig.INSTANCE.getDiskCache();
-        return diskCache.find(task.downloadId);
+        DbHelper diskCache = DownloadConfig.INSTANCE.getDiskCache();
+        return diskCache.find(task.getDownloadId());
     }
 
     public final void removeMetadata() {
-        DownloadDatabase diskCache = DownloadConfig.INSTANCE.getDiskCache();
-        diskCache.remove(task.downloadId);
+        DbHelper diskCache = DownloadConfig.INSTANCE.getDiskCache();
+        diskCache.remove(task.getDownloadId());
     }
 
     /**
      * Progress is written to the database only after the flush and sync succeed, and only for
      * resumable downloads. The stored offset never runs ahead of the synced data.
      */
-    public final void flushAndSync(BufferedFileOutput output) {
+    public final void flushAndSync(FileDownloadRandomAccessFile output) {
         boolean success = false;
         try {
-            ((BufferedOutputStream) output.bufferedOutput).flush();
-            ((FileDescriptor) output.fileDescriptor).sync();
+            output.flushAndSync();
             success = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (success && resumable) {
-            DownloadDatabase diskCache = DownloadConfig.INSTANCE.getDiskCache();
-            diskCache.updateProgress(task.downloadId, task.downloadedBytes, System.currentTimeMillis());
+            DbHelper diskCache = DownloadConfig.INSTANCE.getDiskCache();
+            diskCache.updateProgress(task.getDownloadId(), task.getDownloadedBytes(), System.currentTimeMillis());
         }
     }
 
@@ -179,8 +173,8 @@ public class DownloadSession {
      * bytes after 2.5 s syncs, but after 1 s it waits. The baseline starts at 0, so the first sync
      * waits only for the byte threshold.
      */
-    public final void flushProgress(BufferedFileOutput output) {
-        long currentPosition = task.downloadedBytes;
+    public final void flushProgress(FileDownloadRandomAccessFile output) {
+        long currentPosition = task.getDownloadedBytes();
         long currentTime = System.currentTimeMillis();
         long position = currentPosition - lastPosition, time = currentTime - lastTime;
         if (position > 65536 && time > 2000) {

@@ -3,15 +3,13 @@ package app.download2
 import android.content.Context
 import app.download.DownloadRegistry
 import app.download.DownloadRunnable
-import app.download.callback.DownloadCallback
-import app.download.callback.DownloadError
-import app.download.executor.DownloadExecutors
-import app.download.executor.ExecutorHolder
-import app.download.request.DownloadTask
-import app.download.request.DownloadTaskBuilder
-import app.download.request.TaskCancelRunnable
-import app.download.storage.CleanupRunnable
-import app.download.storage.DownloadPaths
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.Status
+import com.downloader.core.Core
+import com.downloader.request.DownloadRequest
+import com.downloader.request.DownloadRequestBuilder
+import com.downloader.utils.Utils
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import java.io.File
@@ -48,21 +46,21 @@ object CacheManager {
         for (entry in instance.tasks.entries) {
             val task = entry.value ?: continue
             // status code of a cancelled task
-            task.status = 5
+            task.status = Status.CANCELLED
             // Passing true interrupts the download thread if the task is already running; a null
             // future is skipped.
             task.future?.cancel(true)
-            (DownloadExecutors.getInstance().executors as ExecutorHolder)
-                .callbackExecutor
-                .execute(TaskCancelRunnable(task))
+            Core.getInstance().executorSupplier
+                .forMainThreadTasks()
+                .execute(task::deliverCancelEvent)
             // Cleanup goes to the background executor, separate from the cancel callback on the
             // callback executor.
-            val path = DownloadPaths.getPath(task.directory, task.fileName)
-            (DownloadExecutors.getInstance().executors as ExecutorHolder)
-                .backgroundExecutor
-                .execute(CleanupRunnable(task.id, path))
+            val path = Utils.getPath(task.dirPath, task.fileName)
+            Core.getInstance().executorSupplier
+                .forBackgroundTasks()
+                .execute { Utils.deleteTempFileAndDatabaseEntryInBackground(path, task.downloadId) }
 
-            instance.tasks.remove(task.id)
+            instance.tasks.remove(task.downloadId)
         }
     }
 
@@ -133,34 +131,33 @@ object CacheManager {
                 // loop goes on.
                 val context = appContext ?: return@forEach
                 val task =
-                    DownloadTask(
-                        DownloadTaskBuilder(
+                    DownloadRequest(
+                        DownloadRequestBuilder(
                             item.url,
                             context.filesDir.absolutePath,
                             item.fileName,
                         ),
                     )
                 // callback — updates item state as download results arrive
-                task.callback = ItemDownloadCallback(item, items, listener)
+                task.onDownloadListener = ItemDownloadCallback(item, items, listener)
                 // MD5 of url, directory and file name, folded to an Int by hashCode; the same
                 // triple always yields the same id, which is the registry key.
-                val id = "${task.url}${File.separator}${task.directory}${File.separator}${task.fileName}".md5().hashCode()
+                val id = "${task.url}${File.separator}${task.dirPath}${File.separator}${task.fileName}".md5().hashCode()
                 val registry = DownloadRegistry.getInstance()
-                task.id = id
+                task.downloadId = id
                 registry.tasks[id] = task
                 // status code of a newly queued task
-                task.status = 1
+                task.status = Status.QUEUED
                 // Each new task takes the next counter value, so later tasks get larger priority
                 // numbers.
-                task.priority = registry.nextId.incrementAndGet()
+                task.sequenceNumber = registry.nextId.incrementAndGet()
                 // Submitting comes last, so the task already has its callback, id, registry entry
                 // and priority before any download can run.
                 task.future =
-                    (
-                        DownloadExecutors
-                            .getInstance()
-                            .executors as ExecutorHolder
-                    ).downloadExecutor.submit(DownloadRunnable(task))
+                    Core
+                        .getInstance()
+                        .executorSupplier
+                        .forDownloadTasks().submit(DownloadRunnable(task))
             } else {
                 // Items that exist and are not forced become FINISHED at once, so they count as
                 // terminal in the check below.
@@ -184,14 +181,14 @@ object CacheManager {
         private val item: CacheItem,
         private val items: List<CacheItem>,
         private val listener: DownloadListener,
-    ) : DownloadCallback {
-        override fun onError(message: DownloadError?) {
+    ) : OnDownloadListener {
+        override fun onError(message: Error?) {
             (LoggerProvider.logger as CrashlyticsLogger).logDebug("onError:${item.url}")
             // State is set before the check so this item counts as terminal; the error is logged
             // afterwards, and only when a message exists.
             item.state = DownloadState.ERROR
             checkAllFinished(items, listener)
-            (message?.errorMessage ?: message?.exception?.message)?.let {
+            (message?.serverErrorMessage ?: message?.connectionException?.message)?.let {
                 (LoggerProvider.logger as CrashlyticsLogger).logError(Exception(it))
             }
         }

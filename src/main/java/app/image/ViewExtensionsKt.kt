@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.pridevex.android.R
-import coil.memory.TargetDelegate
+import coil.request.ImageRequest
 import coil.memory.ViewTargetRequestManager
 import coil.request.ImageResult
 import coil.size.Scale
@@ -63,7 +63,7 @@ internal fun Drawable.isVectorDrawable(): Boolean {
 }
 
 /** Make sure the view of this request's [ViewTarget], if it has one, has a [ViewTargetRequestManager]. */
-internal fun TargetDelegate.dispose(listener: ImageResult.Metadata) {
+internal fun ImageRequest.dispose(listener: ImageResult.Metadata) {
     // Only a ViewDrawableTarget exposes a view; any other target leaves nothing to do.
     val view = (target as? ViewTarget<*>)?.view
     if (view != null) {
