@@ -15,19 +15,19 @@ import java.util.Set;
 
 import analytics.Analytics;
 import app.premium.AppContextHolder;
-import checks.NullChecks;
-import collectionutils.Maps;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import coroutines.CoroutineLaunchers;
 import logging.Logger;
 import app.logging.LoggerProvider;
 import logging.NoOpLogger;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import navigationutils.NavigationExtensions;
 
 import org.json.JSONObject;
 
-import scopes.ViewModelScopes;
-import tuples.Pair;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Pair;
 import web.WebDirections;
 
 /**
@@ -48,28 +48,28 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                 case 0: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.navigateOnClose();
                     return;
                 }
                 case 1: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     LegacyPaywallViewModel viewModel = fragment.getViewModel();
                     FragmentActivity activity = fragment.requireActivity();
-                    NullChecks.checkExpressionNotNull(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Objects.requireNonNull(viewModel);
                     // The purchase is launched before any event is built or sent. If logging then
                     // throws, the purchase has already started.
-                    CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new LegacyPaywallPurchaseTask(viewModel, activity, null));
+                    CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), new LegacyPaywallPurchaseTask(viewModel, activity, null));
                     Pair[] pairs = new Pair[2];
                     String context = fragment.getArgs().getContext();
                     pairs[0] = new Pair<>("context", context);
                     pairs[1] = new Pair<>("variant", "baseline");
                     // Both networks get the same properties, for example {context=<args context>,
                     // variant=baseline}. The variant is always "baseline" here.
-                    Map properties = Maps.mapOf(pairs);
+                    Map properties = MapsKt.mapOf(pairs);
                     JSONObject eventProperties = new JSONObject();
                     // Analytics takes a JSONObject while AppsFlyer takes the Map, so the entries
                     // are copied across.
@@ -77,7 +77,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
                     Analytics.getInstance().logEvent("Paywall Continue Clicked", eventProperties);
-                    Context appContext = AppContextHolder.context;
+                    Context appContext = AppContextHolder.getContext();
                     // Until AppContextHolder.context is set, the AppsFlyer event is skipped
                     // without error. The Analytics event above is still sent.
                     if (appContext != null) {
@@ -86,43 +86,43 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     Logger logger = LoggerProvider.logger;
                     String message = "Paywall Continue Clicked:" + properties;
                     Objects.requireNonNull((NoOpLogger) logger);
-                    NullChecks.checkParameterNotNull(message, "msg");
+                    Intrinsics.checkNotNullParameter(message, "msg");
                     return;
                 }
                 case 2: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     LegacyPaywallViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
                     // As with the purchase, the restore starts before logging, so a logging
                     // failure cannot stop it.
-                    CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), new LegacyPaywallRestoreTask(viewModel, null));
+                    CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), new LegacyPaywallRestoreTask(viewModel, null));
                     Pair[] pairs = new Pair[2];
                     String context = fragment.getArgs().getContext();
                     pairs[0] = new Pair<>("context", context);
                     pairs[1] = new Pair<>("variant", "baseline");
-                    Map properties = Maps.mapOf(pairs);
+                    Map properties = MapsKt.mapOf(pairs);
                     JSONObject eventProperties = new JSONObject();
                     for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
                     Analytics.getInstance().logEvent("Paywall Restore Clicked", eventProperties);
-                    Context appContext = AppContextHolder.context;
+                    Context appContext = AppContextHolder.getContext();
                     if (appContext != null) {
                         AppsFlyerLib.getInstance().logEvent(appContext, "Paywall Restore Clicked", properties);
                     }
                     Logger logger = LoggerProvider.logger;
                     String message = "Paywall Restore Clicked:" + properties;
                     Objects.requireNonNull((NoOpLogger) logger);
-                    NullChecks.checkParameterNotNull(message, "msg");
+                    Intrinsics.checkNotNullParameter(message, "msg");
                     return;
                 }
                 default: {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
-                    Navigator navigator = fragment.getNavigator();
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    NavController navigator = fragment.getNavigator();
                     // With no navigator, the click does nothing.
                     if (navigator != null) {
                         WebDirections.Builder builder = new WebDirections.Builder(null);
