@@ -1,26 +1,28 @@
 package l0
 
 import android.view.View
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 
 /**
  * Multi-purpose holder whose [mode] selects its role: an identity-keyed map with int values (0)
  * or with object values (1), a view with an index and optional text (2), or a stack trace
  * trimmer that tries the strategies in [keys] before falling back to the one in [values] (3).
  */
-open class a_2 : yg.b_2 {
-    override fun a(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+open class a_2 : StackTraceTrimmingStrategy {
+    override fun getTrimmedStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         // Input already within the limit in size is returned as is.
         if (elements.size <= size) return elements
 
-        val strategies = keys as Array<yg.b_2>
+        val strategies = keys as Array<StackTraceTrimmingStrategy>
         var trimmed = elements
         // Each strategy receives the untrimmed elements; the loop stops once a result fits.
         for (strategy in strategies) {
             if (trimmed.size <= size) break
-            trimmed = strategy.a(elements)
+            trimmed = strategy.getTrimmedStackTrace(elements)
         }
         // The fallback built in the constructor handles whatever is still too long.
-        return if (trimmed.size > size) (values as yg.a_2).a(trimmed) else trimmed
+        return if (trimmed.size > size) (values as MiddleOutStrategy).getTrimmedStackTrace(trimmed) else trimmed
     }
 
     /**
@@ -140,12 +142,12 @@ open class a_2 : yg.b_2 {
     }
 
     // Stack trace trimmer limited to root elements.
-    constructor(root: Int, children: Array<yg.b_2>?) {
+    constructor(root: Int, children: Array<StackTraceTrimmingStrategy>?) {
         mode = 3
         // root serves both as the element limit and the fallback's argument.
         size = root
         keys = children
-        values = yg.a_2(root, 0)
+        values = MiddleOutStrategy(root)
     }
 
     constructor(view: View?, index: Int) : this(view, index, null)
