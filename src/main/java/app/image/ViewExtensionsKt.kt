@@ -64,9 +64,9 @@ internal fun Drawable.isVectorDrawable(): Boolean {
 
 /** Make sure the view of this request's [ViewTarget], if it has one, has a [ViewTargetRequestManager]. */
 internal fun ImageRequest.dispose(listener: ImageResult.Metadata) {
-    // Only a ViewDrawableTarget exposes a view; any other target leaves nothing to do.
+    // Only a ViewTarget exposes a view; any other target leaves nothing to do.
     val view = (target as? ViewTarget<*>)?.view
     if (view != null) {
-        view.getRequestManager()
+        val manager: ViewTargetRequestManager = view.getRequestManager()
     }
 }
