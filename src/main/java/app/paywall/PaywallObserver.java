@@ -82,15 +82,15 @@ public final class PaywallObserver implements Observer {
                     // When first is 1, a LinearLayoutManager is used. Otherwise a non-empty list
                     // gets a grid with one column per product, so 3 products give 3 columns. An
                     // empty list gets no layout manager.
-                    if (((Number) products.first).intValue() == 1) {
+                    if (((Number) products.getFirst()).intValue() == 1) {
                         // The result is unused, but requireContext still throws
                         // IllegalStateException when the fragment is detached.
                         fragment.requireContext();
-                        int intValue = ((Number) products.first).intValue();
+                        int intValue = ((Number) products.getFirst()).intValue();
                         manager = new LinearLayoutManager(intValue, false);
-                    } else if (!((Collection) products.second).isEmpty()) {
+                    } else if (!((Collection) products.getSecond()).isEmpty()) {
                         Context context = fragment.requireContext();
-                        int size = ((List) products.second).size();
+                        int size = ((List) products.getSecond()).size();
                         manager = new GridLayoutManager(context, size);
                     } else {
                         manager = null;
@@ -99,8 +99,8 @@ public final class PaywallObserver implements Observer {
                     ViewBinding adapterBinding = fragment.binding;
                     Intrinsics.checkNotNull(adapterBinding);
                     RecyclerView adapterRecyclerView = ((FragmentPaywallBinding) adapterBinding).productsRecyclerView;
-                    List productList = (List) products.second;
-                    int intValue = ((Number) products.first).intValue();
+                    List productList = (List) products.getSecond();
+                    int intValue = ((Number) products.getFirst()).intValue();
                     adapterRecyclerView.setAdapter(new ProductAdapter(productList, intValue, fragment));
                 }
                 return;
