@@ -18,7 +18,7 @@ internal class ValidateSubscriptionCoroutine(
                 it.purchaseState == Purchase.PurchaseState.PURCHASED
             }
             if (completedPurchases.isNullOrEmpty()) {
-                if (subscriptionsData.isValidSubs() || subscriptionsData.processor != "google") {
+                if (subscriptionsData.isValidSubs || subscriptionsData.processor != "google") {
                     return
                 }
                 viewModel.repository.cancelSubscription(subscriptionsData)

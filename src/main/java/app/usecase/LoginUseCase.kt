@@ -54,7 +54,7 @@ class LoginUseCase(
             }
     }
 
-    suspend fun tiktokLogin(authCode: String?, openId: String?): String? {
+    suspend fun tiktokLogin(authCode: String, openId: String?): String? {
         // Returns null when the response carries no data.
         return apiService.api.tiktokLogin(TiktokLoginRequest(authCode, openId)).data?.customToken
     }
