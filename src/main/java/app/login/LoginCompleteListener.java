@@ -53,42 +53,42 @@ public final class LoginCompleteListener implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(task, "task");
                 // Modes 1 to 5 and the default all make the same call. Mode 2 serves a reused
                 // sign-in task and mode 4 a freshly started one.
-                LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
+                loginViewModel.processLoginTask(task, null);
                 return;
             }
             case 2: {
                 LoginViewModel loginViewModel = this.viewModel;
                 Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
+                loginViewModel.processLoginTask(task, null);
                 return;
             }
             case 3: {
                 LoginViewModel loginViewModel = this.viewModel;
                 Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
+                loginViewModel.processLoginTask(task, null);
                 return;
             }
             case 4: {
                 LoginViewModel loginViewModel = this.viewModel;
                 Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
+                loginViewModel.processLoginTask(task, null);
                 return;
             }
             case 5: {
                 LoginViewModel loginViewModel = this.viewModel;
                 Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
+                loginViewModel.processLoginTask(task, null);
                 return;
             }
             default: {
                 LoginViewModel loginViewModel = this.viewModel;
                 // Unlike the other modes, this one checks only the task and not the view model.
                 Intrinsics.checkNotNullExpressionValue(task, "task");
-                LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
+                loginViewModel.processLoginTask(task, null);
                 return;
             }
         }

@@ -11,7 +11,7 @@ import app.premium.AppContextHolder
 import app.realtime.fetch.ContentRemoteSource
 import app.realtime.fetch.UserStore
 import app.state.SessionRegistry
-import app.tiktok.TikTokAuthState
+import com.bytedance.sdk.open.tiktok.api.TikTokOpenApi
 import app.usecase.LoginUseCase
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.R
@@ -67,7 +67,7 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
     val isReady =
         getRepository().observeState().asLiveData(Dispatchers.IO)
 
-    private val loginSuccessState = MutableStateFlow<DisposableValue<Boolean>?>(null)
+    @JvmField val loginSuccessState = MutableStateFlow<DisposableValue<Boolean>?>(null)
     val loginSuccess = loginSuccessState.asLiveData()
 
 
@@ -77,7 +77,7 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
     private val loadingState = MutableStateFlow<Boolean?>(null)
     val loading = loadingState.asLiveData()
 
-    private val messageState = MutableStateFlow<DisposableValue<String>?>(null)
+    @JvmField val messageState = MutableStateFlow<DisposableValue<String>?>(null)
     val message = messageState.asLiveData()
 
     var onboardingInfo: OnboardingInfo? = null
@@ -88,7 +88,7 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
         AppsFlyerLib.getInstance().getAppsFlyerUID(app)
     }
 
-    var eventTracker: TikTokAuthState? = null
+    var eventTracker: TikTokOpenApi? = null
 
     fun setLoading(isLoading: Boolean) {
         loadingState.update {
