@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemBinding
-import app.practice.ui.LayoutInflation
+import android.view.LayoutInflater
 import app.util.AppUtils
 import com.pridevex.android.R
 
@@ -22,13 +22,13 @@ class BulletAdapter(
   override fun getItemCount() = items.size
 
   override fun onBindViewHolder(holder: BulletViewHolder, i: Int) {
-    holder.binding.text.text = items[i]
+    holder.binding.textView.text = items[i]
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, i: Int): BulletViewHolder {
     // Inflated without attaching, because RecyclerView adds the row itself. Each child lookup
     // throws via missingId if its id is absent from the layout.
-    val root = LayoutInflation.inflate(parent, R.layout.view_paywall_bullet, parent, false)
+    val root = LayoutInflater.from(parent.context).inflate(R.layout.view_paywall_bullet, parent, false)
     return BulletViewHolder(
         ItemBinding(
             root as LinearLayout,

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.pridevex.android.databinding.ViewHorizontalProductBinding
 import com.pridevex.android.databinding.ViewVerticalProductBinding
-import app.practice.ui.LayoutInflation
+import android.view.LayoutInflater
 import app.util.AppUtils
 import com.pridevex.android.R
 import com.pridevex.android.presentation.paywall.model.ProductOption
@@ -35,7 +35,7 @@ class ProductAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     // This comparison must match HorizontalProductViewHolder.DEFAULT_VIEW_TYPE.
     if (this.viewType == HorizontalProductViewHolder.DEFAULT_VIEW_TYPE) {
-      val root = LayoutInflation.inflate(parent, R.layout.view_horizontal_product, parent, false)
+      val root = LayoutInflater.from(parent.context).inflate(R.layout.view_horizontal_product, parent, false)
       // Arguments follow the binding's constructor order. root is passed twice, once as the
       // container and once as its own field.
       return HorizontalProductViewHolder(
@@ -52,7 +52,7 @@ class ProductAdapter(
               root.findRequired(R.id.valueTextView)),
           onClick)
     } else {
-      val root = LayoutInflation.inflate(parent, R.layout.view_vertical_product, parent, false)
+      val root = LayoutInflater.from(parent.context).inflate(R.layout.view_vertical_product, parent, false)
       return ProductOptionViewHolder(
           ViewVerticalProductBinding(
               root as ConstraintLayout,
