@@ -2,7 +2,7 @@ package app.main
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import app.common.launchCoroutine
+import kotlinx.coroutines.launch
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import com.android.billingclient.api.BillingClientStateListener
@@ -27,7 +27,7 @@ internal class BillingSetupListener(
                 logDebug("connection:success")
                 // The lookup runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
-                viewModel.viewModelScope.launchCoroutine {
+                viewModel.viewModelScope.launch {
                     // The details are stored before the flow is launched so the purchase step can
                     // read their type and price.
                     viewModel.fetchSkuDetails(category)?.let { skuDetails ->

@@ -1,6 +1,6 @@
 package app.main
 
-import app.common.priceMicrosToDouble
+import pricing.PriceConversions
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import app.premium.AppContextHolder
@@ -33,7 +33,7 @@ internal class ProcessPurchaseCoroutine(private val purchases: List<Purchase>, p
                     // Price and SKU come from the details stored when the flow was launched.
                     // Tracking is skipped if none are stored.
                     viewModel.skuDetails?.let {
-                        AppContextHolder.trackPurchase(it.sku, it.priceAmountMicros.priceMicrosToDouble(), it.priceCurrencyCode, viewModel.purchaseApi)
+                        AppContextHolder.trackPurchase(it.sku, PriceConversions.toPriceValue(it.priceAmountMicros), it.priceCurrencyCode, viewModel.purchaseApi)
                     }
                 }
                 // Runs for every purchase state. The flag is true only for stored details of type
