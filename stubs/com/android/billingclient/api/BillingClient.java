@@ -92,7 +92,6 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        if (!ready) return BillingResult.of(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");
         SkuDetails sku = params.getSkuDetails();
         main.post(() -> {
             if (!paid) {
