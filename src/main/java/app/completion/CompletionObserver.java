@@ -100,7 +100,7 @@ public final class CompletionObserver implements Observer {
                     Intrinsics.checkNotNull(vb4);
                     LottieAnimationView lottieAnimationView = ((FragmentPracticeCompletionBinding) vb4).rankLottieAnimationView;
                     Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.rankLottieAnimationView");
-                    String str = (String) triple.first;
+                    String str = (String) triple.getFirst();
                     FontAssetDelegate fontAssetDelegate = FontConfig.INSTANCE.getFontDelegate();
                     Intrinsics.checkNotNullParameter(str, "newText");
                     // A new text delegate is installed on every emission, so any text replacement
@@ -112,13 +112,13 @@ public final class CompletionObserver implements Observer {
                     textDelegate.setText("jim", str);
                     ViewBinding vb5 = practiceCompletionFragment2.binding;
                     Intrinsics.checkNotNull(vb5);
-                    ((FragmentPracticeCompletionBinding) vb5).rankLottieAnimationView.setAnimation(((Number) triple.second).intValue());
+                    ((FragmentPracticeCompletionBinding) vb5).rankLottieAnimationView.setAnimation(((Number) triple.getSecond()).intValue());
                     ViewBinding vb6 = practiceCompletionFragment2.binding;
                     Intrinsics.checkNotNull(vb6);
                     ViewGroup viewGroup2 = ((FragmentPracticeCompletionBinding) vb6).rankUpLayout;
                     Context requireContext2 = practiceCompletionFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                    viewGroup2.setBackgroundColor(AppUtilsKt.getThemeColor(requireContext2, Integer.valueOf(((Number) triple.third).intValue())));
+                    viewGroup2.setBackgroundColor(AppUtilsKt.getThemeColor(requireContext2, Integer.valueOf(((Number) triple.getThird()).intValue())));
                     return;
                 }
                 return;
@@ -157,13 +157,13 @@ public final class CompletionObserver implements Observer {
                 if (triple2 != null) {
                     ViewBinding vb9 = viewBindingFragment3.binding;
                     Intrinsics.checkNotNull(vb9);
-                    ((FragmentPracticeCompletionBinding) vb9).nextRankCountTextView.setText((CharSequence) triple2.first);
+                    ((FragmentPracticeCompletionBinding) vb9).nextRankCountTextView.setText((CharSequence) triple2.getFirst());
                     ViewBinding vb10 = viewBindingFragment3.binding;
                     Intrinsics.checkNotNull(vb10);
-                    ((FragmentPracticeCompletionBinding) vb10).nextRankProgressBar.setMax(((Number) triple2.second).intValue());
+                    ((FragmentPracticeCompletionBinding) vb10).nextRankProgressBar.setMax(((Number) triple2.getSecond()).intValue());
                     ViewBinding vb11 = viewBindingFragment3.binding;
                     Intrinsics.checkNotNull(vb11);
-                    ((FragmentPracticeCompletionBinding) vb11).nextRankProgressBar.setProgress(((Number) triple2.third).intValue());
+                    ((FragmentPracticeCompletionBinding) vb11).nextRankProgressBar.setProgress(((Number) triple2.getThird()).intValue());
                     return;
                 }
                 return;

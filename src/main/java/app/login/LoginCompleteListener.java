@@ -4,8 +4,8 @@ import com.pridevex.android.presentation.common.model.DisposableValueKt;
 
 import fe.OnCompleteListener;
 import fe.Task;
-import ok.StateSlot;
-import q0.NullChecks;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion handler for login tasks. Mode 0 publishes either a success flag or an error message,
@@ -25,17 +25,17 @@ public final class LoginCompleteListener implements OnCompleteListener {
         switch (this.mode) {
             case 0: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    StateSlot loginSuccessState = loginViewModel.loginSuccessState;
+                    MutableStateFlow loginSuccessState = loginViewModel.loginSuccessState;
                     Object current;
                     // retried until the state was not changed concurrently
                     do {
                         current = loginSuccessState.getValue();
                     } while (!loginSuccessState.compareAndSet(current, DisposableValueKt.disposable(Boolean.TRUE)));
                 } else {
-                    StateSlot messageState = loginViewModel.messageState;
+                    MutableStateFlow messageState = loginViewModel.messageState;
                     Object current;
                     Exception exception;
                     // Same retry as above. A failed task with no exception publishes a null
@@ -49,8 +49,8 @@ public final class LoginCompleteListener implements OnCompleteListener {
             }
             case 1: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // Modes 1 to 5 and the default all make the same call. Mode 2 serves a reused
                 // sign-in task and mode 4 a freshly started one.
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
@@ -58,36 +58,36 @@ public final class LoginCompleteListener implements OnCompleteListener {
             }
             case 2: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
                 return;
             }
             case 3: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
                 return;
             }
             case 4: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
                 return;
             }
             case 5: {
                 LoginViewModel loginViewModel = this.viewModel;
-                NullChecks.checkParameter(loginViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
                 return;
             }
             default: {
                 LoginViewModel loginViewModel = this.viewModel;
                 // Unlike the other modes, this one checks only the task and not the view model.
-                NullChecks.checkExpression(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 LoginViewModel.handleAuthResult(loginViewModel, task, null, 2);
                 return;
             }
