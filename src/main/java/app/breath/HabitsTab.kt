@@ -5,6 +5,5 @@ import com.pridevex.android.R
 /** Tab for habits. */
 object HabitsTab : Tab(
     R.string.habits,
-    R.drawable.ic_alert,
-    null
+    R.drawable.ic_alert
 )

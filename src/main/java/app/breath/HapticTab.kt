@@ -5,6 +5,5 @@ import com.pridevex.android.R
 /** Tab for haptic (vibration) options. */
 object HapticTab : Tab(
     R.string.haptic,
-    R.drawable.ic_haptic,
-    null
+    R.drawable.ic_haptic
 )

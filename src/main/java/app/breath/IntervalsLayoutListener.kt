@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
-import app.extensions.AppUtils
+import app.extensions.dpToPx
 import com.pridevex.android.R
 import com.pridevex.android.presentation.exercise.view.IntervalsTabLayout
 
@@ -100,11 +100,11 @@ class IntervalsLayoutListener(
             )
 
             // Layout parameters of the first image view
-            constraintSet.getConstraint(R.id.firstImageView).e.W = 2
+            constraintSet.getConstraint(R.id.firstImageView).layout.horizontalChainStyle = ConstraintSet.CHAIN_PACKED
 
             // Change the distances between views
-            val margin = AppUtils.dpToPx(context, 4f).toInt()
-            constraintSet.getConstraint(R.id.firstImageView).e.K = margin
+            val margin = context.dpToPx(4f).toInt()
+            constraintSet.getConstraint(R.id.firstImageView).layout.endMargin = margin
 
             // nameTextView spans the full width and sits at the parent's bottom, under both
             // images.

@@ -3,11 +3,11 @@ package app.breath
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.a_2
+import androidx.constraintlayout.widget.ConstraintSet
 
 // Applies the constraints once, after the next layout pass, then unregisters itself
 class SelfRemovingLayoutListener(
-    private val constraintSet: a_2,
+    private val constraintSet: ConstraintSet,
     private val layout: ConstraintLayout
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
@@ -23,6 +23,6 @@ class SelfRemovingLayoutListener(
     ) {
         // Unregistering first keeps this to one call, even if further layout changes follow.
         view.removeOnLayoutChangeListener(this)
-        constraintSet.b(layout)
+        constraintSet.applyTo(layout)
     }
 }

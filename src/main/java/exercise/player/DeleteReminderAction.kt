@@ -12,7 +12,7 @@ class DeleteReminderAction(
         // posted as true.
         viewModel.reminderLiveData.value?.let { reminder ->
             reminder.identifier?.let { id ->
-                viewModel.repository.userRepository.deleteReminder(viewModel.userId, id)
+                viewModel.repository.userApi.deleteReminder(viewModel.userId, id)
                 viewModel.savedLiveData.postValue(true)
             }
         }

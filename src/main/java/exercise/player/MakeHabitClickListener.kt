@@ -1,7 +1,7 @@
 package exercise.player
 
 import android.view.View
-import app.dialog.createDialog
+import app.extensions.showCustomDialog
 import app.usecase.findNavControllerOrNull
 import com.pridevex.android.R
 import com.pridevex.android.domain.model.legacy.WeekDay
@@ -25,7 +25,7 @@ internal class MakeHabitClickListener(
       // Delete button: asks for confirmation first
       1 -> {
         fragment.run {
-          createDialog(DialogOptions(
+          showCustomDialog(DialogOptions(
             null,
             resources.getString(R.string.remove_habit),
             resources.getString(R.string.remove_habit_confirmation),

@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import com.pridevex.android.presentation.common.model.UiExerciseData
 import com.pridevex.android.presentation.common.model.UiExerciseReminder
 import app.interactor.UserInteractor
+import com.pridevex.android.data.model.user.ReminderTypeSnapshot
+import com.pridevex.android.data.model.user.RemindersSnapshot
+import com.pridevex.android.domain.model.legacy.WeekDay
 import app.realtime.fetch.UserStore
 
 class MakeHabitViewModel : ViewModel() {
@@ -38,5 +41,22 @@ class MakeHabitViewModel : ViewModel() {
     }
     val savedLiveData: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()
+    }
+
+    fun toggleDay(day: WeekDay) = ToggleDayCoroutine(this, day).toggle()
+
+    /** Saves the shown reminder for this exercise on its selected days and time, then reports it saved. */
+    fun save() {
+        val reminder = reminderLiveData.value ?: return
+        repository.userApi.saveReminder(
+            userId,
+            reminder.identifier,
+            RemindersSnapshot(
+                days = reminder.days.filterValues { it }.keys.map { it.toString().lowercase() },
+                localTime = String.format("%02d:%02d", reminder.hour, reminder.minute),
+                reminderType = ReminderTypeSnapshot(exerciseId = exercise?.identifier)
+            )
+        )
+        savedLiveData.postValue(true)
     }
 }

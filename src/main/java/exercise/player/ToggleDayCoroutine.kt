@@ -9,6 +9,6 @@ class ToggleDayCoroutine(
     fun toggle() {
         // A missing day counts as off; the map changes in place without posting a new value.
         val isActive = viewModel.reminderLiveData.value?.days?.get(day) ?: false
-        viewModel.reminderLiveData.value?.days?.put(day, !isActive)
+        viewModel.reminderLiveData.value?.let { it.days = it.days + (day to !isActive) }
     }
 }

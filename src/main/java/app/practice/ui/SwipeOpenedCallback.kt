@@ -16,7 +16,7 @@ class SwipeOpenedCallback(private val adapter: PracticeItemAdapter) : (Int) -> U
                 // When detached, the new position is still recorded but the old card is not
                 // closed.
                 val recyclerView = adapter.recyclerView ?: return
-                when (val previousOpenedHolder = recyclerView.G(openedPosition)) {
+                when (val previousOpenedHolder = recyclerView.findViewHolderForAdapterPosition(openedPosition)) {
                     is PracticeCardViewHolder -> {
                         previousOpenedHolder.binding.swipeLayout.animateToStart()
                     }

@@ -10,7 +10,7 @@ class ContextDisplayAction(
     override fun invoke() {
         // Without a nav controller nothing happens; otherwise opens the paywall for this context.
         fragment.findNavControllerOrNull()?.let {
-            val id = fragment.args().context
+            val id = fragment.args.context
             it.navigateToPaywall(id, false)
         }
     }

@@ -29,7 +29,7 @@ import theme.applyThemeRecursively
 class MakeHabitFragment : ViewBindingFragment<FragmentMakeHabitBinding>(
     FragmentMakeHabitBinding::inflate
 ) {
-    private val viewModel: MakeHabitViewModel by viewModels()
+    val viewModel: MakeHabitViewModel by viewModels()
 
     private val contentViewModel: ContentViewModel by activityViewModels()
 

@@ -12,12 +12,12 @@ class ReminderAction(
     override fun invoke(reminder: UiExerciseReminder) {
         // Does nothing when no nav controller is found.
         fragment.findNavControllerOrNull()?.let {
-            val args = fragment.args().habitFlag
-            val activity = fragment.viewModel().exercise
+            val args = fragment.args.isDarkTheme
+            val activity = fragment.viewModel.exercise
             // The make-habit screen gets the habit flag, the chosen reminder and the current
             // exercise.
             it.navigateWithSlideAnimations(
-                AppNavDirections.ToMakeHabitDirections(args, reminder, activity, null)
+                AppNavDirections.ToMakeHabitDirections(args, reminder, activity)
             )
         }
     }

@@ -2,7 +2,7 @@ package com.pridevex.android.presentation.exercise.model
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 
 /**
  * The image and circle colour fields hold Android resource ids, not values.
