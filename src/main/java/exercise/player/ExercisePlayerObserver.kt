@@ -70,13 +70,14 @@ class ExercisePlayerObserver(
                     // playedTime is in milliseconds and is truncated to whole seconds, so 90500 ms
                     // becomes 90.
                     fragment.findNavControllerOrNull()?.navigateWithTransition(
-                        AppNavDirections.toPracticeCompletionDirections(
-                            exercise = CompletedPractice.Exercise(
-                                id = exercise.identifier,
-                                duration = TimeUnit.MILLISECONDS.toSeconds(exercise.playedTime),
-                                breaths = exercise.completedBreaths
+                        AppNavDirections.ToPracticeCompletionDirections(
+                            null,
+                            CompletedPractice.Exercise(
+                                identifier = exercise.identifier,
+                                playedTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(exercise.playedTime),
+                                newBreaths = exercise.completedBreaths
                             ),
-                            isDarkTheme = fragment.args.isDarkTheme
+                            fragment.args.isDarkTheme
                         ),
                         R.id.ExercisePlayerFragment
                     )
@@ -107,7 +108,7 @@ class ExercisePlayerObserver(
                     // The voice resumes at millisRemaining minus remaining, for example 60000 -
                     // 45000 = 15000 ms. With no player it starts at 0.
                     val startFrom = fragment.viewModel.player
-                        ?.let { it.millisRemaining - it.remaining }
+                        ?.let { it.millisRemaining - it.getRemaining() }
                         ?.toInt()
                         ?: 0
                     fragment.createSoundPlayer(it.cachedFile, startFrom, it.shouldLoop)
@@ -170,7 +171,7 @@ class ExercisePlayerObserver(
                 // "null" on the left.
                 val voiceTime = fragment.secondaryPlayer?.currentPosition
                 val localTime = fragment.viewModel.player
-                    ?.let { it.millisRemaining - it.remaining }
+                    ?.let { it.millisRemaining - it.getRemaining() }
                     ?.toInt()
                     ?: 0
                 LoggerProvider.logger.logMessage("$voiceTime:$localTime")

@@ -1,5 +1,6 @@
 package exercise.player
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import androidx.compose.ui.graphics.toArgb
@@ -26,12 +27,12 @@ class LoadHabitCoroutine(
         )
         val colors = intArrayOf(
             exercise.category.foregroundColor.toArgb(),
-            g.i_2.l(context, R.color.slate200)
+            ContextCompat.getColor(context, R.color.slate200)
         )
         viewModel.tintLiveData.value = ColorStateList(states, colors)
 
         // Every week day starts selected
-        val days = u0.w_2<WeekDay, Boolean>()
+        val days = LinkedHashMap<WeekDay, Boolean>()
         // Seven true entries, one for each week day.
         days.putAll(WeekDay.toList().map { it to true }.toMap())
 
@@ -43,7 +44,7 @@ class LoadHabitCoroutine(
                 days = days,
                 hour = calendar[Calendar.HOUR_OF_DAY],
                 minute = calendar[Calendar.MINUTE],
-                formattedTime = UiExerciseReminder.daysFriendlyFormat(context.resources, days)
+                strDate = UiExerciseReminder.daysFriendlyFormat(context.resources, days)
             )
             // Marks the default reminder as not yet saved.
             viewModel.hasReminderLiveData.value = false

@@ -6,5 +6,5 @@ import app.binding.LabelBinding
  * Holds the label binding for header rows and adds no behaviour.
  */
 class PracticeHeaderViewHolder(
-    private val binding: LabelBinding
+    val binding: LabelBinding
 ) : BasePracticeViewHolder(binding.root)

@@ -139,10 +139,7 @@ class PracticeItemAdapter(
                 binding.containerCardView.cardElevation =
                     if (item.isElevated) baseViewHolder.cornerRadius.value else 0f
                 binding.containerCardView.setCardBackgroundColor(
-                    getThemeColor(
-                        binding.containerCardView.context,
-                        item.cardBackgroundColorRes
-                    )
+                    binding.containerCardView.context.getThemeColor(item.cardBackgroundColorRes)
                 )
 
                 val options = item.options
@@ -311,10 +308,7 @@ class PracticeItemAdapter(
 
                 binding.titleTextView.text = item.title.text
                 binding.titleTextView.setTextColor(
-                    getThemeColor(
-                        binding.titleTextView.context,
-                        item.title.colorRes
-                    )
+                    binding.titleTextView.context.getThemeColor(item.title.colorRes)
                 )
 
                 // subtitle1 is hidden when absent.
@@ -323,7 +317,7 @@ class PracticeItemAdapter(
                 item.subtitle1?.let {
                     binding.subtitle1TextView.text = it.text
                     binding.subtitle1TextView.setTextColor(
-                        getThemeColor(binding.subtitle2TextView.context, it.colorRes)
+                        binding.subtitle2TextView.context.getThemeColor(it.colorRes)
                     )
                 }
 
@@ -331,7 +325,7 @@ class PracticeItemAdapter(
                 item.subtitle2?.let {
                     binding.subtitle2TextView.text = it.text
                     binding.subtitle2TextView.setTextColor(
-                        getThemeColor(binding.subtitle2TextView.context, it.colorRes)
+                        binding.subtitle2TextView.context.getThemeColor(it.colorRes)
                     )
                 } ?: run {
                     binding.subtitle2TextView.text = null
@@ -365,7 +359,7 @@ class PracticeItemAdapter(
     // SwipeOpenedCallback won't later try to close a holder that has been recycled.
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val basePractice = holder as BasePracticeViewHolder
-        val holderPosition = basePractice.g()
+        val holderPosition = basePractice.bindingAdapterPosition
 
         if (openedPosition == holderPosition) openedPosition = null
         super.onViewRecycled(basePractice)

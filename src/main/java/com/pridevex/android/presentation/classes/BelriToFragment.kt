@@ -125,11 +125,10 @@ class BelriToFragment :
         completedPractice.observeDisposable(viewLifecycleOwner) { clazz: CompletedPractice.Clazz? ->
             if (clazz != null) {
                 findNavControllerOrNull()?.navigateWithTransition(
-                    directions = AppNavDirections.toPracticeCompletionDirections(
+                    directions = AppNavDirections.ToPracticeCompletionDirections(
                         clazz,
                         null,
                         navArgs.darkTheme,
-                        null,
                     ),
                     initial = if (navArgs.isFromOverview) R.id.ClassOverviewFragment else R.id.BelriToFragment
                 )

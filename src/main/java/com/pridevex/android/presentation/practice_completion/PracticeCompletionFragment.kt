@@ -57,7 +57,7 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
     /**
      * Lazy because requireContext() throws until the fragment is attached.
      */
-    private val contextHelper by lazy { ExerciseShareHelper(requireContext()) }
+    val contextHelper by lazy { ExerciseShareHelper(requireContext()) }
     val practiceViewModel : PracticeCompletionViewModel by viewModels<PracticeCompletionViewModel>()
 
     // Theme key -> color resource for the light or dark variant of the screen

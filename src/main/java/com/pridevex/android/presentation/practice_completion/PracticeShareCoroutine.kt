@@ -14,7 +14,7 @@ import sdk.pendo.io.models.Quadruple
  */
 class PracticeShareCoroutine(private val practiceFragment: PracticeCompletionFragment, private val shareParts: Quadruple<String, String, String?, String>) {
     suspend fun invoke() {
-                val exerciseShareHelper = practiceFragment.contextHelperLazy.value
+                val exerciseShareHelper = practiceFragment.contextHelper
                 val shareIntent = exerciseShareHelper.createShareExerciseIntent(
                     shareParts.first,
                     shareParts.second,
