@@ -51,7 +51,7 @@ class LoadClassCoroutine(
                     LoggerProvider.logger.logDebug("LOG_EVENT", KeyBuilder.buildKey("Viewed Class", ":", map))
                 }
                 // publish the audio and video media of the class
-                viewModel.mediaListState.value = listOf(playerData.audio, playerData.video)
+                viewModel.mediaListState.value = listOfNotNull(playerData.audio, playerData.video)
             }
     }
 }

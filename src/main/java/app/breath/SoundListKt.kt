@@ -3,12 +3,12 @@
 package app.breath
 
 import com.pridevex.android.presentation.common.model.UiSelectionState
-import k0.Composable
-import w.rememberScrollState
-import w.verticalScroll
-import w0.Modifier
-import z.Column
-import z.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import exercise.player.ExercisePlayerViewModel
 
 @Composable

@@ -3,26 +3,26 @@
 package app.breath
 
 import android.graphics.ColorMatrixColorFilter
-import b1.Color
-import b1.asComposeColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asComposeColorFilter
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.UiSelectionState
-import f0.CircleShape
-import f0.RoundedCornerShape
-import app.util.background
-import app.util.clip
-import app.util.padding
-import i5.rememberImagePainter
-import j2.dp
-import k0.Composable
-import md.colorResource
-import n1.ContentScale
-import w.Image
-import w0.Alignment
-import w0.Modifier
-import z.Box
-import z.fillMaxSize
-import z.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.padding
+import coil.compose.rememberImagePainter
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.Image
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 
 @Composable
 fun SoundRow(

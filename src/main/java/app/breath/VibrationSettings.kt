@@ -58,15 +58,15 @@ fun VibrationSection(
                     .fillMaxWidth()
             ) {
                 SelectableItem(
-                    groupSize = 1,
-                    groupIndex = 0,
-                    isBlocked = false,
+                    positions = 1,
+                    position = 0,
+                    enabled = false,
                     state = it.second,
-                    name = stringResource(R.string.vibration_guide),
-                    description = it.first,
+                    text = stringResource(R.string.vibration_guide),
+                    learningStyles = it.first,
                     theme = theme,
-                    onClickBlocked = showPaywallClick,
-                    onClicked = {
+                    onBlockedAction = showPaywallClick,
+                    onExecuteAction = {
                         viewModel.apply {
                             // Reads the LiveData at click time, not the captured state. Anything
                             // other than SELECTED, including UNSELECTED, becomes SELECTED.

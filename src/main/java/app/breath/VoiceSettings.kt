@@ -29,14 +29,14 @@ fun VoiceList(
             viewModel.voices.forEachIndexed { index, uiVoice ->
                 SoundRow(
                     index = index,
-                    total = viewModel.voices.size,
-                    isBlocked = uiVoice.isBlocked,
+                    count = viewModel.voices.size,
+                    isPremium = uiVoice.isBlocked,
                     state = uiVoice.state,
-                    name = uiVoice.name,
+                    text = uiVoice.name,
                     imageUrl = uiVoice.imageUrl,
                     shouldAnimate = uiVoice.shouldAnimate,
                     theme = theme,
-                    onClicked = {
+                    onExecuteAction = {
                         viewModel.exercise.voices.forEachIndexed { i, v ->
                             if (v.state == UiSelectionState.SELECTED) {
                                 // This is tested before the index, so clicking the selected voice
@@ -53,7 +53,7 @@ fun VoiceList(
                         viewModel.voices.clear()
                         viewModel.voices.addAll(viewModel.exercise.voices)
                     },
-                    onClickBlocked = showPaywallClick
+                    onBlockedAction = showPaywallClick
                 )
             }
         }

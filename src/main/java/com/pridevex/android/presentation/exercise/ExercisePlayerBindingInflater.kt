@@ -1,6 +1,7 @@
 package com.pridevex.android.presentation.exercise
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -68,7 +69,7 @@ internal object ExercisePlayerBindingInflater : Function1<LayoutInflater, Fragme
                                 // Kept as a plain View with no cast, so any view class under this
                                 // id is accepted. The same holds for downloadBlockView,
                                 // frontBackground, infoTopLine and initTopIndicator.
-                                val configDimView = AppUtils.findChildViewById(root, R.id.configDimView)
+                                val configDimView = AppUtils.findChildViewById<View>(root, R.id.configDimView)
                                 if (configDimView != null) {
                                     missingId = R.id.continueInfoTextView
                                     val continueInfoTextView =
@@ -79,7 +80,7 @@ internal object ExercisePlayerBindingInflater : Function1<LayoutInflater, Fragme
                                         if (doneTextView != null) {
                                             missingId = R.id.downloadBlockView
                                             val downloadBlockView =
-                                                AppUtils.findChildViewById(root, R.id.downloadBlockView)
+                                                AppUtils.findChildViewById<View>(root, R.id.downloadBlockView)
                                             if (downloadBlockView != null) {
                                                 missingId = R.id.durationSeekbar
                                                 val durationSeekbar =
@@ -99,7 +100,7 @@ internal object ExercisePlayerBindingInflater : Function1<LayoutInflater, Fragme
                                                             if (editTimerTextView != null) {
                                                                 missingId = R.id.frontBackground
                                                                 val frontBackground =
-                                                                    AppUtils.findChildViewById(root, R.id.frontBackground)
+                                                                    AppUtils.findChildViewById<View>(root, R.id.frontBackground)
                                                                 if (frontBackground != null) {
                                                                     missingId = R.id.infoComposeView
                                                                     val infoComposeView =
@@ -119,11 +120,11 @@ internal object ExercisePlayerBindingInflater : Function1<LayoutInflater, Fragme
                                                                                 if (infoTitleTextView != null) {
                                                                                     missingId = R.id.infoTopLine
                                                                                     val infoTopLine =
-                                                                                        AppUtils.findChildViewById(root, R.id.infoTopLine)
+                                                                                        AppUtils.findChildViewById<View>(root, R.id.infoTopLine)
                                                                                     if (infoTopLine != null) {
                                                                                         missingId = R.id.initTopIndicator
                                                                                         val initTopIndicator =
-                                                                                            AppUtils.findChildViewById(root, R.id.initTopIndicator)
+                                                                                            AppUtils.findChildViewById<View>(root, R.id.initTopIndicator)
                                                                                         if (initTopIndicator != null) {
                                                                                             missingId = R.id.intervalsTabLayout
                                                                                             val intervalsTabLayout =
