@@ -12,7 +12,7 @@ import com.pridevex.android.R;
 /** View binding of layout fragment_practice_completion.xml, as the Android build generates it. */
 public final class FragmentPracticeCompletionBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.motion.widget.MotionLayout rootView;
+  private final com.pridevex.android.presentation.common.view.ExtendedMotionLayout rootView;
 
   @NonNull
   public final android.widget.TextView accentTextView;
@@ -24,7 +24,7 @@ public final class FragmentPracticeCompletionBinding implements ViewBinding {
   public final android.widget.TextView closeTextView;
 
   @NonNull
-  public final androidx.constraintlayout.motion.widget.MotionLayout completionMotionLayout;
+  public final com.pridevex.android.presentation.common.view.ExtendedMotionLayout completionMotionLayout;
 
   @NonNull
   public final android.widget.ImageView createReminderImageView;
@@ -95,7 +95,7 @@ public final class FragmentPracticeCompletionBinding implements ViewBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout step2Layout;
 
-  public FragmentPracticeCompletionBinding(@NonNull androidx.constraintlayout.motion.widget.MotionLayout rootView, @NonNull android.widget.TextView accentTextView, @NonNull com.airbnb.lottie.LottieAnimationView checkLottieAnimationView, @NonNull android.widget.TextView closeTextView, @NonNull androidx.constraintlayout.motion.widget.MotionLayout completionMotionLayout, @NonNull android.widget.ImageView createReminderImageView, @NonNull android.widget.LinearLayout currentStreakContainer, @NonNull android.widget.TextView currentStreakCountTextView, @NonNull android.widget.TextView currentStreakTextView, @NonNull com.airbnb.lottie.LottieAnimationView favoriteLottieView, @NonNull android.widget.LinearLayout newBreathsContainer, @NonNull android.widget.TextView newBreathsCountTextView, @NonNull android.widget.TextView newBreathsTextView, @NonNull android.widget.LinearLayout nextRankContainer, @NonNull android.widget.TextView nextRankCountTextView, @NonNull com.google.android.material.progressindicator.LinearProgressIndicator nextRankProgressBar, @NonNull android.widget.TextView nextRankTextView, @NonNull android.widget.ImageView plusImageView, @NonNull android.widget.Button primaryButton, @NonNull com.airbnb.lottie.LottieAnimationView rankLottieAnimationView, @NonNull androidx.constraintlayout.widget.ConstraintLayout rankUpLayout, @NonNull com.pridevex.android.presentation.common.view.DotIndicatorView recommendationsDotIndicator, @NonNull androidx.viewpager2.widget.ViewPager2 recommendationsViewPager2, @NonNull com.pridevex.android.presentation.common.view.LeftIconButton repeatLeftIconButton, @NonNull android.widget.Button secondaryButton, @NonNull android.widget.ImageView shareImageView, @NonNull android.widget.TextView skipTextView, @NonNull androidx.constraintlayout.widget.ConstraintLayout step2Layout) {
+  public FragmentPracticeCompletionBinding(@NonNull com.pridevex.android.presentation.common.view.ExtendedMotionLayout rootView, @NonNull android.widget.TextView accentTextView, @NonNull com.airbnb.lottie.LottieAnimationView checkLottieAnimationView, @NonNull android.widget.TextView closeTextView, @NonNull com.pridevex.android.presentation.common.view.ExtendedMotionLayout completionMotionLayout, @NonNull android.widget.ImageView createReminderImageView, @NonNull android.widget.LinearLayout currentStreakContainer, @NonNull android.widget.TextView currentStreakCountTextView, @NonNull android.widget.TextView currentStreakTextView, @NonNull com.airbnb.lottie.LottieAnimationView favoriteLottieView, @NonNull android.widget.LinearLayout newBreathsContainer, @NonNull android.widget.TextView newBreathsCountTextView, @NonNull android.widget.TextView newBreathsTextView, @NonNull android.widget.LinearLayout nextRankContainer, @NonNull android.widget.TextView nextRankCountTextView, @NonNull com.google.android.material.progressindicator.LinearProgressIndicator nextRankProgressBar, @NonNull android.widget.TextView nextRankTextView, @NonNull android.widget.ImageView plusImageView, @NonNull android.widget.Button primaryButton, @NonNull com.airbnb.lottie.LottieAnimationView rankLottieAnimationView, @NonNull androidx.constraintlayout.widget.ConstraintLayout rankUpLayout, @NonNull com.pridevex.android.presentation.common.view.DotIndicatorView recommendationsDotIndicator, @NonNull androidx.viewpager2.widget.ViewPager2 recommendationsViewPager2, @NonNull com.pridevex.android.presentation.common.view.LeftIconButton repeatLeftIconButton, @NonNull android.widget.Button secondaryButton, @NonNull android.widget.ImageView shareImageView, @NonNull android.widget.TextView skipTextView, @NonNull androidx.constraintlayout.widget.ConstraintLayout step2Layout) {
     this.rootView = rootView;
     this.accentTextView = accentTextView;
     this.checkLottieAnimationView = checkLottieAnimationView;
@@ -128,7 +128,7 @@ public final class FragmentPracticeCompletionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.motion.widget.MotionLayout getRoot() {
+  public com.pridevex.android.presentation.common.view.ExtendedMotionLayout getRoot() {
     return rootView;
   }
 
@@ -306,7 +306,7 @@ public final class FragmentPracticeCompletionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPracticeCompletionBinding((androidx.constraintlayout.motion.widget.MotionLayout) rootView, accentTextView, checkLottieAnimationView, closeTextView, (androidx.constraintlayout.motion.widget.MotionLayout) rootView, createReminderImageView, currentStreakContainer, currentStreakCountTextView, currentStreakTextView, favoriteLottieView, newBreathsContainer, newBreathsCountTextView, newBreathsTextView, nextRankContainer, nextRankCountTextView, nextRankProgressBar, nextRankTextView, plusImageView, primaryButton, rankLottieAnimationView, rankUpLayout, recommendationsDotIndicator, recommendationsViewPager2, repeatLeftIconButton, secondaryButton, shareImageView, skipTextView, step2Layout);
+      return new FragmentPracticeCompletionBinding((com.pridevex.android.presentation.common.view.ExtendedMotionLayout) rootView, accentTextView, checkLottieAnimationView, closeTextView, (com.pridevex.android.presentation.common.view.ExtendedMotionLayout) rootView, createReminderImageView, currentStreakContainer, currentStreakCountTextView, currentStreakTextView, favoriteLottieView, newBreathsContainer, newBreathsCountTextView, newBreathsTextView, nextRankContainer, nextRankCountTextView, nextRankProgressBar, nextRankTextView, plusImageView, primaryButton, rankLottieAnimationView, rankUpLayout, recommendationsDotIndicator, recommendationsViewPager2, repeatLeftIconButton, secondaryButton, shareImageView, skipTextView, step2Layout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,7 @@ package com.pridevex.android.presentation.exercise
 
 import com.pridevex.android.R
 import com.pridevex.android.databinding.FragmentExercisePlayerBinding
-import motion.applyTransition
+import reminder.util.applyTransition
 
 class ConfigResetAction(
     private val fragment: ExercisePlayerFragment,
@@ -46,7 +46,7 @@ class ConfigResetAction(
             }
 
             fragment.updateContent(R.id.config, false)
-            applyTransition(binding.playerMotionLayout, transitionId)
+            binding.playerMotionLayout.applyTransition(transitionId)
         }
     }
 }

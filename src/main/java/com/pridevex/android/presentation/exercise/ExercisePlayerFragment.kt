@@ -56,7 +56,7 @@ import extensions.getThemeColor
 import extensions.observeNonNull
 import extensions.observeNullable
 import logging.logger
-import motion.applyTransition
+import reminder.util.applyTransition
 import org.json.JSONObject
 import app.deeplink.ExerciseShareHelper
 import theme.applyBackgroundTint
@@ -219,14 +219,12 @@ class ExercisePlayerFragment :
             animationsViewPager2.visibility = View.GONE
             animationsDotIndicator.visibility = View.GONE
             when (playerMotionLayout.currentState) {
-                R.id.init -> applyTransition(playerMotionLayout, R.id.transInitToInfo)
-                R.id.initV2 -> applyTransition(playerMotionLayout, R.id.transInitV2ToInfoV2)
-                R.id.playerPause -> applyTransition(
-                    playerMotionLayout,
-                    R.id.transPlayerPauseToInfoV3
+                R.id.init -> playerMotionLayout.applyTransition(R.id.transInitToInfo)
+                R.id.initV2 -> playerMotionLayout.applyTransition(R.id.transInitV2ToInfoV2)
+                R.id.playerPause -> playerMotionLayout.applyTransition(R.id.transPlayerPauseToInfoV3
                 )
                 // From playerV2 this runs the transition to playerPause.
-                R.id.playerV2 -> applyTransition(playerMotionLayout, R.id.transPlayerV2ToPlayerPause)
+                R.id.playerV2 -> playerMotionLayout.applyTransition(R.id.transPlayerV2ToPlayerPause)
             }
         }
     }
@@ -234,11 +232,9 @@ class ExercisePlayerFragment :
     fun hideInfoScreen() {
         binding.apply {
             when (playerMotionLayout.currentState) {
-                R.id.info -> applyTransition(playerMotionLayout, R.id.transInfoToInit)
-                R.id.infoV2 -> applyTransition(playerMotionLayout, R.id.transInfoV2ToInitV2)
-                R.id.infoV3 -> applyTransition(
-                    playerMotionLayout,
-                    R.id.transInfoV3ToPlayerPause
+                R.id.info -> playerMotionLayout.applyTransition(R.id.transInfoToInit)
+                R.id.infoV2 -> playerMotionLayout.applyTransition(R.id.transInfoV2ToInitV2)
+                R.id.infoV3 -> playerMotionLayout.applyTransition(R.id.transInfoV3ToPlayerPause
                 )
             }
         }
@@ -310,7 +306,7 @@ class ExercisePlayerFragment :
             coachMarkHelper = GestureDetectorCompat(
                 requireContext(),
                 SwipeGestureListener(
-                    object : SwipeGestureListener.Listener {
+                    object : SwipeGestureListener.SwipeListener {
                         override fun onSwipeLeft() {}
 
                         override fun onSwipeRight() {}
@@ -394,10 +390,10 @@ class ExercisePlayerFragment :
             updateContent(R.id.init, false)
             updateContainerVisibility(R.id.init)
 
-            playerMotionLayout.setRestoreListener(this@ExercisePlayerFragment)
+            playerMotionLayout.restoreListener = this@ExercisePlayerFragment
             // Saved state lets the MotionLayout restore its state, which then reports back through
             // onRestore.
-            playerMotionLayout.setSaveStateEnabled(true)
+            playerMotionLayout.saveStateEnabled = true
         }
     }
 
@@ -566,13 +562,13 @@ class ExercisePlayerFragment :
                         parametersComposeView.setContent { ComingSoon(themeColors) }
 
                         if (playerMotionLayout.currentState == R.id.init) {
-                            applyTransition(playerMotionLayout, R.id.initV2)
+                            playerMotionLayout.applyTransition(R.id.initV2)
                         }
                     } else {
                         parametersComposeView.setContent { ExerciseParametersContent(list, this@ExercisePlayerFragment) }
 
                         if (playerMotionLayout.currentState == R.id.initV2) {
-                            applyTransition(playerMotionLayout, R.id.init)
+                            playerMotionLayout.applyTransition(R.id.init)
                         }
                     }
                 }
@@ -612,7 +608,7 @@ class ExercisePlayerFragment :
         // A running exercise is moved to playerPause when the screen stops, before the superclass
         // call.
         if (binding.playerMotionLayout.currentState == R.id.player) {
-            applyTransition(binding.playerMotionLayout, R.id.transPlayerToPlayerPause)
+            binding.playerMotionLayout.applyTransition(R.id.transPlayerToPlayerPause)
         }
 
         super.onStop()
@@ -946,9 +942,9 @@ class ExercisePlayerFragment :
     fun goBackFromConfig() {
         binding.apply {
             when (playerMotionLayout.currentState) {
-                R.id.config -> applyTransition(playerMotionLayout, R.id.transConfigToInit)
-                R.id.configV3 -> applyTransition(playerMotionLayout, R.id.transConfigV3ToPlayerPause)
-                R.id.config_v2 -> applyTransition(playerMotionLayout, R.id.transConfigV2ToInitV2)
+                R.id.config -> playerMotionLayout.applyTransition(R.id.transConfigToInit)
+                R.id.configV3 -> playerMotionLayout.applyTransition(R.id.transConfigV3ToPlayerPause)
+                R.id.config_v2 -> playerMotionLayout.applyTransition(R.id.transConfigV2ToInitV2)
             }
         }
     }
@@ -970,7 +966,7 @@ class ExercisePlayerFragment :
         var color = Color.BLACK
         // Falls back to black when the key is missing.
         themeColors["white-slate900"]?.let {
-            color = getThemeColor(requireContext(), it, Color.BLACK)
+            color = getThemeColor(requireContext(), it)
         }
         frontBackground.setBackgroundColor(color)
     }

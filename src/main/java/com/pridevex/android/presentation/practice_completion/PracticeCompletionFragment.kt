@@ -32,7 +32,7 @@ import app.ui.theme.ThemeUtils
 import util.findNavControllerOrNull
 import util.navigateTo
 import util.navigateWithScreenName
-import motion.applyTransition
+import reminder.util.applyTransition
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.view.ExtendedMotionLayout
@@ -50,7 +50,7 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
      * Starts with an empty list, and the pager is bound to it in initViews.
      */
     private val adapter by lazy {
-        PracticeItemAdapter(listOf(), clickHandler = PracticeRecommendationClickHandler(this), isRecommendation = true)
+        PracticeItemAdapter(listOf(), onItemClick = PracticeRecommendationClickHandler(this))
     }
 
 
@@ -127,7 +127,7 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
         // Keeps the dot indicator on the page the pager shows.
         binding.recommendationsViewPager2.registerOnPageChangeCallback(DotIndicatorPageListener(binding))
 
-        binding.completionMotionLayout.setRestoreListener(this)
+        binding.completionMotionLayout.restoreListener = this
         binding.rankUpLayout.visibility = View.GONE
 
         binding.rankLottieAnimationView.addAnimatorUpdateListener(CompletionAnimationListener(binding, 0))
