@@ -160,24 +160,24 @@ fun ReminderScreen(
                     1 -> {
                         VoiceList(
                             viewModel = viewModel,
-                            themeColors = theme,
-                            onPaywallClick = onPaywallClick,
+                            theme = theme,
+                            showPaywallClick = onPaywallClick,
                         )
                     }
 
                     2 -> {
                         SoundList(
                             viewModel = viewModel,
-                            themeColors = theme,
-                            onPaywallClick = onPaywallClick,
+                            theme = theme,
+                            showPaywallClick = onPaywallClick,
                         )
                     }
 
                     3 -> {
                         VibrationSection(
                             viewModel = viewModel,
-                            themeColors = theme,
-                            onPaywallClick = onPaywallClick,
+                            theme = theme,
+                            showPaywallClick = onPaywallClick,
                         )
                     }
 
@@ -185,8 +185,8 @@ fun ReminderScreen(
                         // Index 0, and any value outside 1 to 3, falls back to the reminder list.
                         ReminderList(
                             viewModel = viewModel,
-                            themeColors = theme,
-                            onMakeHabitClick = onMakeHabitClick,
+                            theme = theme,
+                            openMakeClick = { it?.let(onMakeHabitClick) },
                         )
                     }
                 }

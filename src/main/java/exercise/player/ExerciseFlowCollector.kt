@@ -14,12 +14,12 @@ import sdk.pendo.io.models.Quadruple
 class ExerciseFlowCollector(
   val viewModel: ExercisePlayerViewModel
 ) :
-  FlowCollector<Quadruple<UiExerciseData?, List<UiExerciseReminder>, Pair<String, Boolean>, Boolean>?> {
+  FlowCollector<Quadruple<UiExerciseData?, List<UiExerciseReminder>, Pair<String?, Boolean>, Boolean>?> {
 
   /**
    * Null emissions are ignored.
    */
-  override suspend fun emit(v: Quadruple<UiExerciseData?, List<UiExerciseReminder>, Pair<String, Boolean>, Boolean>?) {
+  override suspend fun emit(v: Quadruple<UiExerciseData?, List<UiExerciseReminder>, Pair<String?, Boolean>, Boolean>?) {
     if (v == null) return
 
     val isFirstLoad = viewModel.exerciseData == null
@@ -41,7 +41,7 @@ class ExerciseFlowCollector(
     val loadResult = v.first?.let { data ->
       viewModel.exerciseData = data
       viewModel.isPlaying = v.third.second
-      viewModel.userId = v.third.first
+      viewModel.userId = v.third.first ?: ""
       // The load runs after emit returns, so the fields set above are already in place when it
       // starts.
       viewModel.viewModelScope.launchUi {

@@ -19,7 +19,7 @@ import kotlin.random.Random
 class ExerciseLoadContinuation(
   val restart: Boolean,
   val viewModel: ExercisePlayerViewModel,
-  val loadedData: Quadruple<UiExerciseData?, List<UiExerciseReminder>, Pair<String, Boolean>, Boolean>,
+  val loadedData: Quadruple<UiExerciseData?, List<UiExerciseReminder>, Pair<String?, Boolean>, Boolean>,
 ) {
   /**
    * Only a restart schedules cache preparation, and it runs in the background. It runs alongside

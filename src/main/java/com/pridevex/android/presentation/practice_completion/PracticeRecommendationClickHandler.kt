@@ -67,6 +67,8 @@ class PracticeRecommendationClickHandler(private val practiceFragment: PracticeC
                         fragmentId = R.id.PracticeCompletionFragment
                     )
                 }
+                // Challenge actions are not offered as recommendations.
+                else -> Unit
             }
     }
 }
