@@ -17,7 +17,8 @@ import com.pridevex.android.presentation.common.model.PracticeItemText
 import com.pridevex.android.presentation.common.model.getCategoryOrDefault
 
 import extensions.AppUtils
-import reminder.util.ReminderUtils
+import reminder.util.formatDuration
+import reminder.util.formatMinutes
 
 /**
  * Builds the PracticeItemContent for challenge, class and exercise rows. Colours, icons and badges
@@ -56,7 +57,7 @@ class PracticeItemFactory {
         // A best of zero or less counts as no best time, so the row shows the try-now text rather
         // than a formatted zero.
         val bestTimeString = reminder.currentBestSeconds?.let { seconds ->
-            if (seconds > 0) ReminderUtils.formatDuration(seconds) else null
+            if (seconds > 0) formatDuration(seconds) else null
         }
 
         // The colour rule is the same in both branches: white when highlighted, otherwise the
@@ -126,7 +127,7 @@ class PracticeItemFactory {
             PracticeItemNotch.PartialImage(category.classIndicator),
             emptySet(),
             PracticeItemText(clazz.title, R.color.slate800),
-            PracticeItemText(ReminderUtils.formatMinutes(clazz.totalTime), category.w600ColorRes),
+            PracticeItemText(formatMinutes(clazz.totalTime), category.w600ColorRes),
             PracticeItemText(clazz.subTitle, R.color.slate500),
             setOf(R.string.clazz),
             badges.toSet(),
@@ -175,7 +176,7 @@ class PracticeItemFactory {
             emptySet(),
             PracticeItemText(exercise.name, R.color.slate800),
             PracticeItemText(
-                ReminderUtils.formatMinutes(exercise.intervals[0].time),
+                formatMinutes(exercise.intervals[0].time),
                 category.w600ColorRes,
             ),
             null,

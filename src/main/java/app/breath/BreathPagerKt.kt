@@ -40,7 +40,7 @@ import com.google.accompanist.pager.rememberPagerState
 @Composable
 fun BreathPager(data: List<UiExerciseBreathParameterSet>, theme: Map<String, Int>) {
     // Page count follows the list size, so an empty list gives a pager with no pages.
-    val pagerState = rememberPagerState(pageCount = data.size)
+    val pagerState = rememberPagerState()
     Row(
         modifier = Modifier.fillMaxSize(),
         verticalAlignment = Alignment.CenterVertically
@@ -58,6 +58,7 @@ fun BreathPager(data: List<UiExerciseBreathParameterSet>, theme: Map<String, Int
         }
         // weight(1f) gives the pager all the width left after the optional indicator.
         VerticalPager(
+            count = data.size,
             state = pagerState,
             modifier = Modifier.weight(1f).fillMaxHeight()
         ) { page ->
@@ -70,7 +71,7 @@ fun BreathPager(data: List<UiExerciseBreathParameterSet>, theme: Map<String, Int
 fun BreathSetContent(set: UiExerciseBreathParameterSet, theme: Map<String, Int>) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.f
+        horizontalArrangement = Arrangement.Center
     ) {
         for (parameter in set.parameters) {
             // fill = false lets each parameter column take up to an equal share of the row without
@@ -93,7 +94,7 @@ fun BreathSetContent(set: UiExerciseBreathParameterSet, theme: Map<String, Int>)
                         painter = painterResource(arrowRes),
                         contentDescription = "",
                         modifier = Modifier.height(114.dp).padding(top = 6.dp),
-                        alignment = Alignment.g,
+                        alignment = Alignment.BottomCenter,
                         colorFilter = ColorFilter.tint(parameter.color)
                     )
                 }
@@ -121,7 +122,7 @@ fun BreathSetContent(set: UiExerciseBreathParameterSet, theme: Map<String, Int>)
                             append(stringResource(parameter.type.res))
                         }
                     },
-                    modifier = Modifier.align(Alignment.g).padding(bottom = 8.dp),
+                    modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 8.dp),
                     textAlign = TextAlign.Center
                 )
             }
@@ -136,7 +137,7 @@ fun BreathSetContent(set: UiExerciseBreathParameterSet, theme: Map<String, Int>)
 fun RepeatCount(count: Int) {
     Row(
         modifier = Modifier.fillMaxHeight(),
-        horizontalArrangement = Arrangement.f,
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // An empty contentDescription marks the bracket as decorative; the count text beside it
@@ -145,7 +146,7 @@ fun RepeatCount(count: Int) {
             painter = painterResource(R.drawable.ic_repeat_bracket),
             contentDescription = "",
             modifier = Modifier.padding(top = 6.dp).fillMaxHeight(),
-            contentScale = ContentScale.c,
+            contentScale = ContentScale.FillHeight,
             colorFilter = ColorFilter.tint(colorResource(R.color.slate800))
         )
         Text(
