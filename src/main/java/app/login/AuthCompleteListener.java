@@ -19,9 +19,9 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskCompleteListener;
 
 /**
@@ -39,7 +39,7 @@ public final class AuthCompleteListener implements TaskCompleteListener {
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         LoginViewModel loginViewModel = this.owner;
         String name = this.name;
         Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
@@ -70,6 +70,6 @@ public final class AuthCompleteListener implements TaskCompleteListener {
         }
         // This runs on every outcome, failed tasks included. It may start before the profile
         // update completes, so the continuation cannot rely on the new name.
-        TaskLauncher.launch(ViewModelScopes.scopeOf(loginViewModel), new ProcessLoginTaskContinuation(task, loginViewModel, name, null));
+        TaskLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), new ProcessLoginTaskContinuation(task, loginViewModel, name, null));
     }
 }

@@ -46,8 +46,8 @@ public final class EditTimerClickListener implements View.OnClickListener {
                     Pair<Long, Integer> d2 = (Pair<Long, Integer>) viewModel.getTimeLiveData().d();
                     // Nothing is saved until the slider has posted a time and count pair.
                     if (d2 != null) {
-                        viewModel.getInterval().setTime(d2.first.longValue());
-                        viewModel.getInterval().setCount(d2.second.intValue());
+                        viewModel.getInterval().setTime(d2.getFirst().longValue());
+                        viewModel.getInterval().setCount(d2.getSecond().intValue());
                         UserInteractor userInteractor = (UserInteractor) viewModel.repository.getValue();
                         String str = viewModel.userId;
                         if (str != null) {
