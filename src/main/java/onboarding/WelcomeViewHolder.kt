@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.binding.EditorialCategoryBinding
+import com.pridevex.android.databinding.ViewWelcomeScienceBinding
 import app.binding.SingleLabelBinding
 
 import com.pridevex.android.R
@@ -116,7 +116,7 @@ sealed class WelcomeViewHolder(view: View) : RecyclerView.ViewHolder(
      * Lottie view used by the other two pages.
      */
     class ScienceViewHolder(parent: ViewGroup,
-                            binding: EditorialCategoryBinding =
+                            binding: ViewWelcomeScienceBinding =
                                 LayoutInflater.from(parent.context)
                                     .inflate(R.layout.view_welcome_science, parent, false)
                                     .let { view ->
@@ -136,11 +136,7 @@ sealed class WelcomeViewHolder(view: View) : RecyclerView.ViewHolder(
                                                     ?: return@bind null
                                             // The root layout fills both the first and the third
                                             // constructor slots.
-                                            EditorialCategoryBinding(layout,
-                                                animationView,
-                                                layout,
-                                                textTextView,
-                                                titleTextView)
+                                            ViewWelcomeScienceBinding.bind(layout)
                                         }
                                         result ?: throw NullPointerException(
                                             "Missing required view with ID: " +

@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.binding.FrameBottomNavBinding;
-import app.dispatch.MenuNavigation;
+import com.pridevex.android.databinding.FragmentMainBinding;
+import androidx.navigation.ui.NavigationUI;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,13 +15,13 @@ import com.pridevex.android.presentation.main.MainFragment;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.navigation.NavigationBarView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Acts both as the bottom navigation item handler and as the callback that ends the shortcuts
  * fade-out.
  */
-public final class MainNavListener implements NavigationBarView.c_2, NavigationBarView.b_2, YoYo.AnimatorCallback
+public final class MainNavListener implements NavigationBarView.OnItemSelectedListener, NavigationBarView.OnItemReselectedListener, YoYo.AnimatorCallback
 {
     public final MainFragment fragment;
 
@@ -34,18 +34,21 @@ public final class MainNavListener implements NavigationBarView.c_2, NavigationB
      * navController has not been set yet.
      */
     @Override
-    public boolean a(final MenuItem menuItem) {
+    public boolean onNavigationItemSelected(final MenuItem menuItem) {
         final MainFragment fragment = this.fragment;
-        final int m = MainFragment.classFlags;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "it");
         final NavController navController = fragment.navController;
         if (navController != null) {
-            MenuNavigation.onNavDestinationSelected(menuItem, navController);
+            NavigationUI.onNavDestinationSelected(menuItem, navController);
             return true;
         }
         Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
+    }
+
+    @Override
+    public void onNavigationItemReselected(final MenuItem menuItem) {
     }
 
     /**
@@ -55,11 +58,10 @@ public final class MainNavListener implements NavigationBarView.c_2, NavigationB
     @Override
     public void call(final Animator animator) {
         final MainFragment fragment = this.fragment;
-        final int m = MainFragment.classFlags;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        final ViewBinding binding = fragment.binding;
+        final ViewBinding binding = fragment.getBinding();
         Intrinsics.checkNotNull(binding);
-        final View shortcutsLayout = ((FrameBottomNavBinding)binding).shortcutsContainer.shortcutsLayout;
+        final View shortcutsLayout = ((FragmentMainBinding)binding).shortcutsContainer.shortcutsLayout;
         Intrinsics.checkNotNullExpressionValue(shortcutsLayout, "binding.shortcutsContainer.shortcutsLayout");
         shortcutsLayout.setVisibility(8);
     }

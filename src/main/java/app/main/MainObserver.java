@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.binding.FrameBottomNavBinding;
+import com.pridevex.android.databinding.FragmentMainBinding;
 import app.extensions.ResourceUtils;
 import app.extras.ExtraItemAdapter;
 import app.extras.ExtraItemDiffCallback;
@@ -21,7 +21,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import kotlin.Pair;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
@@ -45,7 +45,6 @@ public final class MainObserver implements Observer {
             default: {
                 final MainFragment fragment = this.fragment;
                 final Pair pair = (Pair)o;
-                final int m = MainFragment.classFlags;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Both adapters must be set before the first emission, or an
                 // uninitialized-property exception is thrown.
@@ -72,7 +71,6 @@ public final class MainObserver implements Observer {
             case 0: {
                 final MainFragment fragment2 = this.fragment;
                 final ProfileState profileState = (ProfileState)o;
-                final int m2 = MainFragment.classFlags;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Shortcuts are shown only for the shortcuts and avatar states
                 int n;
@@ -84,9 +82,9 @@ public final class MainObserver implements Observer {
                 }
                 // The binding is reread and checked at every use, so the observer must only fire
                 // while the view exists.
-                final ViewBinding binding = fragment2.binding;
+                final ViewBinding binding = fragment2.getBinding();
                 Intrinsics.checkNotNull(binding);
-                final View shortcutsLayout = ((FrameBottomNavBinding)binding).shortcutsContainer.shortcutsLayout;
+                final View shortcutsLayout = ((FragmentMainBinding)binding).shortcutsContainer.shortcutsLayout;
                 Intrinsics.checkNotNullExpressionValue(shortcutsLayout, "binding.shortcutsContainer.shortcutsLayout");
                 int n2 = 1;
                 // 0 is View.VISIBLE, so INVISIBLE and GONE both count as hidden.
@@ -104,31 +102,31 @@ public final class MainObserver implements Observer {
                 // The layout is made visible before the fade-in starts, because a view that is not
                 // VISIBLE is not drawn and the animation would be unseen.
                 if (n != 0) {
-                    final ViewBinding binding2 = fragment2.binding;
+                    final ViewBinding binding2 = fragment2.getBinding();
                     Intrinsics.checkNotNull(binding2);
-                    final View shortcutsLayout2 = ((FrameBottomNavBinding)binding2).shortcutsContainer.shortcutsLayout;
+                    final View shortcutsLayout2 = ((FragmentMainBinding)binding2).shortcutsContainer.shortcutsLayout;
                     Intrinsics.checkNotNullExpressionValue(shortcutsLayout2, "binding.shortcutsContainer.shortcutsLayout");
                     shortcutsLayout2.setVisibility(0);
                     final YoYo.AnimationComposer fadeIn = YoYo.with(Techniques.FadeIn).duration(defaultAnimationDuration);
-                    final ViewBinding binding3 = fragment2.binding;
+                    final ViewBinding binding3 = fragment2.getBinding();
                     Intrinsics.checkNotNull(binding3);
-                    fadeIn.playOn((View)((FrameBottomNavBinding)binding3).shortcutsContainer.shortcutsLayout);
+                    fadeIn.playOn((View)((FragmentMainBinding)binding3).shortcutsContainer.shortcutsLayout);
                     final YoYo.AnimationComposer duration = YoYo.with(Techniques.FadeInUp).duration(defaultAnimationDuration);
-                    final ViewBinding binding4 = fragment2.binding;
+                    final ViewBinding binding4 = fragment2.getBinding();
                     Intrinsics.checkNotNull(binding4);
-                    duration.playOn((View)((FrameBottomNavBinding)binding4).shortcutsContainer.shortcutsPanel);
+                    duration.playOn((View)((FragmentMainBinding)binding4).shortcutsContainer.shortcutsPanel);
                 }
                 else {
                     // The layout stays visible while it fades out. It is set to GONE only when the
                     // panel's fade-out ends. Both animations share one duration.
                     final YoYo.AnimationComposer fadeOut = YoYo.with(Techniques.FadeOut).duration(defaultAnimationDuration);
-                    final ViewBinding binding5 = fragment2.binding;
+                    final ViewBinding binding5 = fragment2.getBinding();
                     Intrinsics.checkNotNull(binding5);
-                    fadeOut.playOn((View)((FrameBottomNavBinding)binding5).shortcutsContainer.shortcutsLayout);
+                    fadeOut.playOn((View)((FragmentMainBinding)binding5).shortcutsContainer.shortcutsLayout);
                     final YoYo.AnimationComposer onEnd = YoYo.with(Techniques.FadeOutDown).duration(defaultAnimationDuration).onEnd(new MainNavListener(fragment2, 2));
-                    final ViewBinding binding6 = fragment2.binding;
+                    final ViewBinding binding6 = fragment2.getBinding();
                     Intrinsics.checkNotNull(binding6);
-                    onEnd.playOn((View)((FrameBottomNavBinding)binding6).shortcutsContainer.shortcutsPanel);
+                    onEnd.playOn((View)((FragmentMainBinding)binding6).shortcutsContainer.shortcutsPanel);
                 }
             }
         }

@@ -11,18 +11,18 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Switches the main screen page on tab selection and logs which tab was viewed
  */
-class MainTabListener(private val mainFragment: MainFragment) : TabLayout.d_2 {
+class MainTabListener(private val mainFragment: MainFragment) : TabLayout.OnTabSelectedListener {
 
     /**
-     * No action is taken in this override or in c.
+     * No action is taken in this override or in onTabUnselected.
      */
-    override fun a(tab: TabLayout.g_2?) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
-    override fun b(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         if (tab != null) {
-            val position = tab.d
+            val position = tab.position
             val fragment = mainFragment
-            fragment.getBinding().tabs.d(position)
+            fragment.tabViewModel.tabState.value = position
             // Every position other than 0 is logged as "Viewed Recent", including any tab added
             // later.
             val title = if (position == 0) {
@@ -34,7 +34,7 @@ class MainTabListener(private val mainFragment: MainFragment) : TabLayout.d_2 {
             SessionRegistry.getInstance().recordEvent(
                 title, null
             )
-            val context = AppContextHolder.getContext()
+            val context = AppContextHolder.context
             // AppsFlyer is skipped while no application context is held; the other two logs still
             // run.
             if (context != null) {
@@ -49,5 +49,5 @@ class MainTabListener(private val mainFragment: MainFragment) : TabLayout.d_2 {
         }
     }
 
-    override fun c(tab: TabLayout.g_2?) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 }

@@ -20,11 +20,11 @@ public class NavActions {
      * constructor argument.
      */
     public static AppNavDirections.ToClassOverviewDirections breathArgs(String type, String productId, boolean clampVideoBitratesToHd) {
-        return new AppNavDirections.ToClassOverviewDirections(type, productId, clampVideoBitratesToHd, null);
+        return new AppNavDirections.ToClassOverviewDirections(type, productId, clampVideoBitratesToHd);
     }
 
     public static AppNavDirections.ToExercisePlayerDirections timerArgs(final String audioS3Bucket, final String audioS3Key, final boolean showMeditationStats) {
-        return new AppNavDirections.ToExercisePlayerDirections(audioS3Bucket, audioS3Key, showMeditationStats, null);
+        return new AppNavDirections.ToExercisePlayerDirections(audioS3Bucket, audioS3Key, showMeditationStats);
     }
 
     public static NavDirections toMaxExhale() {

@@ -31,11 +31,11 @@ class PracticeItemClickHandler(private val mainFragment: MainFragment) :
             // Exercise and class screens get the item's context string and dark-theme flag along
             // with the id.
             mainFragment.findNavControllerOrNull()?.navigateWithSlideAnimations(
-                NavActions.toExercise(action.context, action.exerciseId, action.requireDarkTheme)
+                NavActions.timerArgs(action.context, action.exerciseId, action.requireDarkTheme)
             )
         } else if (action is PracticeAction.Clazz) {
             mainFragment.findNavControllerOrNull()?.navigateWithSlideAnimations(
-                NavActions.toClass(action.context, action.classId, action.requireDarkTheme)
+                NavActions.breathArgs(action.context, action.classId, action.requireDarkTheme)
             )
         }
     }

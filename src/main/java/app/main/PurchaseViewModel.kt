@@ -3,14 +3,11 @@ package app.main
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asLiveData
-import app.account.accountOf
 import app.dispatch.CallbackDispatcher
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import app.realtime.fetch.ContentRemoteSource
-import app.services.ServiceHub
 import app.usecase.PurchaseHandler
-import app.util.idOf
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
@@ -27,7 +24,7 @@ class PurchaseViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Resolved on first use, which happens when a purchase is tracked.
      */
-    val purchaseApi: String by lazy { idOf(accountOf(ServiceHub)) }
+    val purchaseApi: String by lazy { "google" }
 
     /**
      * Built together with the view model, with purchase updates routed to CallbackDispatcher.

@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.view.View
 import android.view.animation.Animation
-import app.binding.WelcomeBinding
+import com.pridevex.android.databinding.FragmentWelcomeBinding
 import com.pridevex.android.presentation.onboarding.WelcomeFragment
 import kotlinx.coroutines.flow.update
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Reacts only to the start of the fade; end and repeat do nothing.
  */
 class WelcomeFadeListener(
-    private val binding: WelcomeBinding,
+    private val binding: FragmentWelcomeBinding,
     private val fragment: WelcomeFragment
 ) :
     Animation.AnimationListener {

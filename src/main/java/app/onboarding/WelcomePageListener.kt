@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.WelcomeBinding
+import com.pridevex.android.databinding.FragmentWelcomeBinding
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import app.premium.AppContextHolder
@@ -13,7 +13,7 @@ import com.pridevex.android.presentation.onboarding.WelcomeFragment
  * Moves the page indicator and logs an event whenever a welcome page is selected.
  *
  * @see [ViewPager2]
- * @see [WelcomeBinding]
+ * @see [FragmentWelcomeBinding]
  */
 class WelcomePageListener(private val fragment: WelcomeFragment) :
     ViewPager2.OnPageChangeCallback() {
@@ -21,8 +21,8 @@ class WelcomePageListener(private val fragment: WelcomeFragment) :
     override fun onPageSelected(position: Int) {
         // The !! throws if the fragment has no binding, so this callback must only fire while the
         // fragment's view exists.
-        val binding = fragment.binding!! as WelcomeBinding
-        binding.dotsIndicator.setCurrent(position)
+        val binding = fragment.binding
+        binding.welcomeDotIndicatorView.setCurrent(position)
 
         // The position is part of the name, so selecting page 2 logs "Welcome Screen Scrolled to
         // 2".

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.PagerBinding
+import com.pridevex.android.databinding.FragmentWizardBinding
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import app.premium.AppContextHolder
@@ -17,7 +17,7 @@ import com.pridevex.android.presentation.onboarding.WizardFragment
  * @see [LoggerProvider]
  */
 class WizardPageListener(
-    private val binding: PagerBinding,
+    private val binding: FragmentWizardBinding,
     private val fragment: WizardFragment
 ) :
     ViewPager2.OnPageChangeCallback() {
@@ -27,7 +27,7 @@ class WizardPageListener(
         val progressMax = position + 1
         // Logging only when the progress value changes keeps a repeated selection of the same page
         // from logging twice.
-        if (binding.progressBar.progress != progressMax) {
+        if (binding.wizardProgressBar.progress != progressMax) {
             val viewModel = fragment.viewModel
             // The name is looked up by the view model's page index, not by position, so that index
             // must stay within logEvents (0 to 4).
@@ -39,7 +39,7 @@ class WizardPageListener(
             (LoggerProvider.logger as CrashlyticsLogger).logDebug("LOG_EVENT", eventName)
         }
         // Set after the check so the comparison above sees the previous value.
-        binding.progressBar.progress = progressMax
+        binding.wizardProgressBar.progress = progressMax
 
     }
 

@@ -23,7 +23,7 @@ import db.SecondCacheMigration
 import haptics.HapticsSettings
 import com.braze.BrazeActivityLifecycleCallbackListener
 import sdk.pendo.io.Pendo
-import app.util.getVibrator
+import util.getVibrator
 import app.download.DownloadConfig
 import app.download.DownloadRegistry
 import com.amplitude.api.Amplitude

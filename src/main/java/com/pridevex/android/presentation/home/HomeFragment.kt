@@ -273,11 +273,11 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
                 findNavControllerOrNull()?.navigateToPaywall(action.context, false)
             is PracticeAction.Exercise ->
                 findNavControllerOrNull()?.navigateWithSlideAnimations(
-                    NavActions.toExercise(action.context, action.exerciseId, action.requireDarkTheme)
+                    NavActions.timerArgs(action.context, action.exerciseId, action.requireDarkTheme)
                 )
             is PracticeAction.Clazz ->
                 findNavControllerOrNull()?.navigateWithSlideAnimations(
-                    NavActions.toClass(action.context, action.classId, action.requireDarkTheme)
+                    NavActions.breathArgs(action.context, action.classId, action.requireDarkTheme)
                 )
             else -> Unit
         }

@@ -18,7 +18,7 @@ import app.deeplink.DeepLinkViewModel
 import app.deeplink.LegacyContentAction
 import app.extensions.createDialog
 import app.extensions.observeDisposable
-import app.extra.ExtraItemAdapter
+import app.extras.ExtraItemAdapter
 import app.habit.detail.HabitDetailFragmentArgs
 import app.inappmessage.ui.ClickDispatcher
 import app.main.BillingSetupListener
@@ -47,7 +47,7 @@ import exercise.player.ExercisePlayerFragmentArgs
 class MainFragment : ViewBindingFragment<FragmentMainBinding>(FragmentMainBinding::inflate), NavController.OnDestinationChangedListener {
 
     val mainViewModel by activityViewModels<CategoryViewModel>()
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     val profileViewModel by activityViewModels<ProfileViewModel>()
     private val eventsViewModel by activityViewModels<DeepLinkViewModel>()
@@ -58,8 +58,8 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>(FragmentMainBindin
     private val purchaseViewModel by viewModels<PurchaseViewModel>()
 
     val tabViewModel by viewModels<TabViewModel>()
-    private lateinit var extraItemAdapter: ExtraItemAdapter
-    private lateinit var practiceAdapter: PracticeItemAdapter
+    lateinit var extraItemAdapter: ExtraItemAdapter
+    lateinit var practiceAdapter: PracticeItemAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

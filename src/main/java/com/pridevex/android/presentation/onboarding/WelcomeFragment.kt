@@ -16,9 +16,9 @@ import onboarding.WelcomeAdapter
 import util.applyColorSpan
 
 class WelcomeFragment : ViewBindingFragment<FragmentWelcomeBinding>(
-    bindingInflater = WelcomeBindingInflater,
+    WelcomeBindingInflater,
 ) {
-    private val viewModel: WelcomeViewModel by viewModels()
+    val viewModel: WelcomeViewModel by viewModels()
 
     override fun initViews() {
         binding.existingTextView.setOnClickListener(WelcomeClickListener(this, 1))
@@ -40,7 +40,7 @@ class WelcomeFragment : ViewBindingFragment<FragmentWelcomeBinding>(
             adapter = WelcomeAdapter()
         }
 
-        binding.welcomeDotIndicatorView.setDots(dotCount = 3, position = 0)
+        binding.welcomeDotIndicatorView.setDots(dots = 3, position = 0)
 
         binding.getStartedTextView.setOnClickListener(WelcomeClickListener(this, 0))
     }

@@ -16,9 +16,9 @@ import util.findNavControllerOrNull
 import util.navigateTo
 
 class WizardFragment : ViewBindingFragment<FragmentWizardBinding>(
-    bindingInflater = WizardBindingInflater,
+    WizardBindingInflater,
 ) {
-    private val viewModel: WizardViewModel by viewModels()
+    val viewModel: WizardViewModel by viewModels()
 
     override fun initViews() {
         binding.wizardViewPager.run {
@@ -27,12 +27,12 @@ class WizardFragment : ViewBindingFragment<FragmentWizardBinding>(
 
             registerOnPageChangeCallback(
                 WizardPageListener(
-                    pagerBinding = binding,
+                    binding = binding,
                     fragment = this@WizardFragment,
                 ),
             )
 
-            adapter = WizardAdapter(viewModel = viewModel)
+            adapter = WizardAdapter(wizardViewModel = viewModel)
         }
 
         binding.wizardProgressBar.max = 6
@@ -42,7 +42,7 @@ class WizardFragment : ViewBindingFragment<FragmentWizardBinding>(
         viewModel.result.observeDisposable(this) {
             if (it?.first == true) {
                 findNavControllerOrNull()?.navigateTo(
-                    directions = AppNavDirections.ToLogin(it.second as OnboardingInfo, true, null),
+                    directions = AppNavDirections.ToLoginDirections(it.second as OnboardingInfo, true),
                     appDestination = R.id.WizardFragment,
                 )
             }
