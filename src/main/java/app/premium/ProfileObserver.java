@@ -16,8 +16,7 @@ import com.pridevex.android.presentation.profile.model.ProfileInfo;
 import com.pridevex.android.presentation.profile.model.ProfileState;
 
 import app.base.MathUtils;
-import app.binding.MultiSlotBinding;
-import app.binding.SeekBarBinding;
+import com.pridevex.android.databinding.ActivityPrideVexBinding;
 import app.coroutines.CoroutineLaunchersKt;
 import app.deeplink.ApiSyncViewModel;
 import app.deeplink.HttpRequestCollector;
@@ -94,12 +93,12 @@ public final class ProfileObserver implements Observer {
                 // A null state hides the whole floating profile (8 is View.GONE) and skips both
                 // the image fade and updateProfileVisibility.
                 if (state == null) {
-                    MultiSlotBinding multiSlotBinding = activity2.binding;
+                    ActivityPrideVexBinding multiSlotBinding = activity2.binding;
                     if (multiSlotBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View floatingProfileLayout = ((SeekBarBinding) multiSlotBinding.floatingContainer)
+                    View floatingProfileLayout = multiSlotBinding.floatingContainer
                             .floatingProfileLayout;
                     Intrinsics.checkNotNullExpressionValue(floatingProfileLayout,
                             "binding.floatingContainer.floatingProfileLayout");
@@ -107,12 +106,12 @@ public final class ProfileObserver implements Observer {
                 } else {
                     // The leading image should show only in SHORTCUTS.
                     int i = state == ProfileState.SHORTCUTS ? 1 : 0;
-                    MultiSlotBinding multiSlotBinding2 = activity2.binding;
+                    ActivityPrideVexBinding multiSlotBinding2 = activity2.binding;
                     if (multiSlotBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView imageView = ((SeekBarBinding) multiSlotBinding2.floatingContainer)
+                    ImageView imageView = multiSlotBinding2.floatingContainer
                             .leadingImage;
                     Intrinsics.checkNotNullExpressionValue(imageView, "");
                     // Visibility 0 is View.VISIBLE. Animating only when the shown state differs
@@ -144,12 +143,12 @@ public final class ProfileObserver implements Observer {
                 if (value != null) {
                     Context applicationContext = activity3.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                    MultiSlotBinding multiSlotBinding3 = activity3.binding;
+                    ActivityPrideVexBinding multiSlotBinding3 = activity3.binding;
                     if (multiSlotBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView profileImageView = ((SeekBarBinding) multiSlotBinding3.floatingContainer)
+                    ImageView profileImageView = multiSlotBinding3.floatingContainer
                             .profileImageView;
                     Intrinsics.checkNotNullExpressionValue(profileImageView, "binding.floatingContainer.profileImageView");
                     ViewUtils.loadImageWithDefaults(applicationContext, value, null,
@@ -164,26 +163,26 @@ public final class ProfileObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 // Null info leaves the floating profile unchanged.
                 if (profileInfo != null) {
-                    MultiSlotBinding multiSlotBinding4 = activity4.binding;
+                    ActivityPrideVexBinding multiSlotBinding4 = activity4.binding;
                     if (multiSlotBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((SeekBarBinding) multiSlotBinding4.floatingContainer).titleText
+                    multiSlotBinding4.floatingContainer.titleText
                             .setText(String.valueOf(profileInfo.getCurrentLevel()));
-                    MultiSlotBinding multiSlotBinding5 = activity4.binding;
+                    ActivityPrideVexBinding multiSlotBinding5 = activity4.binding;
                     if (multiSlotBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((SeekBarBinding) multiSlotBinding5.floatingContainer).progressSeekBar
+                    multiSlotBinding5.floatingContainer.progressSeekBar
                             .setMax(profileInfo.getTotalProgress());
-                    MultiSlotBinding multiSlotBinding6 = activity4.binding;
+                    ActivityPrideVexBinding multiSlotBinding6 = activity4.binding;
                     if (multiSlotBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View floatingProfileLayout2 = ((SeekBarBinding) multiSlotBinding6.floatingContainer)
+                    View floatingProfileLayout2 = multiSlotBinding6.floatingContainer
                             .floatingProfileLayout;
                     Intrinsics.checkNotNullExpressionValue(floatingProfileLayout2,
                             "binding.floatingContainer.floatingProfileLayout");
@@ -195,16 +194,16 @@ public final class ProfileObserver implements Observer {
                         floatingProfileLayout2.addOnLayoutChangeListener(
                                 new ProfileLayoutListener(activity4, profileInfo));
                     } else {
-                        MultiSlotBinding multiSlotBinding7 = activity4.binding;
+                        ActivityPrideVexBinding multiSlotBinding7 = activity4.binding;
                         if (multiSlotBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The bar's progress is rounded before comparing, so an equal value skips
                         // the animation.
-                        if (MathUtils.roundToInt(((SeekBarBinding) multiSlotBinding7.floatingContainer)
+                        if (MathUtils.roundToInt(multiSlotBinding7.floatingContainer
                                 .progressSeekBar.getProgress()) != profileInfo.getProgress()) {
-                            MultiSlotBinding multiSlotBinding8 = activity4.binding;
+                            ActivityPrideVexBinding multiSlotBinding8 = activity4.binding;
                             if (multiSlotBinding8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -212,14 +211,14 @@ public final class ProfileObserver implements Observer {
                             // If the bar is at 80 and the new progress is 20, it animates 0 to 20.
                             // If the bar is at 20 and the new progress is 80, it animates 20 to
                             // 80.
-                            if (!(((SeekBarBinding) multiSlotBinding8.floatingContainer)
+                            if (!(multiSlotBinding8.floatingContainer
                                     .progressSeekBar.getProgress() > profileInfo.getProgress())) {
-                                MultiSlotBinding multiSlotBinding9 = activity4.binding;
+                                ActivityPrideVexBinding multiSlotBinding9 = activity4.binding;
                                 if (multiSlotBinding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                startProgress = ((SeekBarBinding) multiSlotBinding9.floatingContainer)
+                                startProgress = multiSlotBinding9.floatingContainer
                                         .progressSeekBar.getProgress();
                             }
                             ValueAnimator ofFloat = ValueAnimator.ofFloat(startProgress, profileInfo.getProgress());

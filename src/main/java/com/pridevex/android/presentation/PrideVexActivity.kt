@@ -14,11 +14,12 @@ import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 
 import com.appsflyer.AppsFlyerLib
+import com.google.firebase.auth.FirebaseAuth
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.disposable
 import com.pridevex.android.presentation.profile.model.ProfileState
 
-import app.binding.MultiSlotBinding
+import com.pridevex.android.databinding.ActivityPrideVexBinding
 
 import app.login.LoginViewModel
 
@@ -48,9 +49,9 @@ import app.avatar.ProfileViewModel
 
 import app.tasks.DispatchRunnable
 
-import app.extensions.getDefaultAnimationDuration
-import app.extensions.onReady
-import app.extensions.onReceivedDistinct
+import extensions.getDefaultAnimationDuration
+import app.extensions.observeDisposable
+import app.extensions.observeWith
 
 import app.logging.LoggerProvider
 
@@ -61,7 +62,7 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
     /*
      * Shortcut access to avoid having className.ID.viewId everywhere.
     **/
-    lateinit var binding: MultiSlotBinding
+    lateinit var binding: ActivityPrideVexBinding
 
     val loginViewModel by viewModels<ContentViewModel>()
 
@@ -84,7 +85,7 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MultiSlotBinding.inflate(layoutInflater).also {
+        binding = ActivityPrideVexBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
 
@@ -147,35 +148,35 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
         // Sign-in helper bound to this activity.
         tikTokViewModel.setupSignInHelper(this)
 
-        authViewModel.state.observe(this, ProfileObserver(this, 0))
+        authViewModel.sessionReadyLiveData.observe(this, ProfileObserver(this, 0))
 
         // Observe profile state changes.
         homeViewModel.profileStateFlow.observe(this, ProfileObserver(this, 1))
 
         homeViewModel.avatarUrlFlow.observe(this, ProfileObserver(this, 2))
 
-        homeViewModel.levelsUi.observe(this, ProfileObserver(this, 3))
+        homeViewModel.profileInfo.observe(this, ProfileObserver(this, 3))
 
         // Subscriptions.
-        authViewModel.resetLiveData.onReady(this, AuthChangeHandler(this))
-        loginViewModel.productData.onReceivedDistinct(this, ProductDataChangeHandler)
-        loginViewModel.meData.onReceivedDistinct(this, LoginkChangeHandler)
-        loginViewModel.levelsUi.onReceivedDistinct(this, LevelUiChangeHandler)
-        loginViewModel.analyticsTrigger.onReceivedDistinct(this, AnalyticsTriggerHandler)
+        authViewModel.resetLiveData.observeDisposable(this, AuthChangeHandler(this))
+        loginViewModel.productData.observeWith(this, ProductDataChangeHandler)
+        loginViewModel.meData.observeWith(this, LoginkChangeHandler)
+        loginViewModel.levelsUi.observeWith(this, LevelUiChangeHandler)
+        loginViewModel.analyticsTrigger.observeWith(this, AnalyticsTriggerHandler)
 
         // Setup click listeners.
-        binding.third.leadingImage.setOnClickListener(ProfileClickListener(this, 0))
-        binding.third.trailingImage.setOnClickListener(ProfileClickListener(this, 1))
+        binding.floatingContainer.leadingImage.setOnClickListener(ProfileClickListener(this, 0))
+        binding.floatingContainer.trailingImage.setOnClickListener(ProfileClickListener(this, 1))
 
         // Listen for authentication state changes.
-        authViewModel.firebaseAuth.addAuthStateListener(authViewModel)
+        FirebaseAuth.getInstance().addAuthStateListener(authViewModel)
 
         // Support Deep links.
         val data: Uri? = intent.data
         // intent.data is null when the activity is not opened from a link.
         deepLinkViewModel.handleDeepLink(data)
 
-        homeViewModel.updateProfile()
+        homeViewModel.load()
 
         LoggerProvider.LOGGER.logDebug("create")
     }
@@ -192,7 +193,7 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
     /**
      * Handles deep links and the result of a TikTok login.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         LoggerProvider.LOGGER.logDebug("onNewIntent:data:${intent?.data}")
         LoggerProvider.LOGGER.logDebug("onNewIntent:extras:${intent?.extras}")
@@ -208,7 +209,7 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
             // A non-empty code takes priority, and the error extras are read only when it is
             // missing or empty.
             if (!authenticationCode.isNullOrEmpty()) {
-                tikTokViewModel.tikTokAuthenticationCode(authenticationCode, this)
+                tikTokViewModel.handleTiktokResponse(authenticationCode, this)
             } else {
                 val errorCode = intent.extras?.getString("errorCode")
                 val errorMessage = intent.extras?.getString("errorMsg")
@@ -246,7 +247,7 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
         findNavController(R.id.rootFragmentContainerView)
             .addOnDestinationChangedListener(this@PrideVexActivity)
 
-        loginViewModel.firebaseAuth.addAuthStateListener(loginViewModel)
+        FirebaseAuth.getInstance().addAuthStateListener(loginViewModel)
     }
 
 
@@ -255,7 +256,7 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
         findNavController(R.id.rootFragmentContainerView)
             .removeOnDestinationChangedListener(this@PrideVexActivity)
 
-        loginViewModel.firebaseAuth.removeAuthStateListener(loginViewModel)
+        FirebaseAuth.getInstance().removeAuthStateListener(loginViewModel)
     }
 
     /**
@@ -267,27 +268,27 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
 
         // If visibility is set correctly
         // then no action is required.
-        if ((binding.third.contentLayout.isVisible) == show) return false
+        if ((binding.floatingContainer.contentLayout.isVisible) == show) return false
 
         // Animation duration
         val animDuration =
-            getDefaultAnimationDuration(binding.third.contentLayout.resources)
+            getDefaultAnimationDuration(binding.floatingContainer.contentLayout.resources)
 
         // If show is requested, then
         // provide animation.
         if (show) {
-            with(binding.third.contentLayout) {
+            with(binding.floatingContainer.contentLayout) {
                 // Alpha is set to zero before the view is made visible, so it never flashes at
                 // full opacity.
                 alpha = 0.0f
                 visibility = View.VISIBLE
                 animate().alpha(1.0f)
                     .setDuration(animDuration)
-                    .withEndAction { binding.third.contentLayout.alpha = 1.0f }
+                    .withEndAction { binding.floatingContainer.contentLayout.alpha = 1.0f }
                     .start()
             }
         } else {
-            binding.third.contentLayout.run {
+            binding.floatingContainer.contentLayout.run {
                 // Visibility is not changed here. The view stays visible while it fades, so the
                 // check above still treats it as shown.
                 animate().alpha(0.0f)
