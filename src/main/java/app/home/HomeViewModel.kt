@@ -65,7 +65,7 @@ class HomeViewModel(val app: Application, state: SavedStateHandle) :
     val cache by lazy { DeleteScheduledItemUseCase(UserStore()) }
     private val premiumState by lazy { FavoriteExerciseUseCase(UserStore()) }
     val store by lazy { FavoriteClassUseCase(UserStore()) }
-    val source by lazy { TodayCompletionUseCase(UserStore(), ContentRemoteSource()) }
+    val source = lazy { TodayCompletionUseCase(UserStore(), ContentRemoteSource()) }
     val mapper by lazy { PracticeItemFactory() }
     var lastSections: List<HomeItem> = listOf()
     private val homeData = repository.loadData()

@@ -13,7 +13,7 @@ class PlayCompletionAnimationLambda(
         // The two fades start one second after launch, and their last arguments differ by 1000 ms.
         delay(1000L)
 
-        fragment.fadeInWithDelay(binding.newBreathsContainer, binding.newBreathsCountTextView, 0L)
-        fragment.fadeInWithDelay(binding.nextRankContainer, binding.nextRankCountTextView, 1000L)
+        with(fragment) { binding.newBreathsContainer.fadeInWithDelay(binding.newBreathsCountTextView, 0L) }
+        with(fragment) { binding.nextRankContainer.fadeInWithDelay(binding.nextRankCountTextView, 1000L) }
     }
 }

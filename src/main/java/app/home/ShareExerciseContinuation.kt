@@ -10,6 +10,7 @@ import com.pridevex.android.domain.model.exercise.ExerciseData
 import com.pridevex.android.presentation.home.HomeFragment
 import app.deeplink.ExerciseShareHelper
 import app.ui.widget.DialogHolder
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun HomeFragment.shareExercise(exercise: ExerciseData) {
     val context = requireContext()
@@ -59,4 +60,12 @@ suspend fun HomeFragment.shareExercise(exercise: ExerciseData) {
             )
         )
     }
+}
+
+/** The share as a coroutine block: `launch(block = ShareExerciseContinuation(fragment, exercise))`. */
+class ShareExerciseContinuation(
+    private val fragment: HomeFragment,
+    private val exercise: ExerciseData
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.shareExercise(exercise)
 }

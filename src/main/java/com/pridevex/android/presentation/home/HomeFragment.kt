@@ -60,13 +60,13 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
     /**
      * Activity-scoped, so tab reselection events raised outside this fragment reach it.
      */
-    private val homeViewModel: CategoryViewModel by activityViewModels()
+    val homeViewModel: CategoryViewModel by activityViewModels()
 
-    private val eventViewModel: DeepLinkViewModel by activityViewModels()
+    val eventViewModel: DeepLinkViewModel by activityViewModels()
     /**
      * Fragment-scoped, unlike the two activity-scoped view models above.
      */
-    private val screenViewModel: HomeViewModel by viewModels()
+    val screenViewModel: HomeViewModel by viewModels()
     /**
      * Created once per fragment instance, so the same adapter is reattached when the view is
      * recreated.
@@ -86,9 +86,9 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
         }
     }
 
-    private val headerMinHeight by lazy { resources.getDimensionPixelSize(R.dimen.headerMinHeight) }
+    val headerMinHeight by lazy { resources.getDimensionPixelSize(R.dimen.headerMinHeight) }
 
-    private val paywallDelegate by lazy { ExerciseShareHelper(requireContext()) }
+    val paywallDelegate = lazy { ExerciseShareHelper(requireContext()) }
     private val scrollController by lazy { CollapsingHeaderStyler(requireContext()) }
 
 
@@ -125,7 +125,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
         }
     }
 
-    override fun initNavigation() {
+    fun initNavigation() {
         screenViewModel.apply {
             destination.observeDisposable(this@HomeFragment) { destination ->
                 when (destination) {
@@ -193,10 +193,10 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
                         createDialog(DialogOptions(
                             icon = getDrawable(requireContext(), R.drawable.ic_unavailable),
                             title = getString(R.string.remove_item),
-                            message = message.toString(),
-                            primaryLabel = getString(R.string.remove),
-                            cancelLabel = getString(R.string.close),
-                            onPrimaryClick = ConfirmDeleteHandler(this@HomeFragment, destination.item)
+                            description = message.toString(),
+                            mainAction = getString(R.string.remove),
+                            secondaryAction = getString(R.string.close),
+                            mainActionCallback = ConfirmDeleteHandler(this@HomeFragment, destination.item)
                         ))
                     }
                     HomeDestination.TodayCompletion -> findNavControllerOrNull()?.navigateBottom(
@@ -209,6 +209,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
     }
 
     override fun initData() {
+        initNavigation()
         screenViewModel.apply {
             eventViewModel.homeSectionEvents.observeDisposable(this@HomeFragment) {
                 it?.let {
@@ -229,7 +230,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
             // The second argument tells the shared observer type which stream it handles: 0 for
             // the list content, 1 for the editorial pages.
             homeContent.observe(viewLifecycleOwner, HomeContentObserver(this@HomeFragment, 0))
-            editorialContent.observe(viewLifecycleOwner, HomeContentObserver(this@HomeFragment, 1))
+            editorials.observe(viewLifecycleOwner, HomeContentObserver(this@HomeFragment, 1))
 
         }
 

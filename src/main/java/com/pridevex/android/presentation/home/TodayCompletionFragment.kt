@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
-import databinding.FragmentTodayCompletionBinding
-import home.TodayCompletionViewModel
+import com.pridevex.android.databinding.FragmentTodayCompletionBinding
+import app.home.TodayCompletionViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.LoggerProvider
@@ -134,7 +134,7 @@ class TodayCompletionFragment : ViewBindingFragment<FragmentTodayCompletionBindi
     }
 
     // Fades this view in after the given delay; the text view is shown when the animation starts
-    private fun View.fadeInWithDelay(textView: TextView, delay: Long) {
+    fun View.fadeInWithDelay(textView: TextView, delay: Long) {
         val animator = animate().alpha(1f)
         animator.startDelay = delay
         animator.withStartAction { textView.visibility = View.VISIBLE }

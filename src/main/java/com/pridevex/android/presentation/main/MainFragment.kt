@@ -149,10 +149,10 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>(FragmentMainBindin
                     createDialog(
                         DialogOptions(
                             title = title,
-                            message = message,
-                            primaryText = primaryBtnText,
-                            secondaryText = secondaryBtnText,
-                            primaryAction = MainDialogAction(this),
+                            description = message,
+                            mainAction = primaryBtnText,
+                            secondaryAction = secondaryBtnText,
+                            mainActionCallback = MainDialogAction(this),
                             isCancelable = false,
                         ),
                     )
