@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.transform
 import java.util.Calendar
 
 class LoginUseCase(
-    private val authRepository: ContentRepository,
+    val authRepository: ContentRepository,
     private val subscriptionRepository: UserRepository
 ) : AbstractUseCase<Boolean?>() {
 
