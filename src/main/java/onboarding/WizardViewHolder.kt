@@ -350,7 +350,7 @@ sealed class WizardViewHolder(view: View,
                 // The range is 0 to size − 1; for example, 3 entries give 0 to 2. NumberPicker
                 // rejects a negative maximum, so the array must not be empty.
                 view.maxValue =
-                    viewModel.getGenderArray().size -
+                    viewModel.genderArray.size -
                         1
                 view.setOnValueChangedListener(ValueChangeListener(this))
             }

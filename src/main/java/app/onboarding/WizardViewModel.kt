@@ -25,12 +25,12 @@ class WizardViewModel(private val app: Application) : AndroidViewModel(app) {
     /**
      * Lazy loading defers each resource read until first use.
      */
-    private val genderArray: Array<String> by lazy { app.resources.getStringArray(R.array.gender_array) }
+    val genderArray: Array<String> by lazy { app.resources.getStringArray(R.array.gender_array) }
     private val howHelpArray: Array<String> by lazy { app.resources.getStringArray(R.array.how_help_array) }
     /**
      * Reads howHelpArray[0] to [3], so that resource must have at least four entries.
      */
-    private val howHelpModels by lazy {
+    val howHelpModels = lazy {
         arrayOf(
             HowHelpModel(
                 R.drawable.ic_feel_relaxed,
