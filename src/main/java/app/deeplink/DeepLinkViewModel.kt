@@ -73,12 +73,12 @@ class DeepLinkViewModel(): ViewModel() {
                                     "category:found"
                                 )
                                 LegacyContentAction.CategorySelected(
-                                    identifier = categoryId,
+                                    categoryId = categoryId,
                                 ).disposable()
                             }
                         }
 
-                        "class" -> when (val result = services.getPracticeClass(segments[1])) {
+                        "class" -> when (val result = services.getClass(segments[1])) {
                             is DeepLinkResult.Blocked -> LegacyContentAction.Refresh.disposable()
                             is DeepLinkResult.Practice -> {
                                 LoggerProvider.logger.logDebug(
@@ -86,8 +86,8 @@ class DeepLinkViewModel(): ViewModel() {
                                     "class:found"
                                 )
                                 LegacyContentAction.ClassSelected(
-                                    identifier = result.identifier,
-                                    darkTheme = result.darkTheme,
+                                    classId = result.identifier,
+                                    enabled = result.darkTheme,
                                 ).disposable()
                             }
                             else -> null
@@ -101,8 +101,8 @@ class DeepLinkViewModel(): ViewModel() {
                                     "exercise:found"
                                 )
                                 LegacyContentAction.ExerciseSelected(
-                                    identifier = result.identifier,
-                                    darkTheme = result.darkTheme,
+                                    exerciseId = result.identifier,
+                                    enabled = result.darkTheme,
                                 ).disposable()
                             }
                             else -> null
@@ -114,7 +114,7 @@ class DeepLinkViewModel(): ViewModel() {
                                 "habit:found"
                             )
                             LegacyContentAction.LevelSelected(
-                                identifier = level,
+                                levelId = level,
                             ).disposable()
                         }
 

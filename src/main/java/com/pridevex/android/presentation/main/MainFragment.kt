@@ -19,7 +19,7 @@ import app.deeplink.LegacyContentAction
 import app.extensions.createDialog
 import app.extensions.observeDisposable
 import app.extras.ExtraItemAdapter
-import app.habit.detail.HabitDetailFragmentArgs
+import app.navigation.AppNavDirections
 import app.inappmessage.ui.ClickDispatcher
 import app.main.BillingSetupListener
 import app.main.CategoryViewModel
@@ -34,7 +34,6 @@ import app.practice.ui.PracticeItemAdapter
 import app.util.findNavControllerOrNull
 import app.util.navigateSlideHorizontal
 import app.util.navigateToRoute
-import belrito.ClassOverviewFragmentArgs
 import com.pridevex.android.R
 import com.pridevex.android.databinding.FragmentMainBinding
 import com.pridevex.android.presentation.common.model.DialogOptions
@@ -42,7 +41,6 @@ import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import com.pridevex.android.presentation.profile.model.ProfileState
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.snackbar.Snackbar
-import exercise.player.ExercisePlayerFragmentArgs
 
 class MainFragment : ViewBindingFragment<FragmentMainBinding>(FragmentMainBinding::inflate), NavController.OnDestinationChangedListener {
 
@@ -131,7 +129,7 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>(FragmentMainBindin
         // that SKU.
         eventsViewModel.purchaseEvents.observeDisposable(this) { sku ->
             sku?.let {
-                purchaseViewModel.billingConnection.connect(
+                purchaseViewModel.billingClient.startConnection(
                     BillingSetupListener(purchaseViewModel, it, requireActivity()),
                 )
             }
@@ -196,26 +194,26 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>(FragmentMainBindin
                 is LegacyContentAction.LevelSelected -> {
                     findNavControllerOrNull()?.navigateSlideHorizontal(
                         R.id.toHabitDetailFragment,
-                        HabitDetailFragmentArgs.Builder(action.levelId).build().toBundle(),
+                        AppNavDirections.ToHabitDetailDirections(action.levelId ?: "").arguments,
                     )
                 }
 
                 is LegacyContentAction.ExerciseSelected -> {
                     findNavControllerOrNull()?.navigateSlideHorizontal(
                         R.id.toExercisePlayerFragment,
-                        ExercisePlayerFragmentArgs.Builder(action.exerciseId, action.enabled, "").build().toBundle(),
+                        AppNavDirections.ToExercisePlayerDirections("", action.exerciseId, action.enabled).arguments,
                     )
                 }
 
                 is LegacyContentAction.ClassSelected -> {
                     findNavControllerOrNull()?.navigateSlideHorizontal(
                         R.id.toClassOverviewFragment,
-                        ClassOverviewFragmentArgs.Builder("", action.classId, action.enabled).build().toBundle(),
+                        AppNavDirections.ToClassOverviewDirections("", action.classId, action.enabled).arguments,
                     )
                 }
 
                 is LegacyContentAction.CategorySelected -> {
-                    mainViewModel.setCategory(action.categoryId)
+                    action.categoryId?.let { mainViewModel.setCategory(it) }
                 }
             }
         }
