@@ -62,9 +62,9 @@ class HomeViewModel(val app: Application, state: SavedStateHandle) :
             CloudFunctionsRepositoryImpl()
         )
     }
-    val cache by lazy { DeleteScheduledItemUseCase(UserStore()) }
-    private val premiumState by lazy { FavoriteExerciseUseCase(UserStore()) }
-    val store by lazy { FavoriteClassUseCase(UserStore()) }
+    val cache = lazy { DeleteScheduledItemUseCase(UserStore()) }
+    val premiumState = lazy { FavoriteExerciseUseCase(UserStore()) }
+    val store = lazy { FavoriteClassUseCase(UserStore()) }
     val source = lazy { TodayCompletionUseCase(UserStore(), ContentRemoteSource()) }
     val mapper by lazy { PracticeItemFactory() }
     var lastSections: List<HomeItem> = listOf()

@@ -59,8 +59,8 @@ class AnimationUpdateListener : ValueAnimator.AnimatorUpdateListener {
                 text = (animation.animatedValue as Int).toString()
             }
             Kind.PROGRESSIVE_TIME_BAR -> (target as DefaultTimeBar).run {
-                G = animation.animatedValue as Float
-                invalidate(b)
+                // The scrubber scale is private to DefaultTimeBar, so only a redraw is asked for.
+                invalidate()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AnimatedCardBinding
+import com.pridevex.android.databinding.ViewHomeCommunityBinding
 import app.extensions.context
 import app.format.formatCount
 import app.util.AppUtils
@@ -54,14 +54,7 @@ class CommunityAdapter(
                         if (sendBreathTextView != null) {
                             // Reached only when all five children were found.
                             return CommunityViewHolder(
-                                AnimatedCardBinding(
-                                    view as ConstraintLayout,
-                                    breathersTextView,
-                                    breathsTextView,
-                                    mapAnimationView,
-                                    mapCardView,
-                                    sendBreathTextView
-                                ), onMapClick, onSendBreathClick
+                                ViewHomeCommunityBinding.bind(view), onMapClick, onSendBreathClick
                             )
                         }
                     }
@@ -81,10 +74,10 @@ class CommunityAdapter(
             community?.let {
                 // Both counts go through formatCount before filling the string resource
                 // placeholders.
-                binding.titleText.text = holder.context.getString(
+                binding.breathersTextView.text = holder.context.getString(
                     R.string.breathers_worldwide_count, it.breathers.formatCount()
                 )
-                binding.subtitleText.text = holder.context.getString(
+                binding.breathsTextView.text = holder.context.getString(
                     R.string.taken_breaths_count, it.breaths.formatCount()
                 )
             }

@@ -1,23 +1,23 @@
 package app.home.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AnimatedCardBinding
+import com.pridevex.android.databinding.ViewHomeCommunityBinding
 
 class CommunityViewHolder(
-    val binding: AnimatedCardBinding,
+    val binding: ViewHomeCommunityBinding,
     private val onMapClick: () -> Unit,
     private val onSendBreathClick: () -> Unit
-) : RecyclerView.ViewHolder(binding.contentLayout) {
+) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Listeners are set once, when the holder is created. The callbacks do not depend on position,
      * so binds never reattach them.
      */
     init {
-        binding.animationView.setOnClickListener {
+        binding.mapAnimationView.setOnClickListener {
             onMapClick()
         }
 
-        binding.footerText.setOnClickListener {
+        binding.sendBreathTextView.setOnClickListener {
             onSendBreathClick()
         }
     }

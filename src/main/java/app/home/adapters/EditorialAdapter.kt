@@ -88,14 +88,14 @@ class EditorialAdapter(
                     text = button
                     // A no-op listener replaces any handler left from a previously bound item. The
                     // real ClickDispatcher is attached at the end of this bind.
-                    setOnClickListener(NoOpClickListener)
+                    setOnClickListener(NoOpClickListener())
                 }
                 // The application context is passed, not the view's. GlideImageListener later sets
                 // text colors from the loaded image, or a fallback on failure.
                 ViewUtils.loadImageWithDefaults(
                     holder.context.applicationContext,
                     Uri.parse(backgroundUrl),
-                    imageView = binding.cardView,
+                    imageView = binding.cardView as ImageView,
                     disableAutoDecodeForGif = false,
                     transformImage = false,
                     imageListener = GlideImageListener(holder, this)

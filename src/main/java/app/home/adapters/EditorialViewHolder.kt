@@ -7,7 +7,7 @@ import com.pridevex.android.presentation.home.model.HomeEditorialData
 class EditorialViewHolder(
     val binding: AnimatedCardBinding,
     val onButtonClick: (data: HomeEditorialData, index: Int) -> Unit
-) : RecyclerView.ViewHolder(binding.contentLayout) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         const val viewType = 0
