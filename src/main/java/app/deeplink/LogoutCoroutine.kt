@@ -2,6 +2,8 @@ package app.deeplink
 
 import android.app.Activity
 import com.google.firebase.auth.FirebaseAuth
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 fun logoutCoroutine(viewModel: SessionViewModel, activity: Activity) {
 
@@ -9,4 +11,12 @@ fun logoutCoroutine(viewModel: SessionViewModel, activity: Activity) {
     FirebaseAuth.getInstance().addAuthStateListener(LogoutListener(viewModel, activity))
 
     FirebaseAuth.getInstance().signOut()
+}
+
+class LogoutCoroutine(
+    private val viewModel: SessionViewModel,
+    private val activity: Activity,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = logoutCoroutine(viewModel, activity)
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.View;
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.settings.AboutMeFragment;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
+import kotlin.text.StringsKt;
 
 import app.click.ClickDispatcher;
 import app.click.SleepTimePickedListener;
@@ -35,65 +37,54 @@ public final class AboutMeClickListener implements View.OnClickListener {
             case 0: {
                 AboutMeFragment fragment = this.fragment;
                 // When no nav controller is found, the click does nothing.
-                b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+                NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
                 if (navController != null) {
-                    navController.o();
+                    navController.popBackStack();
                 }
                 return;
             }
             case 1: {
                 AboutMeFragment fragment = this.fragment;
-                fragment.showDialog(R.layout.dialog_health_conditions);
+                fragment.showLayoutDialog(R.layout.dialog_health_conditions);
                 return;
             }
             case 2: {
                 AboutMeFragment fragment = this.fragment;
-                fragment.showDialog(R.layout.dialog_lung_capacity);
+                fragment.showLayoutDialog(R.layout.dialog_lung_capacity);
                 return;
             }
             case 3: {
                 AboutMeFragment fragment = this.fragment;
                 AboutMeViewModel aboutMeViewModel = fragment.getSleepWakeViewModel();
                 String time;
-                pj.g_2 hourMinute;
+                kotlin.Pair hourMinute;
                 // Saved time is stored as "HH:mm"; fall back to the current time
                 if (aboutMeViewModel.getWakeUpTime().getValue() != null
                         && (time = (String) aboutMeViewModel.getWakeUpTime().getValue()) != null) {
                     // Both parts go through Integer.parseInt. A saved value with non-digits throws
                     // NumberFormatException from the click handler rather than falling back to the
                     // current time. A result with fewer than two parts fails at get(1).
-                    List list = jk.p_2.g0(time, new String[]{":"}, false, 0, 6);
-                    hourMinute = new pj.g_2<>(Integer.parseInt((String) list.get(0)),
+                    List list = StringsKt.split(time, new String[]{":"}, false, 0);
+                    hourMinute = new kotlin.Pair<>(Integer.parseInt((String) list.get(0)),
                             Integer.parseInt((String) list.get(1)));
                 } else {
                     // Calendar.getInstance() reads the device's default time zone, so 21:05 local
                     // time gives hour 21, minute 5.
                     Calendar calendar = Calendar.getInstance();
-                    hourMinute = new pj.g_2<>(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+                    hourMinute = new kotlin.Pair<>(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
                 }
-                int hour = ((Number) hourMinute.b).intValue();
-                int minute = ((Number) hourMinute.c).intValue() % 60;
+                int hour = ((Number) hourMinute.getFirst()).intValue();
+                int minute = ((Number) hourMinute.getSecond()).intValue() % 60;
                 // Follows the user's system 12/24-hour setting: 1 for 24-hour, 0 otherwise.
                 int format = DateFormat.is24HourFormat(fragment.requireContext()) ? 1 : 0;
-                TimeModel timeModel = new TimeModel(0, 0, 10, format);
-                timeModel.f = minute % 60;
-                timeModel.h = hour >= 12 ? 1 : 0;
-                timeModel.e = hour;
-                MaterialTimePicker picker = new MaterialTimePicker();
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                bundle.putInt("TIME_PICKER_INPUT_MODE", 0);
-                bundle.putInt("TIME_PICKER_TITLE_RES", R.string.select_time);
-                bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                // Arguments are set before show() so the picker has them when it is created.
-                picker.setArguments(bundle);
+                MaterialTimePicker picker = new MaterialTimePicker.Builder()
+                        .setTimeFormat(format).setHour(hour).setMinute(minute % 60)
+                        .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK).setTitleText(R.string.select_time).build();
                 ClickDispatcher clickDispatcher = new ClickDispatcher(fragment, picker);
                 // Wake-up picks are handled by ClickDispatcher. The sleep branch below registers
                 // SleepTimePickedListener instead, so merging the two copies must keep that
                 // difference.
-                picker.b.add(clickDispatcher);
+                picker.addOnPositiveButtonClickListener(clickDispatcher);
                 // Both pickers use the same tag, "selectTime", on the parent fragment manager.
                 picker.show(fragment.getParentFragmentManager(), "selectTime");
                 return;
@@ -102,37 +93,27 @@ public final class AboutMeClickListener implements View.OnClickListener {
                 AboutMeFragment fragment = this.fragment;
                 AboutMeViewModel aboutMeViewModel = fragment.getSleepWakeViewModel();
                 String time;
-                pj.g_2 hourMinute;
+                kotlin.Pair hourMinute;
                 // Saved time is stored as "HH:mm"; fall back to the current time
                 if (aboutMeViewModel.getSleepTime().getValue() != null
                         && (time = (String) aboutMeViewModel.getSleepTime().getValue()) != null) {
                     // Same parsing rules as the wake-up branch. Only the source value and the
                     // registered listener differ.
-                    List list = jk.p_2.g0(time, new String[]{":"}, false, 0, 6);
-                    hourMinute = new pj.g_2<>(Integer.parseInt((String) list.get(0)),
+                    List list = StringsKt.split(time, new String[]{":"}, false, 0);
+                    hourMinute = new kotlin.Pair<>(Integer.parseInt((String) list.get(0)),
                             Integer.parseInt((String) list.get(1)));
                 } else {
                     Calendar calendar = Calendar.getInstance();
-                    hourMinute = new pj.g_2<>(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+                    hourMinute = new kotlin.Pair<>(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
                 }
-                int hour = ((Number) hourMinute.b).intValue();
-                int minute = ((Number) hourMinute.c).intValue() % 60;
+                int hour = ((Number) hourMinute.getFirst()).intValue();
+                int minute = ((Number) hourMinute.getSecond()).intValue() % 60;
                 int format = DateFormat.is24HourFormat(fragment.requireContext()) ? 1 : 0;
-                TimeModel timeModel = new TimeModel(0, 0, 10, format);
-                timeModel.f = minute % 60;
-                timeModel.h = hour >= 12 ? 1 : 0;
-                timeModel.e = hour;
-                MaterialTimePicker picker = new MaterialTimePicker();
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                bundle.putInt("TIME_PICKER_INPUT_MODE", 0);
-                bundle.putInt("TIME_PICKER_TITLE_RES", R.string.select_time);
-                bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                picker.setArguments(bundle);
+                MaterialTimePicker picker = new MaterialTimePicker.Builder()
+                        .setTimeFormat(format).setHour(hour).setMinute(minute % 60)
+                        .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK).setTitleText(R.string.select_time).build();
                 SleepTimePickedListener sleepTimePickedListener = new SleepTimePickedListener(fragment, picker);
-                picker.b.add(sleepTimePickedListener);
+                picker.addOnPositiveButtonClickListener(sleepTimePickedListener);
                 picker.show(fragment.getParentFragmentManager(), "selectTime");
                 return;
             }

@@ -1,6 +1,7 @@
 package app.settings;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
 import androidx.viewbinding.ViewBinding;
 
 import com.pridevex.android.R;
@@ -14,7 +15,7 @@ import reminder.util.ReminderUtils;
  * caseIndex picks what a delivered value does. 0 calls o() on the nav controller, 1 writes
  * firstTimeText, and any other value writes secondTimeText.
  */
-public final class AboutMeObserver implements f0_2 {
+public final class AboutMeObserver implements Observer<Object> {
     public final int caseIndex;
     public final AboutMeFragment fragment;
 
@@ -24,14 +25,14 @@ public final class AboutMeObserver implements f0_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         switch (this.caseIndex) {
             case 0: {
                 AboutMeFragment fragment = this.fragment;
                 // Case 0 ignores the delivered value.
-                b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+                NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
                 if (navController != null) {
-                    navController.o();
+                    navController.popBackStack();
                 }
                 return;
             }

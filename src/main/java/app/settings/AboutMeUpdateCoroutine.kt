@@ -4,6 +4,8 @@ import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.disposable
 
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends all profile fields in one updateUser call. Sleep and wake times are null if never set.
@@ -29,9 +31,22 @@ suspend fun aboutMeUpdateCoroutine(
             userId,
             updates
         )
-        viewModel.saveSuccess.m(true)
+        viewModel.saveSuccess.postValue(true)
     } catch (e: Exception) {
         // Any exception becomes the generic error message, and saveSuccess is left unset.
         viewModel.mutableMessage.update { disposable(R.string.default_error) }
     }
+}
+
+class AboutMeUpdateCoroutine(
+    private val oldAge: String,
+    private val gender: String,
+    private val lungCapacity: String,
+    private val viewModel: AboutMeViewModel,
+    private val healthConditions: List<String>,
+    private val userId: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        aboutMeUpdateCoroutine(oldAge, gender, lungCapacity, viewModel, healthConditions, userId)
 }

@@ -2,6 +2,8 @@ package app.settings
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import com.pridevex.android.presentation.common.model.DisposableValue
 
@@ -13,7 +15,11 @@ class AccountSettingsViewModel : ViewModel() {
      * The verifier and its repository are built on first access, not with the view model.
      */
     val repository by lazy { ReceiptVerifier(BackendApiRepositoryImpl()) }
-    val messages by lazy { MutableLiveData<DisposableValue<String>>() }
+    val messages by lazy { MutableLiveData<DisposableValue<Int>>() }
 
-    val deleteResult by lazy { MutableLiveData<Boolean>() }
+    val deleteResult by lazy { MutableLiveData<DisposableValue<Boolean>>() }
+
+    fun sendMessage(email: String, message: String) {
+        viewModelScope.launch { SendMessageCoroutine(email, this@AccountSettingsViewModel, message)(this) }
+    }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 import android.view.View;
 
 import com.pridevex.android.R;
@@ -24,16 +26,16 @@ public final class CancelSubsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0: {
-                b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                 if (navController != null) {
-                    navController.o();
+                    navController.popBackStack();
                 }
                 return;
             }
             default: {
-                b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                 if (navController != null) {
-                    AppUtilsKt.navigateSafely(navController, new b4.a_2(R.id.toCancelSubsOtherFragment), null, 2);
+                    AppUtilsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.toCancelSubsOtherFragment), null, 2);
                 }
                 return;
             }

@@ -2,6 +2,8 @@ package app.settings
 
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.disposable
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Checks run in order and report only the first failure. The new password must be at least 6
@@ -15,26 +17,26 @@ suspend fun changePasswordCoroutine(
     confirmPass: String
 ) {
     if (oldPassword.trim().isEmpty()) {
-        viewModel.messages.m(
+        viewModel.messages.postValue(
             disposable(settingsActivity.getString(R.string.invalid_old_pass))
         )
         return
     }
     if (newPassword.trim().isEmpty()) {
-        viewModel.messages.m(
+        viewModel.messages.postValue(
             disposable(settingsActivity.getString(R.string.empty_new_pass))
         )
         return
     }
     if (newPassword.trim().length < 6) {
-        viewModel.messages.m(
+        viewModel.messages.postValue(
             disposable(settingsActivity.getString(R.string.invalid_new_pass))
         )
         return
     }
     // Compares untrimmed strings, so surrounding spaces must match exactly.
     if (confirmPass != newPassword) {
-        viewModel.messages.m(
+        viewModel.messages.postValue(
             disposable(
                 settingsActivity.getString(R.string.invalid_confirm_pass)
             )
@@ -47,17 +49,29 @@ suspend fun changePasswordCoroutine(
     if (user != null && user.email != null) {
         user.updatePassword(newPassword).addOnCompleteListener(settingsActivity) {
             if (it.isSuccessful) {
-                viewModel.passwordChanged.m(true)
+                viewModel.passwordChanged.postValue(true)
             } else {
                 // The failure text is the exception message, or empty when there is none.
-                viewModel.messages.m(
+                viewModel.messages.postValue(
                     disposable(it.exception?.message.orEmpty())
                 )
             }
         }
     } else {
-        viewModel.messages.m(
+        viewModel.messages.postValue(
             disposable(settingsActivity.getString(R.string.email_not_found))
         )
     }
+}
+
+class ChangePasswordCoroutine(
+    private val oldPassword: String,
+    private val viewModel: ChangePasswordViewModel,
+    private val settingsActivity: android.app.Activity,
+    private val newPassword: String,
+    private val confirmPass: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        changePasswordCoroutine(oldPassword, viewModel, settingsActivity, newPassword, confirmPass)
 }

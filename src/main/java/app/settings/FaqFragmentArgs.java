@@ -13,7 +13,7 @@ import java.util.HashMap;
  * map.
  */
 public class FaqFragmentArgs
-implements b4.f_2 {
+implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static FaqFragmentArgs fromBundle(Bundle bundle) {

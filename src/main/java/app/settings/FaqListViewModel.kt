@@ -3,7 +3,7 @@ package app.settings
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import app.interactor.ApiClientHolder
 import app.realtime.fetch.ContentRemoteSource
@@ -12,7 +12,8 @@ import com.pridevex.android.presentation.me.model.UiContactUs
 import com.pridevex.android.presentation.me.model.UiFaq
 import com.pridevex.android.presentation.me.model.UiFaqItemView
 import kotlinx.coroutines.flow.Flow
-import lk.s0_2
+import kotlinx.coroutines.Dispatchers
+import com.pridevex.android.R
 
 class FaqListViewModel(
     private val app: Application
@@ -29,15 +30,13 @@ class FaqListViewModel(
     private val faqSnapshots: Flow<Map<String, FaqSnapshot>> = repositoryLazy.value.api.getFaqs()
 
     // FAQ entries sorted by position, followed by the contact-us entry
-    val faqItems: LiveData<List<UiFaqItemView>> = Transformations.map(
-        faqSnapshots.asLiveData(s0_2.b)
-    ) {
+    val faqItems: LiveData<List<UiFaqItemView>> = faqSnapshots.asLiveData(Dispatchers.IO).map {
         // Map keys are dropped and order comes only from position. The contact-us entry is always
         // last, and it is the only entry when the map is empty.
         val items = mutableListOf<UiFaqItemView>()
         val newItems = it.values.map { faq -> UiFaq(faq) }
         items += newItems.sortedWith(FaqPositionComparator<UiFaq>())
-        items += UiContactUs()
+        items += UiContactUs(app.getString(R.string.contact_us))
         items
     }
 }

@@ -19,11 +19,11 @@ class ManageSubsViewModel : ViewModel() {
      * Both LiveData instances are created on first access, whether from the view or from the
      * coroutine.
      */
-    val errorLiveData = lazy {
+    val errorLiveData by lazy {
         MutableLiveData<Any>()
     }
 
-    val successLiveData = lazy {
+    val successLiveData by lazy {
         MutableLiveData<Boolean>()
     }
 
@@ -37,10 +37,10 @@ class ManageSubsViewModel : ViewModel() {
                 val repository = repositoryLazy.value
                 // The untrimmed reason is sent.
                 repository.api.cancelSubscription(CancelSubsReasonRequest(reason))
-                successLiveData.value.postValue(true)
+                successLiveData.postValue(true)
             } catch (error: Exception) {
                 // The error carries a disposable string resource, hence the Any type.
-                errorLiveData.value.postValue(disposable(R.string.default_error))
+                errorLiveData.postValue(disposable(R.string.default_error))
             }
         }
     }

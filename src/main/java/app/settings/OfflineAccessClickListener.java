@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 import android.view.View;
 
 import com.pridevex.android.presentation.settings.OfflineAccessFragment;
@@ -23,9 +25,9 @@ public final class OfflineAccessClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0: {
-                b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                 if (navController != null) {
-                    navController.o();
+                    navController.popBackStack();
                 }
                 return;
             }

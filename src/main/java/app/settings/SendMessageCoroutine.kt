@@ -4,7 +4,7 @@ import android.os.Build
 import app.logging.LoggerProvider
 import app.premium.AppContextHolder
 import app.state.SessionRegistry
-import app.validation.isValidEmail
+import app.extensions.isValidEmail
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.R
 import com.pridevex.android.data.model.api.ContactUsRequest
@@ -18,14 +18,14 @@ import org.json.JSONObject
  */
 class SendMessageCoroutine(
     private val email: String,
-    private val viewModel: ContactUsViewModel,
+    private val viewModel: AccountSettingsViewModel,
     private val message: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Input is checked before any network call, so an invalid email or blank message posts an
         // error and sends nothing.
-        if (!isValidEmail(email)) {
+        if (!email.isValidEmail()) {
             viewModel.messages.postValue(disposable(R.string.email_not_formatted))
             return
         }
@@ -37,7 +37,7 @@ class SendMessageCoroutine(
         // Any exception here, including one from the event logging after the request, posts the
         // generic error and skips deleteResult.
         try {
-            val prideVexApi = viewModel.repositoryLazy.value
+            val prideVexApi = viewModel.repository
             val request = ContactUsRequest(
                 email,
                 message,

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.analytics.AnalyticsProvider;
-import app.deeplink.AccountViewModel;
+import app.deeplink.SessionViewModel;
 import app.deeplink.ContentViewModel;
 import app.deeplink.ExerciseShareHelper;
 import app.deeplink.LogoutCoroutine;
@@ -24,6 +26,11 @@ import app.premium.AppContextHolder;
 import app.util.AppUtilsKt;
 
 import org.json.JSONObject;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * caseIndex is fixed at construction and picks one of twelve actions. 11 and any value not listed,
@@ -46,13 +53,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SettingsFragment fragment = this.fragment;
                     // Premium users go to offline access; everyone else gets the paywall with the
                     // source "Setting Screen", the same source case 5 uses.
-                    if (((ContentViewModel) fragment.contentViewModel.getValue()).hasPremiumAccess()) {
-                        b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+                    if (fragment.getSettingsViewModel().hasPremiumAccess()) {
+                        NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
                         if (navController != null) {
-                            AppUtilsKt.navigateSafely(navController, new b4.a_2(R.id.toOfflineAccessFragment), null, 2);
+                            AppUtilsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.toOfflineAccessFragment), null, 2);
                         }
                     } else {
-                        b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+                        NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
                         if (navController != null) {
                             AppUtilsKt.openPaywall(navController, "Setting Screen", false, null);
                         }
@@ -61,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 case 1: {
                     Fragment fragment = this.fragment;
-                    b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+                    NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
                     if (navController != null) {
                         // Title and URL both come from string resources, so each page is changed
                         // through resources, not code.
@@ -74,7 +81,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     Fragment fragment = this.fragment;
-                    b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+                    NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
                     if (navController != null) {
                         AppNavDirections.ToWebView toWebView = new AppNavDirections.ToWebView(null);
                         toWebView.setTitle(fragment.getString(R.string.terms_use));
@@ -84,9 +91,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
                 case 3: {
-                    b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                    NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                     if (navController != null) {
-                        navController.o();
+                        navController.popBackStack();
                     }
                     return;
                 }
@@ -95,38 +102,38 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // requireActivity() throws IllegalStateException when the fragment is not
                     // attached. That exception leaves the click unchanged through the rethrow
                     // below.
-                    AccountViewModel accountViewModel = (AccountViewModel) fragment.accountViewModel.getValue();
+                    SessionViewModel accountViewModel = fragment.getAccountViewModel();
                     FragmentActivity activity = fragment.requireActivity();
-                    u4.c_2.o(mf.v0_2.l(accountViewModel), new LogoutCoroutine(accountViewModel, activity, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(accountViewModel, activity, null));
                     return;
                 }
                 case 5: {
-                    b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                    NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                     if (navController != null) {
                         AppUtilsKt.openPaywall(navController, "Setting Screen", false, null);
                     }
                     return;
                 }
                 case 6: {
-                    b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                    NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                     if (navController != null) {
-                        AppUtilsKt.navigateSafely(navController, new b4.a_2(R.id.toChangePasswordFragment), null, 2);
+                        AppUtilsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.toChangePasswordFragment), null, 2);
                     }
                     return;
                 }
                 case 7: {
                     SettingsFragment fragment = this.fragment;
-                    Intent intent = ((ExerciseShareHelper) fragment.shareHelper.getValue()).createShareIntent();
+                    Intent intent = fragment.getClient().createShareIntent();
                     // The share sheet starts before any tracking, so if startActivity throws, no
                     // event is logged.
                     fragment.startActivity(intent, null);
-                    pj.g_2[] properties = new pj.g_2[3];
-                    properties[0] = new pj.g_2<>("content", "app");
-                    properties[1] = new pj.g_2<>("context", "Setting Screen");
+                    kotlin.Pair[] properties = new kotlin.Pair[3];
+                    properties[0] = new kotlin.Pair<>("content", "app");
+                    properties[1] = new kotlin.Pair<>("context", "Setting Screen");
                     // This is null when the intent carries no EXTRA_TEXT.
                     String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
-                    properties[2] = new pj.g_2<>("share text", stringExtra);
-                    Map map = qj.c0_2.y(properties);
+                    properties[2] = new kotlin.Pair<>("share text", stringExtra);
+                    Map map = MapsKt.mapOf(properties);
                     JSONObject object = new JSONObject();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         // JSONObject.put with a null value removes the key, so a missing share
@@ -143,30 +150,30 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
                 case 8: {
-                    b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                    NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                     if (navController != null) {
-                        AppUtilsKt.navigateSafely(navController, new b4.a_2(R.id.toAboutMeFragment), null, 2);
+                        AppUtilsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.toAboutMeFragment), null, 2);
                     }
                     return;
                 }
                 case 9: {
-                    b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                    NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                     if (navController != null) {
-                        AppUtilsKt.navigateSafely(navController, new b4.a_2(R.id.toManageSubsFragment), null, 2);
+                        AppUtilsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.toManageSubsFragment), null, 2);
                     }
                     return;
                 }
                 case 10: {
-                    b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                    NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                     if (navController != null) {
                         AppUtilsKt.navigateSafely(navController, AppNavDirections.toContactSupport(), null, 2);
                     }
                     return;
                 }
                 default: {
-                    b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
+                    NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                     if (navController != null) {
-                        AppUtilsKt.navigateSafely(navController, new b4.a_2(R.id.to_faq_list), null, 2);
+                        AppUtilsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.to_faq_list), null, 2);
                     }
                     return;
                 }

@@ -27,14 +27,18 @@ public final class FragmentContactUsBinding implements ViewBinding {
   public final android.widget.EditText emailInput;
 
   @NonNull
+  public final android.widget.EditText messageInput;
+
+  @NonNull
   public final android.widget.TextView sendTextView;
 
-  public FragmentContactUsBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView backButton, @NonNull android.widget.ImageView backImageView, @NonNull androidx.constraintlayout.widget.ConstraintLayout contactUsLayout, @NonNull android.widget.EditText emailInput, @NonNull android.widget.TextView sendTextView) {
+  public FragmentContactUsBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView backButton, @NonNull android.widget.ImageView backImageView, @NonNull androidx.constraintlayout.widget.ConstraintLayout contactUsLayout, @NonNull android.widget.EditText emailInput, @NonNull android.widget.EditText messageInput, @NonNull android.widget.TextView sendTextView) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.backImageView = backImageView;
     this.contactUsLayout = contactUsLayout;
     this.emailInput = emailInput;
+    this.messageInput = messageInput;
     this.sendTextView = sendTextView;
   }
 
@@ -80,13 +84,19 @@ public final class FragmentContactUsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.messageInput;
+      android.widget.EditText messageInput = ViewBindings.findChildViewById(rootView, id);
+      if (messageInput == null) {
+        break missingId;
+      }
+
       id = R.id.sendTextView;
       android.widget.TextView sendTextView = ViewBindings.findChildViewById(rootView, id);
       if (sendTextView == null) {
         break missingId;
       }
 
-      return new FragmentContactUsBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, backButton, backImageView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, emailInput, sendTextView);
+      return new FragmentContactUsBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, backButton, backImageView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, emailInput, messageInput, sendTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,8 +22,8 @@ class DevelopFragment : ViewBindingFragment<FragmentDevelopBinding>(FragmentDeve
      * Scoped to the host activity, so this instance is shared with the activity and outlives this
      * fragment's view.
      */
-    private val developViewModel: ContentViewModel by activityViewModels()
-    private val debugViewModel: DebugViewModel by viewModels()
+    val developViewModel: ContentViewModel by activityViewModels()
+    val debugViewModel: DebugViewModel by viewModels()
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -13,14 +13,14 @@ import com.pridevex.android.databinding.FragmentAboutMeBinding
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import com.google.android.material.snackbar.Snackbar
 import app.deeplink.ContentViewModel
-import extensions.observeDisposable
-import extensions.observeDistinct
+import app.extensions.observeDisposable
+import app.extensions.observeDistinct
 import app.habit.detail.DismissClickListener
 import app.settings.AboutMeClickListener
 import app.settings.AboutMeObserver
 import app.settings.AboutMeViewModel
 import app.settings.ToggleClickListener
-import views.childViews
+import androidx.core.view.children
 
 class AboutMeFragment :
     ViewBindingFragment<FragmentAboutMeBinding>(
@@ -69,24 +69,24 @@ class AboutMeFragment :
         // in case or wording from the saved value leaves every option unchecked. A null user or
         // field also clears all of them.
         userViewModel.userData.observeDistinct(viewLifecycleOwner) { user ->
-            binding.ageRadioGroup.childViews.forEach {
+            binding.ageRadioGroup.children.forEach {
                 if (it is RadioButton) {
                     it.isChecked = it.text.toString() == user?.properties?.info?.age
                 }
             }
-            binding.genderRadioGroup.childViews.forEach {
+            binding.genderRadioGroup.children.forEach {
                 if (it is RadioButton) {
                     it.isChecked = it.text.toString() == user?.properties?.info?.gender
                 }
             }
             // set lung capacity
-            binding.lungRadioGroup.childViews.forEach {
+            binding.lungRadioGroup.children.forEach {
                 if (it is RadioButton) {
                     it.isChecked = it.text.toString() == user?.properties?.info?.lungCapacity
                 }
             }
             // set condition
-            binding.healthLayout.childViews.forEach {
+            binding.healthLayout.children.forEach {
                 if (it is TextView) {
                     // The comparison with true turns a missing user or condition list into false,
                     // so every condition is deselected.

@@ -2,7 +2,7 @@ package com.pridevex.android.presentation.settings
 
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import com.pridevex.android.databinding.FragmentFaqBinding
-import navargs.ArgumentsLazy
+import androidx.navigation.NavArgsLazy
 import app.settings.FaqFragmentArgs
 import app.inappmessage.ui.ClickDispatcher
 
@@ -11,7 +11,7 @@ class FaqFragment : ViewBindingFragment<FragmentFaqBinding>(FaqInflater) {
     /**
      * Arguments are read on first access, and a fragment created without arguments throws there.
      */
-    val faqViewModelLazy = ArgumentsLazy(FaqFragmentArgs::class, FaqArgumentsProvider(this))
+    val faqViewModelLazy = NavArgsLazy(FaqFragmentArgs::class, FaqArgumentsProvider(this))
 
     override fun initViews(): Unit = with(binding) {
         backImageView.setOnClickListener(ClickDispatcher(this@FaqFragment))

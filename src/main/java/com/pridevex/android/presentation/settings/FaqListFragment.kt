@@ -18,7 +18,7 @@ class FaqListFragment : ViewBindingFragment<FragmentFaqListBinding>(FaqListInfla
     val viewModelLazy = createViewModelLazy(
         FaqListViewModel::class,
         FaqListViewModelStoreProvider(FaqListFragmentProvider(this)),
-        null
+        factoryProducer = null
     )
 
     override fun initViews(): Unit = with(binding) {

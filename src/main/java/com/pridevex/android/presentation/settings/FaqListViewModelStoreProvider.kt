@@ -7,5 +7,5 @@ class FaqListViewModelStoreProvider(private val ownerProducer: () -> ViewModelSt
     /**
      * Calls the owner producer on each invoke, not when this is constructed.
      */
-    override fun invoke(): ViewModelStore = ownerProducer().getViewModelStore()
+    override fun invoke(): ViewModelStore = ownerProducer().viewModelStore
 }

@@ -11,14 +11,14 @@ import app.deeplink.SessionViewModel
 
 class SettingsFragment : ViewBindingFragment<FragmentSettingsBinding>(FragmentSettingsBinding::inflate) {
 
-    private val settingsViewModel by activityViewModels<ContentViewModel>()
-    private val accountViewModel by activityViewModels<SessionViewModel>()
+    val settingsViewModel by activityViewModels<ContentViewModel>()
+    val accountViewModel by activityViewModels<SessionViewModel>()
 
     /**
      * Lazy because requireContext() throws until the fragment is attached. The helper is built on
      * first use.
      */
-    private val client: ExerciseShareHelper by lazy {
+    val client: ExerciseShareHelper by lazy {
         ExerciseShareHelper(requireContext())
     }
 

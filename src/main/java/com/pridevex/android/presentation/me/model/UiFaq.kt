@@ -1,6 +1,7 @@
 package com.pridevex.android.presentation.me.model
 
 import android.os.Parcelable
+import com.pridevex.android.data.model.content.FaqSnapshot
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -11,5 +12,7 @@ data class UiFaq(
 ) : UiFaqItemView(question), Parcelable {
 
     // Plain field listing without the class name or surrounding parentheses.
+    constructor(faq: FaqSnapshot) : this(faq.answer.orEmpty(), faq.position ?: 0, faq.question.orEmpty())
+
     override fun toString(): String = "$answer, position=$position, question=$question"
 }

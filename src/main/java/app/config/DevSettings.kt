@@ -1,0 +1,8 @@
+package app.config
+
+/**
+ * Value picked on the developer screen.
+ */
+object DevSettings {
+    var selectedValue: String? = null
+}

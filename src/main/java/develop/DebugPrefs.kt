@@ -1,0 +1,9 @@
+package develop
+
+/**
+ * Last text typed into the developer screen's input.
+ */
+object DebugPrefs {
+    @JvmField
+    var lastInput = ""
+}
