@@ -66,7 +66,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
             json.put(entry.getKey(), entry.getValue());
         }
         SessionRegistry.getInstance().track("Tapped Add to Schedule", json);
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.getContext();
         // AppsFlyer needs a Context. Without a held one, only the session registry records the
         // event.
         if (context != null) {
@@ -85,7 +85,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
      */
     private static void toggleFavorite(ClassOverviewFragment classOverviewFragment, View view) {
         ClassOverviewViewModel viewModel = classOverviewFragment.getViewModel();
-        CoroutineLaunchersKt.launch(PathFactory.scopeOf(viewModel), new ToggleFavoriteCoroutine(viewModel, null));
+        CoroutineLaunchersKt.launch(ViewModelKt.getViewModelScope(viewModel), new ToggleFavoriteCoroutine(viewModel, null));
     }
 
     private static void navigateUp(ClassOverviewFragment classOverviewFragment, View view) {
@@ -108,7 +108,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
             json.put(entry.getKey(), entry.getValue());
         }
         SessionRegistry.getInstance().track("Tapped Share Class", json);
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.getContext();
         if (context != null) {
             AppsFlyerLib.getInstance().logEvent(context, "Tapped Share Class", value);
         }
