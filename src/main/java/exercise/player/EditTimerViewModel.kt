@@ -18,6 +18,7 @@ class EditTimerViewModel : ViewModel() {
      */
     var timePerCount = 0f
     var name: String? = null
+    var userId: String = ""
     val repository: UserInteractor by lazy {
         UserInteractor(UserStore())
     }
