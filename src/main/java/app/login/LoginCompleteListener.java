@@ -2,9 +2,9 @@ package app.login;
 
 import com.pridevex.android.presentation.common.model.DisposableValueKt;
 
-import fe.OnCompleteListener;
-import fe.Task;
-import ok.StateSlot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

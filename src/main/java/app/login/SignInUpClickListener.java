@@ -9,7 +9,6 @@ import com.pridevex.android.presentation.login.SignInUpFragment;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +46,7 @@ public final class SignInUpClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resetFragment, "this$0");
                 navController = AppUtilsKt.findNavControllerOrNull(resetFragment);
                 if (navController != null) {
-                    AppUtilsKt.navigateWithSlideAnimations(navController, new ActionOnlyNavDirections(R.ViewIds.toResetPassFragment), null, 2);
+                    AppUtilsKt.navigateWithSlideAnimations(navController, new ActionOnlyNavDirections(R.id.toResetPassFragment), null, 2);
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ import java.util.Set;
 import com.amplitude.api.Amplitude;
 import app.premium.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
-import collectionutils.Maps;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -29,7 +29,7 @@ import navigationutils.NavigationExtensions;
 import org.json.JSONObject;
 
 import androidx.lifecycle.ViewModelKt;
-import tuples.Pair;
+import kotlin.Pair;
 import web.WebDirections;
 
 /**
@@ -79,7 +79,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
                     Amplitude.getInstance().logEvent("Paywall Continue Clicked", eventProperties);
-                    Context appContext = AppContextHolder.context;
+                    Context appContext = AppContextHolder.getContext();
                     // Until AppContextHolder.context is set, the AppsFlyer event is skipped
                     // without error. The Analytics event above is still sent.
                     if (appContext != null) {
@@ -110,7 +110,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
                     Amplitude.getInstance().logEvent("Paywall Restore Clicked", eventProperties);
-                    Context appContext = AppContextHolder.context;
+                    Context appContext = AppContextHolder.getContext();
                     if (appContext != null) {
                         AppsFlyerLib.getInstance().logEvent(appContext, "Paywall Restore Clicked", properties);
                     }
@@ -124,7 +124,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     LegacyPaywallFragment fragment = this.fragment;
                     int stableMarker = LegacyPaywallFragment.stableMarker;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    Navigator navigator = fragment.getNavigator();
+                    NavController navigator = fragment.getNavigator();
                     // With no navigator, the click does nothing.
                     if (navigator != null) {
                         WebDirections.Builder builder = new WebDirections.Builder(null);
