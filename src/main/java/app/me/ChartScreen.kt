@@ -12,7 +12,7 @@ val ChartScreen: (UiBarChartData) -> @Composable () -> Unit = { chartData ->
     {
         MaterialTheme {
             BarChart(
-                chartData = chartData
+                data = chartData
             )
         }
     }

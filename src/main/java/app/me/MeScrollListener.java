@@ -23,7 +23,7 @@ public final class MeScrollListener implements ViewTreeObserver.OnScrollChangedL
 
     @Override
     public void onScrollChanged() {
-        var viewModel = fragment.viewModel.getValue();
+        var viewModel = fragment.getViewModel();
         if (binding.scrollView.getScrollY() > 0) {
             // The flag is written only when it flips, so observers are not notified on every
             // scroll event. A null value matches neither branch and stays null.

@@ -12,7 +12,6 @@ import com.pridevex.android.presentation.common.model.UserSubscription;
 import com.pridevex.android.presentation.me.MeFragment;
 
 import com.pridevex.android.databinding.FragmentMeBinding;
-import util.ComposableLambdaKt;
 
 import reminder.util.ReminderUtils;
 import androidx.viewbinding.ViewBinding;
@@ -98,7 +97,7 @@ public final class MeStateObserver implements Observer<Object> {
             ((FragmentMeBinding) fragment.getBinding()).chartComposeView.setVisibility(View.VISIBLE);
             ((FragmentMeBinding) fragment.getBinding()).chartContainer.setVisibility(View.VISIBLE);
             ((FragmentMeBinding) fragment.getBinding()).chartComposeView.setContent(
-                    (Function2) ComposableLambdaKt.composableLambda(-985534511, true, new ChartScreen(chart))
+                    (Function2) ChartScreenKt.getChartScreen().invoke(chart)
             );
         }
         // This runs the action button's click handler on every data update.

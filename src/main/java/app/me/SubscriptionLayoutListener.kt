@@ -29,15 +29,15 @@ class SubscriptionLayoutListener(
         view.removeOnLayoutChangeListener(this)
         // Premium hides f and shows l. Every other subscription does the reverse.
         if (subscription == UserSubscription.PREMIUM) {
-            fragment.requireBinding().f.visibility =
+            fragment.requireBinding().bookLesson.visibility =
                 View.GONE
-            fragment.requireBinding().l.visibility =
+            fragment.requireBinding().freeText.visibility =
                 View.VISIBLE
             return
         }
-        fragment.requireBinding().f.visibility =
+        fragment.requireBinding().bookLesson.visibility =
             View.VISIBLE
-        fragment.requireBinding().l.visibility =
+        fragment.requireBinding().freeText.visibility =
             View.GONE
     }
 

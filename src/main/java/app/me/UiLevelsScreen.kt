@@ -12,7 +12,7 @@ val UiLevelsScreen: (List<UiLevel>) -> @Composable () -> Unit = { levels ->
     {
         MaterialTheme {
             LevelList(
-                levels = levels
+                values = levels
             )
         }
     }

@@ -43,7 +43,7 @@ public final class AboutMeObserver implements Observer<Object> {
                 if (time != null) {
                     // fragment.getBinding() must be a FragmentAboutMeBinding here, or the cast throws.
                     ViewBinding binding = fragment.getBinding();
-                    ((FragmentAboutMeBinding) binding).sleepTimeTextView.setText(ReminderUtils.formatTime(time, null, 1));
+                    ((FragmentAboutMeBinding) binding).sleepTimeTextView.setText(ReminderUtils.formatTimeCompact(time, java.util.Locale.getDefault()));
                 } else {
                     ViewBinding binding = fragment.getBinding();
                     ((FragmentAboutMeBinding) binding).sleepTimeTextView.setText(fragment.getString(R.string.empty_pm_time));
@@ -55,7 +55,7 @@ public final class AboutMeObserver implements Observer<Object> {
                 String time = (String) object;
                 if (time != null) {
                     ViewBinding binding = fragment.getBinding();
-                    ((FragmentAboutMeBinding) binding).wakeTimeTextView.setText(ReminderUtils.formatTime(time, null, 1));
+                    ((FragmentAboutMeBinding) binding).wakeTimeTextView.setText(ReminderUtils.formatTimeCompact(time, java.util.Locale.getDefault()));
                 } else {
                     ViewBinding binding = fragment.getBinding();
                     ((FragmentAboutMeBinding) binding).wakeTimeTextView.setText(fragment.getString(R.string.empty_pm_time));

@@ -1,3 +1,5 @@
+@file:JvmName("ReminderUtils")
+
 package reminder.util
 
 import android.content.ComponentName
@@ -15,8 +17,9 @@ import com.google.android.exoplayer2.util.Log
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
-import tasks.ResultHolder
-import util.ExoUtil
+import app.extensions.createImmutableBroadcast
+import com.google.android.exoplayer2.util.Util
+import com.google.android.gms.tasks.TaskCompletionSource
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
@@ -117,7 +120,7 @@ fun formatTimeCompact(time: String?, locale: Locale = Locale.getDefault()): Stri
 }
 
 fun Status.toApiException(): ApiException {
-    return if (e != null)
+    return if (hasResolution())
         ResolvableApiException(this)
     else
         ApiException(this)
@@ -126,7 +129,7 @@ fun Status.toApiException(): ApiException {
 fun Bundle.getBinderCompat(key: String?): IBinder? {
     // From API 18 the public getBinder is used; below that, getIBinder is called through
     // reflection.
-    if (ExoUtil.sdkInt >= 18) {
+    if (Util.SDK_INT >= 18) {
         return getBinder(key)
     }
     // Only a successful lookup is cached. A failed lookup returns null and is retried on the next
@@ -137,7 +140,7 @@ fun Bundle.getBinderCompat(key: String?): IBinder? {
             method.isAccessible = true
             getIBinderMethod = method
         } catch (e: NoSuchMethodException) {
-            Log.c(
+            Log.e(
                 "BundleUtil",
                 "Failed to retrieve getIBinder method",
                 e
@@ -149,19 +152,19 @@ fun Bundle.getBinderCompat(key: String?): IBinder? {
     try {
         binder =  getIBinderMethod?.invoke(this, key) as IBinder?
     } catch (e: InvocationTargetException) {
-        Log.c(
+        Log.e(
             "BundleUtil",
             "Failed to invoke getIBinder via reflection",
             e
         )
     } catch (e: IllegalAccessException) {
-        Log.c(
+        Log.e(
             "BundleUtil",
             "Failed to invoke getIBinder via reflection",
             e
         )
     } catch (e: IllegalArgumentException) {
-        Log.c(
+        Log.e(
             "BundleUtil",
             "Failed to invoke getIBinder via reflection",
             e
@@ -215,11 +218,11 @@ fun joinPathSegments(segments: List<String>): String {
 fun MotionLayout.applyTransition(transitionId: Int) {
     this.setTransition(transitionId)
 
-    this.M()
+    this.transitionToEnd()
 }
 
 fun Bundle.putBinderCompat(key: String?, binder: IBinder?) {
-    if (ExoUtil.sdkInt >= 18) {
+    if (Util.SDK_INT >= 18) {
         putBinder(key, binder)
     } else {
         // If the lookup fails, the binder is silently not stored.
@@ -231,7 +234,7 @@ fun Bundle.putBinderCompat(key: String?, binder: IBinder?) {
                 method.isAccessible = true
                 putIBinderMethod = method
             } catch (e: NoSuchMethodException) {
-                Log.c(
+                Log.e(
                     "BundleUtil",
                     "Failed to retrieve putIBinder method",
                     e
@@ -242,19 +245,19 @@ fun Bundle.putBinderCompat(key: String?, binder: IBinder?) {
         try {
             putIBinderMethod?.invoke(this, key, binder)
         } catch (e: InvocationTargetException) {
-            Log.c(
+            Log.e(
                 "BundleUtil",
                 "Failed to invoke putIBinder via reflection",
                 e
             )
         } catch (e: IllegalAccessException) {
-            Log.c(
+            Log.e(
                 "BundleUtil",
                 "Failed to invoke putIBinder via reflection",
                 e
             )
         } catch (e: IllegalArgumentException) {
-            Log.c(
+            Log.e(
                 "BundleUtil",
                 "Failed to invoke putIBinder via reflection",
                 e
@@ -270,8 +273,7 @@ fun cancelReminder(context: Context, identifier: String) {
     // call. Extras take no part in PendingIntent matching. Weekly alarms use
     // "$identifier:$dayOfWeek" as their key, so this call misses them. Identifiers with equal
     // hashCode share one slot.
-    val pendingIntent = createImmutableBroadcast(
-        context,
+    val pendingIntent = context.createImmutableBroadcast(
         identifier.hashCode(),
         intent
     )
@@ -324,12 +326,12 @@ fun formatMinutes(seconds: Long): String {
 
 fun <TResult> Status.setTaskResult(
     r: TResult?,
-    resultHolder: ResultHolder<TResult>
+    resultHolder: TaskCompletionSource<TResult>
 ) {
-    if (g0()) {
-        resultHolder.taskSource.setResult(null)
+    if (isSuccess) {
+        resultHolder.setResult(null)
     } else {
-        resultHolder.taskSource.setException(ApiException(this))
+        resultHolder.setException(ApiException(this))
     }
 }
 
@@ -341,8 +343,7 @@ fun scheduleDailyReminder(context: Context, time: String, identifier: String, ch
         putExtra("channel", channel)
     }
 
-    val pendingIntent = createImmutableBroadcast(
-        context,
+    val pendingIntent = context.createImmutableBroadcast(
         identifier.hashCode(),
         intent
     )
@@ -388,8 +389,7 @@ fun scheduleWeeklyReminder(context: Context, time: String, identifier: String, d
 
     // Each identifier-day pair gets its own request code, so one identifier can hold alarms on
     // several weekdays.
-    val pendingIntent = createImmutableBroadcast(
-        context,
+    val pendingIntent = context.createImmutableBroadcast(
         "$identifier:$dayOfWeek".hashCode(), // Unique per day
         intent
     )

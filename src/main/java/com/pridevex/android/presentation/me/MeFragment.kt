@@ -28,12 +28,12 @@ class MeFragment : ViewBindingFragment<FragmentMeBinding>(
     FragmentMeBinding::inflate
 ) {
 
-    private val viewModel by viewModels<VisibilityViewModel>()
+    val viewModel by viewModels<VisibilityViewModel>()
     /**
      * Activity-scoped, so this state is shared with other fragments of the same activity, unlike
      * viewModel, which lives only with this fragment.
      */
-    private val leaderboardViewModel by activityViewModels<ContentViewModel>()
+    val leaderboardViewModel by activityViewModels<ContentViewModel>()
     private val statsViewModel by activityViewModels<CategoryViewModel>()
 
     /**
@@ -119,7 +119,7 @@ class MeFragment : ViewBindingFragment<FragmentMeBinding>(
 
     override fun initListeners() {
         viewModel
-            .visibility
+            .getVisibility()
             .observeWith(viewLifecycleOwner) {
                 if (it) {
                     binding.mainToolbar.transitionToState(R.id.showToolbar)
