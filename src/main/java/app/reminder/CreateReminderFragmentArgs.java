@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Values live in a map keyed by argument name, and getters cast them back, so text keys must hold
  * String and isFromAddMore must hold Boolean.
  */
-public class CreateReminderFragmentArgs implements b4.f_2 {
+public class CreateReminderFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -9,14 +9,16 @@ import com.pridevex.android.domain.model.legacy.user.ClassReminder
 import com.pridevex.android.domain.model.legacy.user.ExerciseReminder
 import com.pridevex.android.domain.model.legacy.user.HabitReminder
 import com.pridevex.android.presentation.common.model.CategoryDef
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.update
 import java.util.Calendar
 
 // Loads the reminder data and fills the screen state from it.
-internal suspend fun CreateReminderViewModel.loadReminder(type: String, identifier: String, date: String, edit: Boolean) {
+internal suspend fun ReminderCreateViewModel.loadReminder(type: String, identifier: String, date: String, edit: Boolean) {
     // first() waits for the repository's first emission and ignores any later ones.
-    reminderData = repository.get(arrayOf(type, identifier, date)).first()
+    reminderData = getRepository().get(arrayOf(type, identifier, date)).first()
     // Stays true only for habit, exercise or class reminders; a null reminder makes it false.
     var scheduled = true
     if (reminderData?.reminder !is HabitReminder) {
@@ -29,7 +31,7 @@ internal suspend fun CreateReminderViewModel.loadReminder(type: String, identifi
     nameState.update {
         val item = reminderData?.item
         when (item) {
-            is CreateReminderItemData.Challenge -> if (item.type == ChallengeType.BREATH_HOLD) context.getString(R.string.breath_hold) else context.getString(R.string.max_exhale)
+            is CreateReminderItemData.Challenge -> if (item.type == ChallengeType.BREATH_HOLD) app.getString(R.string.breath_hold) else app.getString(R.string.max_exhale)
             is CreateReminderItemData.Exercise -> item.name
             is CreateReminderItemData.Clazz -> item.title
             else -> null
@@ -55,8 +57,8 @@ internal suspend fun CreateReminderViewModel.loadReminder(type: String, identifi
         // The empty state set matches every state, so it must stay last or it would hide the
         // selected color.
         val states = arrayOf(intArrayOf(android.R.attr.state_selected), IntArray(0))
-        val color = context.getColor(category.w500ColorRes)
-        val colors = intArrayOf(color, context.getColor(R.color.slate200))
+        val color = app.getColor(category.w500ColorRes)
+        val colors = intArrayOf(color, app.getColor(R.color.slate200))
         subtitleState.update { color }
         colorState.update { ColorStateList(states, colors) }
     }
@@ -65,4 +67,16 @@ internal suspend fun CreateReminderViewModel.loadReminder(type: String, identifi
     repeatState.update { !edit || scheduled }
     newState.update { edit }
     timeTitleRes.update { if (edit && scheduled) R.string.edit_habit else if (edit) R.string.change_time else R.string.set_time }
+}
+
+class LoadReminderCoroutine(
+    private val viewModel: ReminderCreateViewModel,
+    private val type: String?,
+    private val identifier: String?,
+    private val date: String?,
+    private val edit: Boolean,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.loadReminder(type.orEmpty(), identifier.orEmpty(), date.orEmpty(), edit)
 }

@@ -26,34 +26,34 @@ class ReminderCreateViewModel(application: Application) : AndroidViewModel(appli
 
     var reminderData: CreateReminderData? = null
 
-    private val timeState = MutableStateFlow<Pair<Int, Int>?>(null)
+    val timeState = MutableStateFlow<Pair<Int, Int>?>(null)
     val time: LiveData<Pair<Int, Int>?> = timeState.asLiveData()
 
-    private val finishedState = MutableStateFlow<DisposableValue<Boolean>?>(null)
+    internal val finishedState = MutableStateFlow<DisposableValue<Boolean>?>(null)
     val finished: LiveData<DisposableValue<Boolean>?> = finishedState.asLiveData()
 
-    private val timeTitleRes = MutableStateFlow(R.string.set_time)
+    internal val timeTitleRes = MutableStateFlow(R.string.set_time)
     val timeTitle: LiveData<Int> = timeTitleRes.asLiveData()
 
-    private val nameState = MutableStateFlow<String?>(null)
+    internal val nameState = MutableStateFlow<String?>(null)
     val name: LiveData<String?> = nameState.asLiveData()
 
-    private val colorState = MutableStateFlow<ColorStateList?>(null)
+    internal val colorState = MutableStateFlow<ColorStateList?>(null)
     val color: LiveData<ColorStateList?> = colorState.asLiveData()
 
-    private val subtitleState = MutableStateFlow<Int?>(null)
+    internal val subtitleState = MutableStateFlow<Int?>(null)
     val subtitle: LiveData<Int?> = subtitleState.asLiveData()
 
-    private val typeState = MutableStateFlow<Int?>(null)
+    internal val typeState = MutableStateFlow<Int?>(null)
     val type: LiveData<Int?> = typeState.asLiveData()
 
-    private val daysState = MutableStateFlow(emptyList<String>())
+    internal val daysState = MutableStateFlow(emptyList<String>())
     val days: LiveData<List<String>> = daysState.asLiveData()
 
-    private val repeatState = MutableStateFlow(true)
+    internal val repeatState = MutableStateFlow(true)
     val repeat: LiveData<Boolean> = repeatState.asLiveData()
 
-    private val newState = MutableStateFlow(false)
+    internal val newState = MutableStateFlow(false)
     val isNew: LiveData<Boolean> = newState.asLiveData()
 
     var contextName: String? = null
@@ -61,7 +61,7 @@ class ReminderCreateViewModel(application: Application) : AndroidViewModel(appli
     /**
      * Built on the first getRepository call and reused for the rest of this view model's life.
      */
-    private val repository = lazy {
+    internal val repository = lazy {
         CreateReminderUseCase(UserStore(), ContentRemoteSource())
     }
 

@@ -14,7 +14,7 @@ import com.pridevex.android.presentation.create_reminder.CreateReminderFragment
  * 4 trash and type visibility, 5 selected days, 6 selected tab, anything else the time picker.
  * Each source must emit the matching type or the cast throws.
  */
-class ReminderObserver(private val fragment: CreateReminderFragment, private val type: Int) : Observer<Any> {
+class ReminderObserver(private val fragment: CreateReminderFragment, private val type: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when(type) {
             // A null value throws here, since the cast is to a non-null Int.

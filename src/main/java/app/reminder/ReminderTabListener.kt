@@ -12,13 +12,13 @@ class ReminderTabListener(val fragment: CreateReminderFragment) : TabLayout.OnTa
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Position 0 slides the target view out to the right and any other tab slides it in, so
         // the panel shows only off the first tab.
-        if (CreateReminderFragment.requireBinding(fragment).tabLayout.selectedTabPosition == 0) {
-            YoYo.with(Techniques.SlideOutRight).duration(AppUtils.getDefaultAnimationDuration(fragment.resources)).playOn(CreateReminderFragment.requireBinding(fragment).target)
+        if (fragment.requireBinding().typeTabLayout.selectedTabPosition == 0) {
+            YoYo.with(Techniques.SlideOutRight).duration(AppUtils.getDefaultAnimationDuration(fragment.resources)).playOn(fragment.requireBinding().daysConstraintLayout)
         } else {
-            YoYo.with(Techniques.SlideInRight).duration(AppUtils.getDefaultAnimationDuration(fragment.resources)).playOn(CreateReminderFragment.requireBinding(fragment).target)
+            YoYo.with(Techniques.SlideInRight).duration(AppUtils.getDefaultAnimationDuration(fragment.resources)).playOn(fragment.requireBinding().daysConstraintLayout)
         }
         val viewModel = fragment.viewModel
-        val selectedTabPosition = CreateReminderFragment.requireBinding(fragment).tabLayout.selectedTabPosition
+        val selectedTabPosition = fragment.requireBinding().typeTabLayout.selectedTabPosition
         // typeState holds the selected tab index; loadReminder sets it to 1 for a new reminder.
         viewModel.typeState.update { selectedTabPosition }
     }

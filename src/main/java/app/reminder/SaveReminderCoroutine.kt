@@ -18,14 +18,14 @@ import org.json.JSONObject
 import java.util.Date
 
 // Saves the reminder according to its kind, then reports the analytics event.
-internal fun CreateReminderViewModel.saveReminder() {
+internal fun ReminderCreateViewModel.saveReminder() {
     val reminderData = this.reminderData
     // With no loaded data nothing is saved, tracked or finished.
     if (reminderData != null) {
         if (isHabit()) {
-            val useCase = repository
+            val useCase = getRepository()
             // These !! calls throw if days or time were never set.
-            val days = selectedDays.value!!
+            val days = daysState.value
             val hour = timeState.value!!.first
             val minute = timeState.value!!.second
             // A habit reminder takes precedence; otherwise the stored reminder kind or the item
@@ -46,7 +46,7 @@ internal fun CreateReminderViewModel.saveReminder() {
                 useCase.userRepository.saveReminder(userId, reminderData.reminder?.identifier, RemindersSnapshot(days, useCase.formatTime(hour, minute), snapshot))
             }
         } else if (isJustToday()) {
-            val useCase2 = repository
+            val useCase2 = getRepository()
             val hour = timeState.value!!.first
             val minute = timeState.value!!.second
             val source = if (reminderData.item is CreateReminderItemData.Clazz) "justTodayClasses" else null
@@ -60,7 +60,7 @@ internal fun CreateReminderViewModel.saveReminder() {
                 useCase2.userRepository.saveTodayItem(userId2, reminderData.reminder?.identifier, DateUtils.formatIsoDate(Date().time)!!, TodayItemSnapshot(exerciseId, classId, source, useCase2.formatTime(hour, minute)))
             }
         } else if (isRecommendation()) {
-            val useCase3 = repository
+            val useCase3 = getRepository()
             val hour = timeState.value!!.first
             val minute = timeState.value!!.second
             val source = if (reminderData.item is CreateReminderItemData.Clazz) "recommendedClasses" else "recommended"

@@ -6,7 +6,7 @@ import com.pridevex.android.presentation.common.model.UiExerciseReminder;
 import com.pridevex.android.presentation.create_reminder.CreateReminderFragment;
 import com.pridevex.android.presentation.exercise.MakeHabitFragment;
 
-import ok.c0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import onboarding.WizardViewHolder;
 import onboarding.WizardViewHolder.GetUpViewHolder;
@@ -47,18 +47,18 @@ public final class TimeChangedListener implements TimePicker.OnTimeChangedListen
         switch (this.kind) {
             case 0: {
                 CreateReminderFragment fragment = (CreateReminderFragment) this.target;
-                c0_2 selectedTime = fragment.getViewModel().selectedTime;
+                MutableStateFlow selectedTime = fragment.getViewModel().getTimeState();
                 Object current;
                 // retry until the picked time replaces the current value
                 do {
                     current = selectedTime.getValue();
-                } while (!selectedTime.c(current, new pj.g_2<>(hour, minute)));
+                } while (!selectedTime.compareAndSet(current, new kotlin.Pair<>(hour, minute)));
                 return;
             }
             case 1: {
                 MakeHabitFragment fragment = (MakeHabitFragment) this.target;
                 // When no reminder is loaded yet, the picked time is dropped rather than stored.
-                UiExerciseReminder reminder = (UiExerciseReminder) fragment.getViewModel().getReminder().d();
+                UiExerciseReminder reminder = (UiExerciseReminder) fragment.getViewModel().getReminder().getValue();
                 if (reminder != null) {
                     reminder.setHour(hour);
                     reminder.setMinute(minute);
@@ -68,12 +68,12 @@ public final class TimeChangedListener implements TimePicker.OnTimeChangedListen
             case 2: {
                 WizardViewHolder holder = (GetUpViewHolder) this.target;
                 // Each change builds a new hour/minute pair instead of mutating the old one.
-                holder.viewModel.sleepSchedule.setGetUpTime(new pj.g_2<>(hour, minute));
+                holder.viewModel.sleepSchedule.setGetUpTime(new kotlin.Pair<>(hour, minute));
                 return;
             }
             default: {
                 WizardViewHolder holder = (GoToBedViewHolder) this.target;
-                holder.viewModel.sleepSchedule.setGoToBedTime(new pj.g_2<>(hour, minute));
+                holder.viewModel.sleepSchedule.setGoToBedTime(new kotlin.Pair<>(hour, minute));
                 return;
             }
         }

@@ -60,14 +60,14 @@ class CreateReminderFragment : ViewBindingFragment<FragmentCreateReminderBinding
 
     override fun initData() {
         // A null value is treated like false, so navigation happens only on an explicit true.
-        observeDisposable(viewModel.navigateBack, this) { isBack ->
+        observeDisposable(viewModel.finished, this) { isBack ->
             if (isBack == true) {
                 if (args.isFromAddMore) {
                     // Inclusive pop: AddMoreFragment is removed as well, so the user lands on the
                     // screen that opened it rather than back on AddMore.
                     findNavControllerOrNull()?.popBackStack(R.id.AddMoreFragment, true)
                 } else {
-                    findNavControllerOrNull()?.o()
+                    findNavControllerOrNull()?.popBackStack()
                 }
             }
         }
@@ -77,15 +77,15 @@ class CreateReminderFragment : ViewBindingFragment<FragmentCreateReminderBinding
         with(viewModel) {
             // The index picks which view the observer updates; each code from 0 to 7 belongs to
             // exactly one stream.
-            title.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 0))
-            reminderName.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 1))
-            time.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 2))
-            reminderType.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 3))
-            deleteVisible.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 4))
-            typeSelectorVisible.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 5))
-            selectedDays.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 6))
-            loading.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 7))
-            observeWith(daysVisible, viewLifecycleOwner) { isVisible ->
+            timeTitle.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 0))
+            name.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 1))
+            color.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 2))
+            subtitle.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 3))
+            isNew.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 4))
+            days.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 5))
+            type.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 6))
+            time.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 7))
+            observeWith(repeat, viewLifecycleOwner) { isVisible ->
                 binding.daysConstraintLayout.isVisible = isVisible
             }
         }
