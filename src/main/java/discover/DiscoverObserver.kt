@@ -9,7 +9,7 @@ import app.discover.DiscoverEditorialAdapter
 import app.discover.IntegerListDiffCallback
 import app.discover.PracticeHeaderDiffCallback
 import app.habits.HabitRowAdapter
-import app.habits.HabitRowData
+import com.pridevex.android.presentation.common.model.HabitRow as HabitRowData
 import app.habits.HabitRowDiffCallback
 import app.logging.LoggerProvider
 import app.practice.ui.PracticeItemAdapter
@@ -44,10 +44,10 @@ class DiscoverObserver<T>(
 
                         // The first list creates the pager adapter; later lists are diffed against
                         // the old one.
-                        if (fragment.binding.viewPager.adapter == null) {
-                            fragment.binding.viewPager.adapter = DiscoverEditorialAdapter(editorials)
+                        if (fragment.binding.discoverEditorialViewPager.adapter == null) {
+                            fragment.binding.discoverEditorialViewPager.adapter = DiscoverEditorialAdapter(editorials)
                         } else {
-                            (fragment.binding.viewPager.adapter as DiscoverEditorialAdapter).apply {
+                            (fragment.binding.discoverEditorialViewPager.adapter as DiscoverEditorialAdapter).apply {
                                 val diffResult = DiffUtil.calculateDiff(
                                     DiscoverDiffCallback(this.editorials, editorials)
                                 )
@@ -62,7 +62,7 @@ class DiscoverObserver<T>(
                         // first dot is current.
                         fragment.binding.dotIndicator.setDots(
                             editorials.size,
-                            fragment.discoverViewModel.selectedCategoryLiveData.value?.second ?: DEFAULT_INDEX
+                            fragment.discoverViewModel.selectedCategoryLiveData.value?.first ?: DEFAULT_INDEX
                         )
                     }
                 }
@@ -146,11 +146,11 @@ class DiscoverObserver<T>(
             }
             else -> {
                 (t as Pair<*, *>?)?.let { pair ->
-                    LoggerProvider.logger.log("${pair}:${fragment.binding.dotIndicator.currentPosition}:${fragment.binding.viewPager.currentItem}")
+                    LoggerProvider.logger.log("${pair}:${fragment.binding.dotIndicator.currentPosition}:${fragment.binding.discoverEditorialViewPager.currentItem}")
                     // Any other kind takes a pair whose second is the page index; dots and pager
                     // move to it together.
                     fragment.binding.dotIndicator.setCurrent((pair.second as Number).toInt())
-                    fragment.binding.viewPager.setCurrentItem((pair.second as Number).toInt(), true)
+                    fragment.binding.discoverEditorialViewPager.setCurrentItem((pair.second as Number).toInt(), true)
                 }
             }
         }

@@ -49,13 +49,13 @@ class DiscoverViewModel(
      * The pair holds the index in the editorial list and the category id. (0, "all") is the
      * unfiltered view.
      */
-    private val selectedCategory = MutableStateFlow(0 to "all")
+    val selectedCategory = MutableStateFlow(0 to "all")
     val selectedCategoryLiveData = selectedCategory.asLiveData(Dispatchers.IO)
 
-    private val exercisesExpanded = MutableStateFlow(false)
+    val exercisesExpanded = MutableStateFlow(false)
     val exercisesExpandedLiveData = exercisesExpanded.asLiveData(Dispatchers.IO)
 
-    private val classesExpanded = MutableStateFlow(false)
+    val classesExpanded = MutableStateFlow(false)
     val classesExpandedLiveData = classesExpanded.asLiveData(Dispatchers.IO)
 
     private val habitsExpanded = MutableStateFlow(false)
@@ -85,7 +85,7 @@ class DiscoverViewModel(
     )
     val classesHeaderLiveData = classesHeader.asLiveData(Dispatchers.IO)
 
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     var lastSearchQuery = ""
     /**
      * A blank query passes through at once, and any other query waits 500 ms after the last
@@ -176,7 +176,7 @@ class DiscoverViewModel(
     /**
      * Nothing is emitted while data is null, so editorialsLiveData keeps its previous list.
      */
-    private val editorials = discoverData.transform { data ->
+    val editorials = discoverData.transform { data ->
         if (data != null) {
             emit(editorialsValue(data))
         }

@@ -1,11 +1,11 @@
 package app.discover
 
-import app.binding.MultiSlotBinding
+import com.pridevex.android.databinding.ViewDiscoverEditorialAllBinding
 
 /**
  * Only the binding's first view becomes the root, and bind is inherited unchanged.
  */
 class BasicEditorialViewHolder(
-    multiSlotBinding: MultiSlotBinding,
-) : EditorialViewHolder(multiSlotBinding.first) {
+    binding: ViewDiscoverEditorialAllBinding,
+) : EditorialViewHolder(binding.root) {
 }

@@ -1,15 +1,16 @@
 package app.discover
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TabBinding
+import com.pridevex.android.databinding.ViewDiscoverCategoriesBinding
 import discover.DiscoverViewModel
 import com.pridevex.android.R
 
 class CategoriesViewHolder(
     val parent: ViewGroup,
-    val binding: TabBinding = inflate(parent),
+    val binding: ViewDiscoverCategoriesBinding = inflate(parent),
     val viewModel: DiscoverViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
@@ -20,10 +21,10 @@ class CategoriesViewHolder(
     companion object {
         const val viewType = 0
 
-        private fun inflate(parent: ViewGroup) = parent.context.inflater().run {
+        private fun inflate(parent: ViewGroup) = LayoutInflater.from(parent.context).run {
             R.layout.view_discover_categories.let {
                 // Inflated without attaching, as RecyclerView adds the view itself.
-                TabBinding.bind(inflate(it, parent, false))
+                ViewDiscoverCategoriesBinding.bind(inflate(it, parent, false))
             }
         }
     }

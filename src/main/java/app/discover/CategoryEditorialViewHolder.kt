@@ -1,10 +1,10 @@
 package app.discover
 
-import app.binding.EditorialCategoryBinding
+import com.pridevex.android.databinding.ViewDiscoverEditorialCategoryBinding
 import com.pridevex.android.presentation.discover.model.DiscoverEditorial
 import com.pridevex.android.presentation.discover.model.DiscoverEditorialCategory
 
-class CategoryEditorialViewHolder(private val binding: EditorialCategoryBinding) :
+class CategoryEditorialViewHolder(private val binding: ViewDiscoverEditorialCategoryBinding) :
     EditorialViewHolder(binding.root) {
 
     override fun bind(item: DiscoverEditorial) {

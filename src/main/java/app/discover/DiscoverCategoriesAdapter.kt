@@ -43,7 +43,7 @@ class DiscoverCategoriesAdapter(
                     // next layout pass. An out-of-range index selects nothing.
                     if (isLaidOut && !isLayoutRequested) {
                         val selectedCategory =
-                            holder.viewModel.selectedCategoryLiveData.value?.second ?: 0
+                            holder.viewModel.selectedCategoryLiveData.value?.first ?: 0
 
                         getTabAt(selectedCategory)?.select()
                     } else {

@@ -1,9 +1,10 @@
 package app.discover
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.EditorialCategoryBinding
-import app.binding.MultiSlotBinding
+import com.pridevex.android.databinding.ViewDiscoverEditorialAllBinding
+import com.pridevex.android.databinding.ViewDiscoverEditorialCategoryBinding
 import com.pridevex.android.R
 import com.pridevex.android.presentation.discover.model.DiscoverEditorial
 import com.pridevex.android.presentation.discover.model.DiscoverEditorialAll
@@ -33,10 +34,10 @@ class DiscoverEditorialAdapter(
             // Type 0 inflates the all-editorials layout, and every other type inflates the
             // category layout.
             0 -> BasicEditorialViewHolder(
-                binding = parent.context.inflater().run {
+                binding = LayoutInflater.from(parent.context).run {
                     R.layout.view_discover_editorial_all.let {
                         // Inflated without attaching, as RecyclerView adds the view itself.
-                        MultiSlotBinding.bind(
+                        ViewDiscoverEditorialAllBinding.bind(
                             inflate(
                                 it,
                                 parent,
@@ -47,9 +48,9 @@ class DiscoverEditorialAdapter(
                 }
             )
             else -> CategoryEditorialViewHolder(
-                binding = parent.context.inflater().run {
+                binding = LayoutInflater.from(parent.context).run {
                     R.layout.view_discover_editorial_category.let {
-                        EditorialCategoryBinding.bind(
+                        ViewDiscoverEditorialCategoryBinding.bind(
                             inflate(
                                 it,
                                 parent,

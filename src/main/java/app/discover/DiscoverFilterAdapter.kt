@@ -13,7 +13,7 @@ class DiscoverFilterAdapter(
 
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
         // Each bind puts the view model's last query back into the input.
-        holder.binding.second.setText(holder.viewModel.lastQuery)
+        holder.binding.root.setText(holder.viewModel.lastSearchQuery)
     }
 
     /**
@@ -29,7 +29,7 @@ class DiscoverFilterAdapter(
         super.onViewAttachedToWindow(holder)
         // The watcher is added only while attached and kept on the holder, so detach removes this
         // exact instance. Without that, repeated attaches would stack watchers.
-        holder.binding.second.addTextChangedListener(
+        holder.binding.root.addTextChangedListener(
             FilterTextWatcher(holder).also { holder.textWatcher = it }
         )
         LoggerProvider.logger.logDebug("DiscoverFilterAdapter", "onViewAttachedToWindow")
@@ -37,7 +37,7 @@ class DiscoverFilterAdapter(
 
     override fun onViewDetachedFromWindow(holder: FilterViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.textWatcher?.let { holder.binding.second.removeTextChangedListener(it) }
+        holder.textWatcher?.let { holder.binding.root.removeTextChangedListener(it) }
         holder.textWatcher = null
         LoggerProvider.logger.logDebug("DiscoverFilterAdapter", "onViewDetachedFromWindow")
     }

@@ -37,10 +37,10 @@ class ExerciseHeaderAdapter(
 
     override fun onBindViewHolder(holder: ExerciseHeaderViewHolder, position: Int) {
         val item = headers[position]
-        holder.binding.third.setText(item?.title)
-        holder.binding.second.setText(item?.text)
+        holder.binding.titleTextView.setText(item?.title)
+        holder.binding.textTextView.setText(item?.text)
         // The button shows only when showButton is true. A null header or false hides it.
-        holder.binding.first.visibility = if (item?.showButton == true) View.VISIBLE else View.GONE
+        holder.binding.showHideTextView.visibility = if (item?.showButton == true) View.VISIBLE else View.GONE
     }
 
     override fun getItemCount(): Int = headers.size

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.CounterBinding
+import com.pridevex.android.databinding.ViewDiscoverExercisesHeaderBinding
 import com.pridevex.android.R
 import app.inappmessage.ui.ClickDispatcher
 
@@ -20,7 +20,7 @@ import app.inappmessage.ui.ClickDispatcher
  */
 class ExerciseHeaderViewHolder(
     val parent: ViewGroup,
-    val binding: CounterBinding =
+    val binding: ViewDiscoverExercisesHeaderBinding =
         LayoutInflater.from(parent.context).inflate(
             R.layout.view_discover_exercises_header, parent, false
         ).let { view ->
@@ -51,15 +51,15 @@ class ExerciseHeaderViewHolder(
                             view.resources.getResourceName(R.id.titleTextView)
                     )
             // the last argument marks which header layout was inflated
-            CounterBinding(view as ConstraintLayout, showHideTextView, textTextView, titleTextView, 0)
+            ViewDiscoverExercisesHeaderBinding(view as ConstraintLayout, showHideTextView, textTextView, titleTextView)
         },
     val buttonStateChangeLifeData: LiveData<Boolean>,
     val toggleStateFunction: () -> Unit
-) : RecyclerView.ViewHolder(binding.layout) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     // The show/hide click listener is set once per holder, so it survives rebinding.
     init {
-        binding.first.setOnClickListener(ClickDispatcher(this))
+        binding.showHideTextView.setOnClickListener(ClickDispatcher(this))
     }
 
     companion object {

@@ -19,8 +19,8 @@ class FilterTextWatcher(private val holder: FilterViewHolder) : TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val viewModel = holder.viewModel
-        viewModel.lastQuery = s.toString()
-        viewModel.searchQueryLiveData.update { s.toString() }
+        viewModel.lastSearchQuery = s.toString()
+        viewModel.searchQuery.update { s.toString() }
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.InputBinding
+import com.pridevex.android.databinding.ViewDiscoverFilterBinding
 import com.pridevex.android.R
 import discover.DiscoverViewModel
 
@@ -15,12 +15,12 @@ import discover.DiscoverViewModel
  */
 class FilterViewHolder(
     parent: ViewGroup,
-    val binding: InputBinding =
+    val binding: ViewDiscoverFilterBinding =
         (LayoutInflater.from(parent.context)
             .inflate(R.layout.view_discover_filter, parent, false) as EditText)
-            .let { InputBinding(it, it) },
+            .let { ViewDiscoverFilterBinding.bind(it) },
     val viewModel: DiscoverViewModel
-) : RecyclerView.ViewHolder(binding.first) {
+) : RecyclerView.ViewHolder(binding.root) {
     // Non-null only while attached to the window.
     var textWatcher: TextWatcher? = null
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.CounterBinding
+import com.pridevex.android.databinding.ViewDiscoverHabitsHeaderBinding
 import com.pridevex.android.R
 import discover.DiscoverViewModel
 import app.inappmessage.ui.ClickDispatcher
@@ -20,7 +20,7 @@ import app.inappmessage.ui.ClickDispatcher
  */
 class HabitsHeaderViewHolder(
     val parent: ViewGroup,
-    val binding: CounterBinding =
+    val binding: ViewDiscoverHabitsHeaderBinding =
         LayoutInflater.from(parent.context).inflate(
             R.layout.view_discover_habits_header, parent, false
         ).let { view ->
@@ -51,14 +51,14 @@ class HabitsHeaderViewHolder(
                             view.resources.getResourceName(R.id.titleTextView)
                     )
             // the last argument marks which header layout was inflated
-            CounterBinding(view as ConstraintLayout, showHideTextView, textTextView, titleTextView, 1)
+            ViewDiscoverHabitsHeaderBinding(view as ConstraintLayout, showHideTextView, textTextView, titleTextView)
         },
     val viewModel: DiscoverViewModel
-) : RecyclerView.ViewHolder(binding.layout) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     // Only the show/hide text is clickable. The listener is set once per holder, not per bind.
     init {
-        binding.first.setOnClickListener(ClickDispatcher(this))
+        binding.showHideTextView.setOnClickListener(ClickDispatcher(this))
     }
 
     companion object {

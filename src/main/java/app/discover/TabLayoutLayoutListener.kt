@@ -24,7 +24,7 @@ class TabLayoutLayoutListener(
 
         // Uses the second value of the stored pair, falling back to the first tab when none is
         // stored.
-        val selectedCategory = holder.viewModel.selectedCategoryLiveData.value?.second ?: 0
+        val selectedCategory = holder.viewModel.selectedCategoryLiveData.value?.first ?: 0
 
         tabLayout.getTabAt(selectedCategory)?.select()
     }

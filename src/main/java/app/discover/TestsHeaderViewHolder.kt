@@ -1,8 +1,9 @@
 package app.discover
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CategoryCardBinding
+import com.pridevex.android.databinding.ViewDiscoverTestsHeaderBinding
 import com.pridevex.android.R
 
 /**
@@ -10,15 +11,15 @@ import com.pridevex.android.R
  */
 class TestsHeaderViewHolder(
     group: ViewGroup,
-    binding: CategoryCardBinding = inflate(
+    binding: ViewDiscoverTestsHeaderBinding = inflate(
         group
     )
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
-        private fun inflate(group: ViewGroup) = group.context.inflater().run {
+        private fun inflate(group: ViewGroup) = LayoutInflater.from(group.context).run {
             R.layout.view_discover_tests_header.let {
                 // Inflated without attaching, as RecyclerView adds the view itself.
-                CategoryCardBinding.bind(inflate(it, group, false))
+                ViewDiscoverTestsHeaderBinding.bind(inflate(it, group, false))
             }
         }
     }

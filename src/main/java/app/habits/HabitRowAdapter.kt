@@ -3,7 +3,7 @@ package app.habits
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CategoryCardBinding
+import com.pridevex.android.databinding.ViewHabitRowBinding
 import com.pridevex.android.presentation.common.model.HabitRow
 import com.pridevex.android.presentation.common.model.HabitRowItem
 
@@ -31,7 +31,7 @@ class HabitRowAdapter(var items: List<HabitRow>, private val onItemClick: (Habit
    */
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
     HabitRowViewHolder(
-      CategoryCardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+      ViewHabitRowBinding.inflate(LayoutInflater.from(parent.context), parent, false),
       leftClickListener = { onItemClick(items[it].left) },
       rightClickListener = { items[it].right?.apply { onItemClick(this) } })
 }

@@ -6,13 +6,15 @@ import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CategoryCardBinding
-import app.binding.HabitDetailBinding
+import com.pridevex.android.databinding.ViewHabitItemBinding
+import com.pridevex.android.databinding.ViewHabitRowBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.HabitRowItem
 import com.bumptech.glide.Glide
 
-class HabitRowViewHolder(val binding: CategoryCardBinding,
+class HabitRowViewHolder(val binding: ViewHabitRowBinding,
   private val leftClickListener: (Int) -> Unit,
   private val rightClickListener: (Int) -> Unit)
   : RecyclerView.ViewHolder(binding.root) {
@@ -41,7 +43,7 @@ class HabitRowViewHolder(val binding: CategoryCardBinding,
     binding.rightHabit.root.setOnClickListener { rightClickListener(bindingAdapterPosition) }
   }
 
-  fun bindHabit(habitBinding: HabitDetailBinding, habitRowItem: HabitRowItem?) {
+  fun bindHabit(habitBinding: ViewHabitItemBinding, habitRowItem: HabitRowItem?) {
     // INVISIBLE rather than GONE keeps the empty slot's space in the row; its old content stays
     // but is hidden.
     habitBinding.root.visibility = when(habitRowItem) { null -> INVISIBLE else -> VISIBLE }
@@ -50,7 +52,7 @@ class HabitRowViewHolder(val binding: CategoryCardBinding,
         actionButton.text = it.title
         titleText.text = it.description
         Glide.with(itemView.context).load(it.image)
-          .transform(h9.h_2(), h9.q_2(topImageRadius, topImageRadius, bottomImageRadius, bottomImageRadius))
+          .transform(CenterCrop(), GranularRoundedCorners(topImageRadius, topImageRadius, bottomImageRadius, bottomImageRadius))
           .into(iconView)
         // Drop the circles of a previous bind, the last child stays
         if (tabsView.childCount > 1) tabsView.removeViews(0, tabsView.childCount - 1)

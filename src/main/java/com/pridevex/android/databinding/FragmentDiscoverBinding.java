@@ -26,12 +26,16 @@ public final class FragmentDiscoverBinding implements ViewBinding {
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 discoverEditorialViewPager;
 
-  public FragmentDiscoverBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout discoverAppBarLayout, @NonNull com.google.android.material.appbar.CollapsingToolbarLayout discoverCollapsingToolbarLayout, @NonNull androidx.recyclerview.widget.RecyclerView discoverContentRecyclerView, @NonNull androidx.viewpager2.widget.ViewPager2 discoverEditorialViewPager) {
+  @NonNull
+  public final com.pridevex.android.presentation.common.view.DotIndicatorView dotIndicator;
+
+  public FragmentDiscoverBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout discoverAppBarLayout, @NonNull com.google.android.material.appbar.CollapsingToolbarLayout discoverCollapsingToolbarLayout, @NonNull androidx.recyclerview.widget.RecyclerView discoverContentRecyclerView, @NonNull androidx.viewpager2.widget.ViewPager2 discoverEditorialViewPager, @NonNull com.pridevex.android.presentation.common.view.DotIndicatorView dotIndicator) {
     this.rootView = rootView;
     this.discoverAppBarLayout = discoverAppBarLayout;
     this.discoverCollapsingToolbarLayout = discoverCollapsingToolbarLayout;
     this.discoverContentRecyclerView = discoverContentRecyclerView;
     this.discoverEditorialViewPager = discoverEditorialViewPager;
+    this.dotIndicator = dotIndicator;
   }
 
   @Override
@@ -76,13 +80,19 @@ public final class FragmentDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dotIndicator;
+      com.pridevex.android.presentation.common.view.DotIndicatorView dotIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (dotIndicator == null) {
+        break missingId;
+      }
+
       id = R.id.discoverContentRecyclerView;
       androidx.recyclerview.widget.RecyclerView discoverContentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (discoverContentRecyclerView == null) {
         break missingId;
       }
 
-      return new FragmentDiscoverBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, discoverAppBarLayout, discoverCollapsingToolbarLayout, discoverContentRecyclerView, discoverEditorialViewPager);
+      return new FragmentDiscoverBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, discoverAppBarLayout, discoverCollapsingToolbarLayout, discoverContentRecyclerView, discoverEditorialViewPager, dotIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -114,7 +114,7 @@ class DiscoverFragment :
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Starts on the page stored as the second value of the selected category, or on page 0
             // when no category is selected yet.
-            currentItem = discoverViewModel.selectedCategoryLiveData.value?.second ?: DEFAULT_INDEX
+            currentItem = discoverViewModel.selectedCategoryLiveData.value?.first ?: DEFAULT_INDEX
             c(pageChangeCallback)
         }
 
