@@ -16,6 +16,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -36,7 +37,7 @@ object LocalServer {
     val launches = CopyOnWriteArrayList<JsonObject>()
 
     /** Media files served under /media/ (placeholder Lottie JSON, audio, video). */
-    var mediaDir = File("stubs/media")
+    var mediaDir = File(System.getProperty("user.dir"), "stubs/media")
 
     val url: String get() = System.getProperty(PROPERTY) ?: error("LocalServer is not started")
 
@@ -52,6 +53,13 @@ object LocalServer {
         s.start()
         server = s
         System.setProperty(PROPERTY, "http://127.0.0.1:${s.address.port}")
+        // The database starts as the content seed, its media URLs pointing here and its popular
+        // counts filed under the week the app asks for (the previous week of the year).
+        val week = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.WEEK_OF_YEAR) - 1}" }
+        LocalServer::class.java.classLoader.getResourceAsStream("content.json")?.use { input ->
+            FirebaseDatabase.loadJson(input.readBytes().toString(Charsets.UTF_8)
+                .replace("{media}", "$url/media").replace("{week}", week))
+        }
         return url
     }
 
