@@ -210,13 +210,16 @@ def topo(sel):
     order += sorted(nodes - set(order))  # cycles, if any
     return order
 
+# POMs that say jar where the classes are in the AAR (the jar holds sources)
+AAR_DESPITE_POM = {('com.daimajia.androidanimations', 'library')}
+
 def emit(sel, scope):
     out = []
     for (g, a) in topo(sel):
         v = sel[(g, a)]
         info = load_pom(g, a, v)
         pk = info['packaging']
-        typ = 'aar' if pk == 'aar' else ('pom' if pk == 'pom' else 'jar')
+        typ = 'aar' if pk == 'aar' or (g, a) in AAR_DESPITE_POM else ('pom' if pk == 'pom' else 'jar')
         out.append((g, a, v, typ))
     for g, a, v, typ in out:
         if typ == 'pom': continue  # BOM/parent-only nodes carry no classes
