@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Starts the app in Robolectric, its host: the Application from the manifest, the launcher activity from its
- * launcher intent, then the steps given on the command line, in order:
+ * launcher intent (the loopback server standing in for the app's servers started first), then the steps given on the command line, in order:
  *   dump | click=<id or text> | type=<id>=<text> | back | wait=<ms> | shot=<png> | open=<uri>
  *   broadcast=<action> | alarms (fires the scheduled alarms, in time order) | notifications | tap=<n>
  * mvn -q test-compile exec:exec@start -Dstart="dump,click=...,dump"
@@ -87,6 +87,7 @@ class StartApp {
     fun run() {
         val steps = System.getProperty("start.steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         try {
+            println("servers on ${localserver.LocalServer.start()}")
             launch(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity"))
             settle(300)
             for (step in steps) play(step.substringBefore('='), step.substringAfter('=', ""))
