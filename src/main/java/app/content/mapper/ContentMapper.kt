@@ -29,16 +29,16 @@ class ContentMapper {
     val categoryId = snapshot.category ?: return null
 
     return ClassData(
-      id = contentId,
+      identifier = contentId,
       title = snapshot.title ?: "",
-      description = snapshot.subTitle ?: "",
+      subTitle = snapshot.subTitle ?: "",
       shareText = snapshot.shareText ?: "",
       isPremium = snapshot.isPremium ?: false,
-      isLocked = !isPremium && snapshot.isPremium ?: false,
-      favorite = favorites.contains(contentId),
+      isBlocked = !isPremium && snapshot.isPremium ?: false,
+      isFavorite = favorites.contains(contentId),
       categoryId = categoryId,
       totalTime = snapshot.totalTime.toLongOrZero(),
-      totalBreathsCount = snapshot.totalBreaths.toIntOrZero(),
+      totalBreaths = snapshot.totalBreaths.toIntOrZero(),
       narrator = NarratorData(
         description = snapshot.narrator?.description ?: "",
         imageUrl = snapshot.narrator?.image?.url ?: "",
@@ -66,12 +66,12 @@ class ContentMapper {
     }
 
     return ExerciseData(
-      id = contentId,
+      identifier = contentId,
       name = exerciseSnapshot.name ?: "",
       description = exerciseSnapshot.description ?: "",
       isPremium = exerciseSnapshot.isPremium ?: false,
-      isLocked = !isPremium && exerciseSnapshot.isPremium ?: false,
-      favorite = favorites.contains(contentId),
+      isBlocked = !isPremium && exerciseSnapshot.isPremium ?: false,
+      isFavorite = favorites.contains(contentId),
       category = category,
       intervals = exerciseSnapshot.intervals
         ?.mapNotNull { interval ->
@@ -92,17 +92,17 @@ class ContentMapper {
             (intervalCount * (interval.time.toFloat() / interval.count!!).toLong())
 
           ExerciseIntervalData(
-            id = interval.contentfulId ?: "",
+            identifier = interval.contentfulId ?: "",
             isPremium = interval.isPremium ?: false,
-            isLocked = !isPremium && interval.isPremium ?: false,
-            intervalCount = intervalDuration
+            isBlocked = !isPremium && interval.isPremium ?: false,
+            time = intervalDuration
           )
         }
         .orEmpty(),
       tags = exerciseSnapshot.tags.orEmpty(),
-      deepLinkUrl = exerciseSnapshot.deeplink,
-      youtubeVideoUrl = exerciseSnapshot.video?.url,
-      youtubeVideoUri = exerciseSnapshot.video?.url?.stripUrlScheme()
+      deepLink = exerciseSnapshot.deeplink,
+      videoUrl = exerciseSnapshot.video?.url,
+      cachedVideoUrl = exerciseSnapshot.video?.url?.stripUrlScheme()
     )
   }
 
@@ -131,14 +131,14 @@ class ContentMapper {
     return category?.let { (entry, subCategories) ->
       subCategories!!.let {
         CategoryData(
-          id = entry.key,
+          identifier = entry.key,
           name = entry.value.name ?: "",
           description = entry.value.description ?: "",
           subCategories = subCategories.map {
             // position is the index among all of the category's sub-categories, not among the
             // matches.
             SubCategoryData(
-              id = it.third.contentfulId ?: "",
+              identifier = it.third.contentfulId ?: "",
               name = it.third.name ?: "",
               position = it.first,
               exercisePosition = it.second
@@ -176,15 +176,15 @@ class ContentMapper {
       }?.toSet()
 
     return HabitData(
-      id = habit.contentfulId ?: "",
+      identifier = habit.contentfulId ?: "",
       name = habit.name ?: "",
-      summary = habit.description ?: "",
+      description = habit.description ?: "",
       isPremium = habit.isPremium ?: false,
-      isLocked = !isPremium && habit.isPremium ?: false,
+      isBlocked = !isPremium && habit.isPremium ?: false,
       imageUrl = habit.image?.url ?: "",
       previewImageUrl = habit.previewImage?.url ?: "",
       imageDescription = habit.imageDescription ?: "",
-      exerciseCategories = habitExerciseCategories.orEmpty()
+      categoryList = habitExerciseCategories.orEmpty()
     )
   }
 
