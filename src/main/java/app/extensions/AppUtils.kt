@@ -46,6 +46,18 @@ fun String.stripUrlScheme() =
         .replaceAllOccurrences("/", "_")
 
 
+// Keeps replacing until no occurrence of the substring is left.
+fun String.replaceAllOccurrences(substring: String, replacement: String): String {
+    var result = this
+    // The check repeats because one pass can form new matches: "aaab" with "ab" to "b" goes "aab",
+    // "ab", "b".
+    while (result.contains(substring)) {
+        result = result.replace(substring, replacement)
+    }
+    return result
+}
+
+
 fun Context.getDrawable(drawableId: Int): Drawable? {
     val context = this
     return ContextCompat.getDrawable(context, drawableId)

@@ -36,18 +36,6 @@ fun Context.createImmutableBroadcast(requestCode: Int, intent: Intent): PendingI
 fun CharSequence?.isValidEmail() = !isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
 
-// Keeps replacing until no occurrence of the substring is left.
-fun String.replaceAllOccurrences(substring: String, replacement: String): String {
-    var result = this
-    // The check repeats because one pass can form new matches: "aaab" with "ab" to "b" goes "aab",
-    // "ab", "b".
-    while (result.contains(substring)) {
-        result = result.replace(substring, replacement)
-    }
-    return result
-}
-
-
 @SuppressLint("InflateParams")
 fun Fragment.createDialog(dialogOptions: DialogOptions): AlertDialog? = showCustomDialog(dialogOptions)
 
