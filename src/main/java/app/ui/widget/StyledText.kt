@@ -1,5 +1,9 @@
 package app.ui.widget
 
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.color.MaterialColors
+import io.noties.markwon.Markwon
 import android.graphics.Color
 import android.os.Build
 import android.util.TypedValue
@@ -35,11 +39,11 @@ fun StyledText(
         update = remember(color, colorInt, fontSize, lineHeight, lineSpacing, fontResId, text) {
             { textView: TextView ->
                 if (color != null) {
-                    textView.setTextColor(g.i_2.l(textView.context, color))
+                    textView.setTextColor(ContextCompat.getColor(textView.context, color))
                 }
                 // When both colors are given, colorInt is applied last and wins.
                 if (colorInt != null) {
-                    textView.setTextColor(u8.b_2.c(textView.context, colorInt, Color.BLACK))
+                    textView.setTextColor(MaterialColors.getColor(textView.context, colorInt, Color.BLACK))
                 }
 
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
@@ -59,13 +63,13 @@ fun StyledText(
                     textView.setLineSpacing(0.0f, it)
                 }
 
-                textView.typeface = y2.g_2.a(textView.context, fontResId)
+                textView.typeface = ResourcesCompat.getFont(textView.context, fontResId)
 
                 // The text is parsed and rendered through markwon rather than set as a plain
                 // string.
-                val markwon = u8.s_2.a(textView.context)
-                val spanned = markwon.a(text)
-                textView.text = markwon.b(spanned)
+                val markwon = Markwon.create(textView.context)
+                val spanned = markwon.parse(text)
+                textView.text = markwon.render(spanned)
             }
         }
     )
