@@ -1,12 +1,14 @@
 package app.network
 
 import app.auth.AuthTokenHolder
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
  * The one HTTP client the Retrofit services share; once the session has a server token it is sent
- * as a bearer token.
+ * as a bearer token. The system property "pridevex.server" (e.g. http://127.0.0.1:8080) sends
+ * every call to that server instead of the hosts written in the services.
  */
 object ApiClients {
     @JvmStatic
@@ -16,12 +18,13 @@ object ApiClients {
             .readTimeout(20, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val token = AuthTokenHolder.token
-                val request = if (token != null) {
-                    chain.request().newBuilder().header("Authorization", "Bearer $token").build()
-                } else {
-                    chain.request()
+                val server = System.getProperty("pridevex.server")?.toHttpUrlOrNull()
+                val builder = chain.request().newBuilder()
+                if (token != null) builder.header("Authorization", "Bearer $token")
+                if (server != null) {
+                    builder.url(chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build())
                 }
-                chain.proceed(request)
+                chain.proceed(builder.build())
             }
             .build()
     }
