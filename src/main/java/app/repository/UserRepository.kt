@@ -20,7 +20,7 @@ interface UserRepository {
     fun setRecent(userId: String, recent: RecentSnapshot)
     fun deleteJustToday(userId: String, second: String, identifier: String)
     fun getReminders(userId: String): Flow<Map<String, RemindersSnapshot>>
-    fun saveReminder(userId: String, itemId: String?, reminder: RemindersSnapshot)
+    fun saveReminder(uid: String, reminderId: String?, reminderData: RemindersSnapshot)
     fun deleteReminder(userId: String, identifier: String)
     fun observeFavorites(userId: String, type: String): Flow<List<String>>
     fun getRecommendationSnapshot(userId: String): Flow<RecommendationSnapshot?>
