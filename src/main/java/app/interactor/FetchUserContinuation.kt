@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one UserData for each snapshot, converted for the given userId, until the upstream
  * completes.
  */
-suspend fun Flow<UserSnapshot>.collectUser(flow: FlowCollector<UserData>,
+suspend fun Flow<UserSnapshot?>.collectUser(flow: FlowCollector<UserData>,
                                                     interactor: UserInteractor,
                                                     userId: String) {
     this.collect(UserCollector(flow, interactor, userId))

@@ -12,11 +12,16 @@ import app.repository.UserRepository
 import app.util.AppUtils
 import java.io.ByteArrayOutputStream
 import java.util.Date
+import com.pridevex.android.domain.model.legacy.user.UserData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class UserInteractor(
         val userApi: UserRepository,
         val converter: UserSnapshotMapper = UserSnapshotMapper()
 ) {
+
+    fun getUser(userId: String): Flow<UserData> = flow { userApi.observeUser(userId).collectUser(this, this@UserInteractor, userId) }
 
     fun saveRecent(userId: String, identifier: String, pace: Int, shareMessage: String?, activityId: Long) {
         // The non-null assertion throws if the formatter returns null.
