@@ -2,8 +2,8 @@ package app.login;
 
 import com.pridevex.android.presentation.common.model.DisposableValueKt;
 
-import fe.OnCompleteListener;
-import fe.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.Observer;
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.login.LoginFragment;
 
-import app.binding.FragmentLoginBinding;
+import com.pridevex.android.databinding.FragmentLoginBinding;
 import app.deeplink.DeepLinkViewModel;
 import app.logging.CrashlyticsLogger;
 import app.logging.Logger;
 import app.logging.LoggerProvider;
-import x4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.ActionOnlyNavDirections;
 import app.util.AppUtilsKt;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.LoginBinding;
+import com.pridevex.android.databinding.FragmentSignInUpBinding;
 import app.click.ClickDispatcher;
 import app.click.ViewClickHandler;
 import app.deeplink.DeepLinkViewModel;
@@ -29,7 +29,6 @@ import java.util.Objects;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,12 +60,12 @@ public final class SignInUpObserver implements Observer {
                     signUpMode.booleanValue();
                     // Throws if the binding is already gone, so this observer must only fire while
                     // the fragment's view exists.
-                    LoginBinding loginBinding = (LoginBinding) signInUpFragment.binding;
+                    FragmentSignInUpBinding loginBinding = (FragmentSignInUpBinding) signInUpFragment.binding;
                     Intrinsics.checkNotNull(loginBinding);
                     if (signUpMode.booleanValue()) {
                         loginBinding.titleTextView.setText(R.string.signup_with_email);
                         loginBinding.signInUpTextView.setText(R.string.join_us);
-                        LoginBinding currentBinding = (LoginBinding) signInUpFragment.binding;
+                        FragmentSignInUpBinding currentBinding = (FragmentSignInUpBinding) signInUpFragment.binding;
                         currentBinding.signInUpTextView.setOnClickListener(new ViewClickHandler(signInUpFragment, currentBinding));
                         // A new registry is made on each switch and tied to the submit view. Every
                         // validator below registers with it.
@@ -128,7 +127,7 @@ public final class SignInUpObserver implements Observer {
                     }
                     loginBinding.titleTextView.setText(R.string.login_with_email);
                     loginBinding.signInUpTextView.setText(R.string.log_in);
-                    LoginBinding currentBinding = (LoginBinding) signInUpFragment.binding;
+                    FragmentSignInUpBinding currentBinding = (FragmentSignInUpBinding) signInUpFragment.binding;
                     // Login uses ClickDispatcher on the submit view, while sign-up uses
                     // ViewClickHandler.
                     currentBinding.signInUpTextView.setOnClickListener(new ClickDispatcher(signInUpFragment, currentBinding));
@@ -186,7 +185,7 @@ public final class SignInUpObserver implements Observer {
                         // A missing nav controller drops the navigation, with no retry.
                         navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);
                         if (navController != null) {
-                            AppUtilsKt.navigateTo(navController, LoginNavActions.toMainAction(), R.ViewIds.WelcomeFragment, null, 4);
+                            AppUtilsKt.navigateTo(navController, LoginNavActions.toMainAction(), R.id.WelcomeFragment, null, 4);
                             return;
                         }
                         return;
@@ -201,14 +200,14 @@ public final class SignInUpObserver implements Observer {
                     if (((DeepLinkViewModel) signInUpFragment.modeViewModel.getValue()).purchaseHandled) {
                         navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);
                         if (navController != null) {
-                            AppUtilsKt.navigateTo(navController, new ActionOnlyNavDirections(R.ViewIds.toPurchaseFragment), R.ViewIds.WelcomeFragment, null, 4);
+                            AppUtilsKt.navigateTo(navController, new ActionOnlyNavDirections(R.id.toPurchaseFragment), R.id.WelcomeFragment, null, 4);
                             return;
                         }
                         return;
                     }
                     navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);
                     if (navController != null) {
-                        AppUtilsKt.navigateToPaywall(navController, "onboarding", true, R.ViewIds.WelcomeFragment);
+                        AppUtilsKt.navigateToPaywall(navController, "onboarding", true, R.id.WelcomeFragment);
                         return;
                     }
                     return;

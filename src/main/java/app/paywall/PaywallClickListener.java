@@ -10,7 +10,9 @@ import com.pridevex.android.presentation.paywall.PaywallFragment;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.CoroutineLaunchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.NavController;
 import navigationutils.NavigationExtensions;
 import androidx.lifecycle.ViewModelKt;
@@ -39,7 +41,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Objects.requireNonNull(viewModel);
-                CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), new PaywallPurchaseTask(viewModel, activity, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaywallPurchaseTask(viewModel, activity, null));
                 return;
             }
             case 1: {
@@ -55,7 +57,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PaywallViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), new PaywallRestoreTask(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaywallRestoreTask(viewModel, null));
                 fragment.trackEvent("Paywall Restore Clicked");
                 return;
             }

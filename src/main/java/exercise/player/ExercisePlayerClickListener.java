@@ -5,22 +5,24 @@ import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.binding.ExercisePlayerBinding;
+import com.pridevex.android.databinding.FragmentExercisePlayerBinding;
 import app.download2.CacheManager;
 import app.extensions.AppUtils;
 import app.extensions.ViewUtils;
 import app.navigation.ExercisePlayerFragmentDirections;
 import app.util.AppUtilsKt;
-import async.CoroutineLaunchersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.common.model.DialogOptions;
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment;
-import coroutines.CoroutineBuilders;
 import androidx.navigation.NavController;
 import androidx.lifecycle.ViewModelKt;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -48,10 +50,10 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment, "this$0");
                 // The dialog appears only while CacheManager is busy and downloadDialog is unset.
                 // A click while one is held shows nothing new.
-                if (CacheManager.busy && exercisePlayerFragment.downloadDialog == null) {
+                if (CacheManager.INSTANCE.getBusy() && exercisePlayerFragment.downloadDialog == null) {
                     Context requireContext = exercisePlayerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    exercisePlayerFragment.downloadDialog = ViewUtils.createDialog(exercisePlayerFragment, new DialogOptions(AppUtils.getDrawable(requireContext, R.drawable.ic_download), exercisePlayerFragment.getString(R.string.downloading), exercisePlayerFragment.getString(R.string.downloading_description), null, exercisePlayerFragment.getString(R.string.cancel), null, new DownloadDialogCancelListener(exercisePlayerFragment), new DownloadDialogDismissListener(exercisePlayerFragment), true, false, false, false, 3624, null));
+                    exercisePlayerFragment.downloadDialog = ViewUtils.createDialog(exercisePlayerFragment, new DialogOptions(AppUtils.getDrawable(requireContext, R.drawable.ic_download), exercisePlayerFragment.getString(R.string.downloading), exercisePlayerFragment.getString(R.string.downloading_description), null, exercisePlayerFragment.getString(R.string.cancel), null, new SecondaryActionReference(exercisePlayerFragment), new DismissCallbackReference(exercisePlayerFragment), true, true, false, false));
                     return;
                 }
                 return;
@@ -77,7 +79,7 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 ExercisePlayerFragment exercisePlayerFragment4 = this.fragment;
                 int i4 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment4, "this$0");
-                CoroutineBuilders.launch(AppUtilsKt.getLifecycleScope(exercisePlayerFragment4), null, 0, new OnShareInvokedBlock(exercisePlayerFragment4, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(exercisePlayerFragment4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExecuteShareCoroutineKt.executeShare(exercisePlayerFragment4, continuation));
                 return;
             case 4:
                 ExercisePlayerFragment exercisePlayerFragment5 = this.fragment;
@@ -86,13 +88,13 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 ExercisePlayerViewModel viewModel = exercisePlayerFragment5.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // The favorite toggle runs in the view model's scope rather than the fragment's.
-                CoroutineLaunchersKt.launch(ViewModelKt.getViewModelScope(viewModel), new ToggleFavoriteBlock(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ToggleFavoriteCoroutine(viewModel).invoke(continuation));
                 return;
             case 5:
                 ExercisePlayerFragment exercisePlayerFragment6 = this.fragment;
                 int i6 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment6, "this$0");
-                exercisePlayerFragment6.onCloseClick();
+                exercisePlayerFragment6.closeScreen();
                 return;
             case 6:
                 ExercisePlayerFragment exercisePlayerFragment7 = this.fragment;
@@ -101,7 +103,7 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 // Only an exact TRUE counts as blocked; null or FALSE falls through to the motion
                 // transitions. When blocked, the paywall opens with this screen's context
                 // argument.
-                if (Intrinsics.areEqual(exercisePlayerFragment7.getViewModel().getBlockedLiveData().d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(exercisePlayerFragment7.getViewModel().getBlockedLiveData().getValue(), Boolean.TRUE)) {
                     NavController findNavControllerOrNull2 = AppUtilsKt.findNavControllerOrNull(exercisePlayerFragment7);
                     if (findNavControllerOrNull2 != null) {
                         String context = exercisePlayerFragment7.getArgs().getContext();
@@ -113,22 +115,22 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 }
                 ViewBinding binding = exercisePlayerFragment7.binding;
                 Intrinsics.checkNotNull(binding);
-                MotionLayout motionLayout = ((ExercisePlayerBinding) binding).motionLayout;
+                MotionLayout motionLayout = ((FragmentExercisePlayerBinding) binding).playerMotionLayout;
                 int currentState = motionLayout.getCurrentState();
                 // The transition depends on the current state. init or initV2 go to the player,
                 // playerV2 goes to pause, and playerPause goes back to the player. Any other state
                 // ignores the click.
                 if (ArraysKt.contains(new Integer[]{Integer.valueOf((int) R.id.init), Integer.valueOf((int) R.id.initV2)}, Integer.valueOf(currentState))) {
                     motionLayout.setTransition(R.id.transInitToPlayer);
-                    motionLayout.M();
+                    motionLayout.transitionToEnd();
                     return;
                 } else if (currentState == R.id.playerV2) {
                     motionLayout.setTransition(R.id.transPlayerV2ToPlayerPause);
-                    motionLayout.M();
+                    motionLayout.transitionToEnd();
                     return;
                 } else if (currentState == R.id.playerPause) {
                     motionLayout.setTransition(R.id.transPlayerPauseToPlayer);
-                    motionLayout.M();
+                    motionLayout.transitionToEnd();
                     return;
                 } else {
                     return;
@@ -137,13 +139,13 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 ExercisePlayerFragment exercisePlayerFragment8 = this.fragment;
                 int i8 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment8, "this$0");
-                exercisePlayerFragment8.onPlayClick();
+                exercisePlayerFragment8.showInfoScreen();
                 return;
             default:
                 ExercisePlayerFragment exercisePlayerFragment9 = this.fragment;
                 int i9 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment9, "this$0");
-                exercisePlayerFragment9.onStopClick();
+                exercisePlayerFragment9.hideInfoScreen();
                 return;
         }
     }

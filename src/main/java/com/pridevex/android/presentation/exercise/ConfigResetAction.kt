@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.exercise
 
 import com.pridevex.android.R
-import app.binding.ExercisePlayerBinding
+import com.pridevex.android.databinding.FragmentExercisePlayerBinding
 import motion.applyTransition
 
 class ConfigResetAction(
@@ -10,7 +10,7 @@ class ConfigResetAction(
 
     override fun invoke() {
         // Throws when the fragment has no binding.
-        val binding = fragment.binding!! as ExercisePlayerBinding
+        val binding = fragment.binding!! as FragmentExercisePlayerBinding
         val currentState = binding.playerMotionLayout.currentState
 
         val configStates = arrayOf(R.id.config_v2, R.id.configV3, R.id.config)
@@ -23,7 +23,7 @@ class ConfigResetAction(
                 else -> R.id.transInitV2ToConfigV2
             }
 
-            val viewModel = fragment.viewModel()
+            val viewModel = fragment.viewModel
             viewModel.exercise.sounds.forEach {
                 it.shouldAnimate = false
             }
@@ -45,7 +45,7 @@ class ConfigResetAction(
                 viewModel.selectionLiveData.value = Pair(false, it.second)
             }
 
-            fragment.setState(R.id.config)
+            fragment.updateContent(R.id.config, false)
             applyTransition(binding.playerMotionLayout, transitionId)
         }
     }
