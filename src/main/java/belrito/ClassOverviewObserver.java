@@ -69,9 +69,9 @@ public final class ClassOverviewObserver implements Observer {
                 ClassOverviewFragment fragment = this.fragment;
                 // first and second are shown as text, and third is the image URL handed to Glide.
                 Triple triple = (Triple) obj;
-                ((FragmentClassOverviewBinding) fragment.binding).coachNameTextView.setText((CharSequence) triple.first);
-                ((FragmentClassOverviewBinding) fragment.binding).coachDescTextView.setText((CharSequence) triple.second);
-                RequestBuilder<Drawable> requestBuilder = Glide.with(fragment.requireContext()).load((String) triple.third);
+                ((FragmentClassOverviewBinding) fragment.binding).coachNameTextView.setText((CharSequence) triple.getFirst());
+                ((FragmentClassOverviewBinding) fragment.binding).coachDescTextView.setText((CharSequence) triple.getSecond());
+                RequestBuilder<Drawable> requestBuilder = Glide.with(fragment.requireContext()).load((String) triple.getThird());
                 requestBuilder.into(((FragmentClassOverviewBinding) fragment.binding).coachImageView);
                 break;
             }

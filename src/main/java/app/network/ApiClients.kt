@@ -7,8 +7,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The one HTTP client the Retrofit services share; once the session has a server token it is sent
- * as a bearer token. The system property "pridevex.server" (e.g. http://127.0.0.1:8080) sends
- * every call to that server instead of the hosts written in the services.
+ * as a bearer token. The setting pridevex.server (a base URL) sends the API and function hosts there.
  */
 object ApiClients {
     @JvmStatic
@@ -17,14 +16,21 @@ object ApiClients {
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
             .addInterceptor { chain ->
-                val token = AuthTokenHolder.token
+                val url = chain.request().url
                 val server = System.getProperty("pridevex.server")?.toHttpUrlOrNull()
-                val builder = chain.request().newBuilder()
-                if (token != null) builder.header("Authorization", "Bearer $token")
-                if (server != null) {
-                    builder.url(chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build())
+                if (server == null || !url.host.endsWith(".example")) return@addInterceptor chain.proceed(chain.request())
+                val path = (if (url.host.startsWith("functions.")) "/functions" else "") + url.encodedPath
+                chain.proceed(chain.request().newBuilder()
+                    .url(url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).encodedPath(path).build()).build())
+            }
+            .addInterceptor { chain ->
+                val token = AuthTokenHolder.token
+                val request = if (token != null) {
+                    chain.request().newBuilder().header("Authorization", "Bearer $token").build()
+                } else {
+                    chain.request()
                 }
-                chain.proceed(builder.build())
+                chain.proceed(request)
             }
             .build()
     }

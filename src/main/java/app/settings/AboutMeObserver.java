@@ -1,6 +1,7 @@
 package app.settings;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
 import androidx.viewbinding.ViewBinding;
 
 import com.pridevex.android.R;
@@ -14,7 +15,7 @@ import reminder.util.ReminderUtils;
  * caseIndex picks what a delivered value does. 0 calls o() on the nav controller, 1 writes
  * firstTimeText, and any other value writes secondTimeText.
  */
-public final class AboutMeObserver implements f0_2 {
+public final class AboutMeObserver implements Observer<Object> {
     public final int caseIndex;
     public final AboutMeFragment fragment;
 
@@ -24,14 +25,14 @@ public final class AboutMeObserver implements f0_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         switch (this.caseIndex) {
             case 0: {
                 AboutMeFragment fragment = this.fragment;
                 // Case 0 ignores the delivered value.
-                b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+                NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
                 if (navController != null) {
-                    navController.o();
+                    navController.popBackStack();
                 }
                 return;
             }
@@ -42,7 +43,7 @@ public final class AboutMeObserver implements f0_2 {
                 if (time != null) {
                     // fragment.getBinding() must be a FragmentAboutMeBinding here, or the cast throws.
                     ViewBinding binding = fragment.getBinding();
-                    ((FragmentAboutMeBinding) binding).sleepTimeTextView.setText(ReminderUtils.formatTime(time, null, 1));
+                    ((FragmentAboutMeBinding) binding).sleepTimeTextView.setText(ReminderUtils.formatTimeCompact(time, java.util.Locale.getDefault()));
                 } else {
                     ViewBinding binding = fragment.getBinding();
                     ((FragmentAboutMeBinding) binding).sleepTimeTextView.setText(fragment.getString(R.string.empty_pm_time));
@@ -54,7 +55,7 @@ public final class AboutMeObserver implements f0_2 {
                 String time = (String) object;
                 if (time != null) {
                     ViewBinding binding = fragment.getBinding();
-                    ((FragmentAboutMeBinding) binding).wakeTimeTextView.setText(ReminderUtils.formatTime(time, null, 1));
+                    ((FragmentAboutMeBinding) binding).wakeTimeTextView.setText(ReminderUtils.formatTimeCompact(time, java.util.Locale.getDefault()));
                 } else {
                     ViewBinding binding = fragment.getBinding();
                     ((FragmentAboutMeBinding) binding).wakeTimeTextView.setText(fragment.getString(R.string.empty_pm_time));

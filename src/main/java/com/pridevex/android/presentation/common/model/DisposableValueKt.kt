@@ -10,6 +10,5 @@ fun <T> disposable(value: T): DisposableValue<T> {
   return DisposableValue(value, false)
 }
 
-/** Wraps this value in a [DisposableValue], as [disposable] does. */
 @JvmName("toDisposable")
 fun <T> T.disposable(): DisposableValue<T> = disposable(this)
