@@ -100,7 +100,7 @@ class SessionViewModel(app: Application) : AndroidViewModel(app), FirebaseAuth.A
                                 UserTokenRequest(
                                     userId,
                                     false,
-                                    appsFlyerUid = appsFlyerUidLazy.value,
+                                    appsFlyerId = appsFlyerUidLazy.value,
                                 )
                             )
                         }
