@@ -23,10 +23,6 @@ class PurchaseHandler(private val repository: ContentRepository) {
 
     suspend fun handlePurchase(purchase: Purchase?, inApp: Boolean) {
         // The purchase goes to the verifier even when it is null.
-<<<<<<< HEAD
         service.sendReceipt(purchase!!, inApp)
-=======
-        service.sendReceipt(purchase!!, restore)
->>>>>>> data
     }
 }
