@@ -2,7 +2,6 @@ package paywall
 
 import android.content.Context
 import com.android.billingclient.api.SkuDetails
-import app.extensions.ViewUtils
 import pricing.PriceConversions
 import java.text.NumberFormat
 import java.util.Currency
@@ -27,6 +26,6 @@ class PriceFormatter(val context: Context) {
     }
     val discountedPrice = formatter.format(rawDiscountedPrice)
     // Every "{{price}}" placeholder in text is replaced with the discounted price.
-    return ViewUtils.replaceAllOccurrences(text, "{{price}}", discountedPrice)
+    return text.replace("{{price}}", discountedPrice)
   }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import com.pridevex.android.presentation.profile.SelectAvatarFragment
 import com.pridevex.android.presentation.profile.model.SelectAvatarItem
-import com.pridevex.android.presentation.profile.view.SelectAvatarAdapter
-import com.pridevex.android.presentation.profile.view.SelectAvatarDiffCallback
+import avatar.AvatarAdapter
+import avatar.AvatarDiffCallback
 
 /**
  * kind picks the value: 0 the avatar list, 1 the selected avatar, anything else the title's
@@ -21,7 +21,7 @@ class SelectAvatarObserver(private val fragment: SelectAvatarFragment,
           with(binding.avatarsRecyclerView.adapter as AvatarAdapter) {
             // The diff needs the old items, and items is replaced before dispatch so notified rows
             // bind the new list.
-            DiffUtil.calculateDiff(SelectAvatarDiffCallback(items, value)).apply {
+            DiffUtil.calculateDiff(AvatarDiffCallback(items, value)).apply {
               items = value
               dispatchUpdatesTo(this@with)
             }

@@ -98,7 +98,7 @@ class PaywallViewModel(app: Application) : AndroidViewModel(app) {
         .asLiveData(Dispatchers.Default)
 
     val buttonColor = productData
-        .map { it?.color?.parseColorOrDefault() ?: app.getColor(R.color.plum600) }
+        .map { it?.color?.let { color -> parseColorOrDefault(color, null, 255) } ?: app.getColor(R.color.plum600) }
         .asLiveData(Dispatchers.Default)
 
     val title = productData

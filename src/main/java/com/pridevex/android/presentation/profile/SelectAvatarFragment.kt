@@ -32,7 +32,7 @@ import java.io.File
 class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>(FragmentSelectAvatarBinding::inflate) {
 
     private val viewModel by viewModels<SelectAvatarViewModel>()
-    private val activityViewModel by activityViewModels<ProfileViewModel>()
+    internal val activityViewModel by activityViewModels<ProfileViewModel>()
 
     override fun initViews() {
         binding.applyTextView.setOnClickListener { viewModel.applySelectedItem() }
