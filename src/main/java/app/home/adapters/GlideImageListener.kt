@@ -4,12 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import android.os.AsyncTask
 import app.extensions.context
-import app.image.ImageLoadListener
-import app.image.ImageTarget
-import app.palette.ColorPalette
-import app.palette.PaletteTask
+import androidx.palette.graphics.Palette
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.util.getThemeColor
 import com.pridevex.android.R
 import com.pridevex.android.presentation.home.model.HomeEditorialData
@@ -22,9 +20,9 @@ import com.bumptech.glide.load.engine.GlideException
  */
 class GlideImageListener internal constructor(
     private val viewHolder: EditorialViewHolder, private val data: HomeEditorialData
-) : ImageLoadListener<Drawable> {
+) : RequestListener<Drawable> {
     override fun onLoadFailed(
-        e: GlideException?, model: Any?, target: ImageTarget<Drawable>?, isFirstResource: Boolean
+        e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
     ): Boolean {
         // On failure, both texts fall back to slate800.
         val textColor = getThemeColor(viewHolder.context, R.color.slate800)
@@ -36,7 +34,7 @@ class GlideImageListener internal constructor(
     }
 
     override fun onResourceReady(
-        resource: Drawable?, model: Any?, target: ImageTarget<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean
+        resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         resource?.run {
             // Converts the drawable to a bitmap at its intrinsic size. A BitmapDrawable's own
@@ -73,10 +71,9 @@ class GlideImageListener internal constructor(
             }
             // Palette extraction runs on the AsyncTask thread pool, off the main thread.
             // ActionDispatcher receives the result for this holder and data.
-            val paletteBuilder = ColorPalette.Builder(drawableBitmap)
+            val paletteBuilder = Palette.Builder(drawableBitmap)
             val dispatcher = ActionDispatcher(viewHolder, data)
-            PaletteTask(paletteBuilder, dispatcher)
-                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, paletteBuilder.bitmap)
+            paletteBuilder.generate(dispatcher)
         }
         return false
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.MultiSlotBinding
+import com.pridevex.android.databinding.ViewHomeScheduleHeaderBinding
 import app.util.AppUtils
 import com.pridevex.android.R
 import com.pridevex.android.presentation.home.model.HomeContent
@@ -43,9 +43,7 @@ class ScheduleHeaderAdapter(
                     // The root must be a LinearLayout, and the three texts are passed in lookup
                     // order.
                     return ScheduleHeaderViewHolder(
-                        MultiSlotBinding(
-                            view as LinearLayout, addMoreTextView, notificationSettingsTextView, titleTextView
-                        ), onAddMoreClick, onNotificationSettingsClick
+                        ViewHomeScheduleHeaderBinding.bind(view), onAddMoreClick, onNotificationSettingsClick
                     )
                 }
             }
@@ -58,7 +56,7 @@ class ScheduleHeaderAdapter(
         (holder as ScheduleHeaderViewHolder).apply {
            // The !! depends on getItemCount returning 0 whenever title is null, so no bind happens
            // for a null title.
-           binding.fourth.text = title!!.title
+           binding.titleTextView.text = title!!.title
         }
     }
 }
