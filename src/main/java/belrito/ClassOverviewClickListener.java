@@ -65,7 +65,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
             json.put(entry.getKey(), entry.getValue());
         }
         SessionRegistry.getInstance().track("Tapped Add to Schedule", json);
-        Context context = AppContextHolder.getContext();
+        Context context = AppContextHolder.context;
         // AppsFlyer needs a Context. Without a held one, only the session registry records the
         // event.
         if (context != null) {
@@ -107,7 +107,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
             json.put(entry.getKey(), entry.getValue());
         }
         SessionRegistry.getInstance().track("Tapped Share Class", json);
-        Context context = AppContextHolder.getContext();
+        Context context = AppContextHolder.context;
         if (context != null) {
             AppsFlyerLib.getInstance().logEvent(context, "Tapped Share Class", value);
         }

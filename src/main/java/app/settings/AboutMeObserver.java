@@ -1,11 +1,13 @@
 package app.settings;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.viewbinding.ViewBinding;
 
 import com.pridevex.android.R;
 import com.pridevex.android.presentation.settings.AboutMeFragment;
 
-import app.binding.FilterBinding;
+import com.pridevex.android.databinding.FragmentAboutMeBinding;
 import app.util.AppUtilsKt;
 import reminder.util.ReminderUtils;
 
@@ -13,7 +15,7 @@ import reminder.util.ReminderUtils;
  * caseIndex picks what a delivered value does. 0 calls o() on the nav controller, 1 writes
  * firstTimeText, and any other value writes secondTimeText.
  */
-public final class AboutMeObserver implements f0_2 {
+public final class AboutMeObserver implements Observer<Object> {
     public final int caseIndex;
     public final AboutMeFragment fragment;
 
@@ -23,14 +25,14 @@ public final class AboutMeObserver implements f0_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         switch (this.caseIndex) {
             case 0: {
                 AboutMeFragment fragment = this.fragment;
                 // Case 0 ignores the delivered value.
-                b4.m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+                NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
                 if (navController != null) {
-                    navController.o();
+                    navController.popBackStack();
                 }
                 return;
             }
@@ -39,12 +41,12 @@ public final class AboutMeObserver implements f0_2 {
                 String time = (String) object;
                 // A null time shows the empty_pm_time text instead of keeping the previous one.
                 if (time != null) {
-                    // fragment.binding must be a FilterBinding here, or the cast throws.
-                    x4.a_2 binding = fragment.binding;
-                    ((FilterBinding) binding).firstTimeText.setText(ReminderUtils.formatTime(time, null, 1));
+                    // fragment.getBinding() must be a FragmentAboutMeBinding here, or the cast throws.
+                    ViewBinding binding = fragment.getBinding();
+                    ((FragmentAboutMeBinding) binding).sleepTimeTextView.setText(ReminderUtils.formatTimeCompact(time, java.util.Locale.getDefault()));
                 } else {
-                    x4.a_2 binding = fragment.binding;
-                    ((FilterBinding) binding).firstTimeText.setText(fragment.getString(R.string.empty_pm_time));
+                    ViewBinding binding = fragment.getBinding();
+                    ((FragmentAboutMeBinding) binding).sleepTimeTextView.setText(fragment.getString(R.string.empty_pm_time));
                 }
                 return;
             }
@@ -52,11 +54,11 @@ public final class AboutMeObserver implements f0_2 {
                 AboutMeFragment fragment = this.fragment;
                 String time = (String) object;
                 if (time != null) {
-                    x4.a_2 binding = fragment.binding;
-                    ((FilterBinding) binding).secondTimeText.setText(ReminderUtils.formatTime(time, null, 1));
+                    ViewBinding binding = fragment.getBinding();
+                    ((FragmentAboutMeBinding) binding).wakeTimeTextView.setText(ReminderUtils.formatTimeCompact(time, java.util.Locale.getDefault()));
                 } else {
-                    x4.a_2 binding = fragment.binding;
-                    ((FilterBinding) binding).secondTimeText.setText(fragment.getString(R.string.empty_pm_time));
+                    ViewBinding binding = fragment.getBinding();
+                    ((FragmentAboutMeBinding) binding).wakeTimeTextView.setText(fragment.getString(R.string.empty_pm_time));
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.binding.FragmentDevelopBinding
+import com.pridevex.android.databinding.FragmentDevelopBinding
 import app.deeplink.ContentViewModel
 import app.develop.DebugViewModel
 import app.develop.DevelopObserver
@@ -22,8 +22,8 @@ class DevelopFragment : ViewBindingFragment<FragmentDevelopBinding>(FragmentDeve
      * Scoped to the host activity, so this instance is shared with the activity and outlives this
      * fragment's view.
      */
-    private val developViewModel: ContentViewModel by activityViewModels()
-    private val debugViewModel: DebugViewModel by viewModels()
+    val developViewModel: ContentViewModel by activityViewModels()
+    val debugViewModel: DebugViewModel by viewModels()
 
     companion object {
         const val DEFAULT_INDEX = 0

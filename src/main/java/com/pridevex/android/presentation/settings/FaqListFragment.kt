@@ -3,7 +3,7 @@ package com.pridevex.android.presentation.settings
 import androidx.fragment.app.createViewModelLazy
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
-import databinding.FragmentFaqListBinding
+import com.pridevex.android.databinding.FragmentFaqListBinding
 import observers.StepCallback
 import app.settings.FaqListViewModel
 import app.inappmessage.ui.ClickDispatcher
@@ -18,7 +18,7 @@ class FaqListFragment : ViewBindingFragment<FragmentFaqListBinding>(FaqListInfla
     val viewModelLazy = createViewModelLazy(
         FaqListViewModel::class,
         FaqListViewModelStoreProvider(FaqListFragmentProvider(this)),
-        null
+        factoryProducer = null
     )
 
     override fun initViews(): Unit = with(binding) {
