@@ -164,8 +164,8 @@ class DeepLinkViewModel(): ViewModel() {
      */
     private object DeepLinkServicesFactory: () -> DeepLinkUseCase {
         override fun invoke() = DeepLinkUseCase(
-            remoteCache = ContentRemoteSource(),
-            userStore = UserStore(),
+            contentRepository = ContentRemoteSource(),
+            userRepository = UserStore(),
         )
     }
 }

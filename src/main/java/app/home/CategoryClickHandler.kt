@@ -12,6 +12,6 @@ class CategoryClickHandler(private val homeFragment: HomeFragment) :
      * identifier is passed on.
      */
     override fun invoke(category: HomeCategoryRowItem) {
-        (homeFragment.homeViewModel.value as CategoryViewModel).setCategory(category.identifier)
+        homeFragment.homeViewModel.setCategory(category.identifier)
     }
 }

@@ -16,7 +16,7 @@ class ConfirmDeleteHandler(
             // Runs in the view model's scope, so the delete does not depend on the dialog staying
             // open.
             screenViewModel.viewModelScope.launch {
-                deleteScheduledItem(screenViewModel, scheduledItem)
+                DeleteScheduledItemLambda(screenViewModel, scheduledItem)(this)
             }
         }
     }

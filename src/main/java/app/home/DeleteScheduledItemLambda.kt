@@ -17,12 +17,12 @@ class DeleteScheduledItemLambda(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The item is removed from every cached list before any event is logged.
-        viewModel.cache.value.deleteScheduledItemFromAllLists(scheduledItem)
+        viewModel.cache.value.delete(scheduledItem)
 
         // Only goal-type exercises count as habits; every other scheduled item, including
         // non-exercise ones, logs as "Deleted Today".
         val eventName =
-            if (scheduledItem is ScheduledItemData.Exercise && scheduledItem.type == ScheduleItemType.GoalExercise) "Deleted Habit" else "Deleted Today"
+            if (scheduledItem is ScheduledItemData.Exercise && scheduledItem.type == ScheduleItemType.REMINDER) "Deleted Habit" else "Deleted Today"
 
         val props = mapOf("context" to "From Swipe Action in Home")
 

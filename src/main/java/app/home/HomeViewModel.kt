@@ -14,7 +14,10 @@ import app.realtime.fetch.CloudFunctionsRepositoryImpl
 import app.realtime.fetch.ContentRemoteSource
 import app.realtime.fetch.PopularStore
 import app.realtime.fetch.UserStore
-import app.time.TimeUtils
+import reminder.util.formatDuration
+import reminder.util.formatElapsedClock
+import reminder.util.formatTimeCompact
+import reminder.util.parseTimeToMinutes
 import app.usecase.DeleteScheduledItemUseCase
 import app.usecase.FavoriteClassUseCase
 import app.usecase.FavoriteExerciseUseCase
@@ -209,11 +212,11 @@ class HomeViewModel(val app: Application, state: SavedStateHandle) :
             options,
             PracticeItemText(exercise.name, if (isCurrent) R.color.white else R.color.slate800),
             PracticeItemText(
-                TimeUtils.formatTime(item.time) ?: "",
+                formatTimeCompact(item.time) ?: "",
                 if (isCurrent) category.w200ColorRes else R.color.slate500
             ),
             PracticeItemText(
-                TimeUtils.formatDuration(item.preferredInterval.time),
+                formatDuration(item.preferredInterval.time),
                 if (isCurrent) R.color.white else category.w600ColorRes
             ),
             tags,
@@ -287,11 +290,11 @@ class HomeViewModel(val app: Application, state: SavedStateHandle) :
             options,
             PracticeItemText(clazz.title, if (isCurrent) R.color.white else R.color.slate800),
             PracticeItemText(
-                TimeUtils.formatTime(item.time) ?: "",
+                formatTimeCompact(item.time) ?: "",
                 if (isCurrent) category.w200ColorRes else R.color.slate500
             ),
             PracticeItemText(
-                TimeUtils.formatDuration(clazz.totalTime),
+                formatDuration(clazz.totalTime),
                 if (isCurrent) R.color.white else category.w600ColorRes
             ),
             tags,
@@ -338,17 +341,17 @@ class HomeViewModel(val app: Application, state: SavedStateHandle) :
                 timeInSeconds
             }
             .let {
-                TimeUtils.formatElapsedClock(it)
+                formatElapsedClock(it)
             }
             .let {
-                TimeUtils.parseTimeToMinutes(it)
+                parseTimeToMinutes(it)
             }
             .let { minutesSinceMidnight ->
                 items
                     .filterNot { it.isComplete }
                     .sortedWith(StartTimeComparator())
                     .lastOrNull { item ->
-                        val itemTime = TimeUtils.parseTimeToMinutes(item.time)
+                        val itemTime = parseTimeToMinutes(item.time)
                         // An item counts as started 30 minutes early. At 14:05 (845 minutes), an
                         // item at 14:30 gives 870 − 30 = 840 < 845 and is picked. Items are sorted
                         // ascending, so the latest such item wins.
@@ -360,7 +363,7 @@ class HomeViewModel(val app: Application, state: SavedStateHandle) :
             ?: items
                 .filterNot { it.isComplete }
                 .minByOrNull { item ->
-                    TimeUtils.parseTimeToMinutes(item.time)
+                    parseTimeToMinutes(item.time)
                 }
     }
 

@@ -8,6 +8,6 @@ class PracticeItemActionHandler(private val homeFragment: HomeFragment) :
     Function1<PracticeItemContent, Unit> {
     override fun invoke(item: PracticeItemContent) {
         // Only the item's action is forwarded; the rest of the content is not read.
-        HomeFragment.handlePracticeAction(homeFragment, item.action)
+        homeFragment.handlePracticeAction(item.action)
     }
 }

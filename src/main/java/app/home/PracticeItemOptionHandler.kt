@@ -48,8 +48,8 @@ class PracticeItemOptionHandler(private val homeFragment: HomeFragment) :
                             Triple("", "", null)
                     }
                     val suggestion = when (type) {
-                        ScheduleItemType.HABIT -> R.string.practice_suggestion_habit
-                        ScheduleItemType.MANUAL -> R.string.practice_suggestion_manual
+                        ScheduleItemType.REMINDER -> R.string.practice_suggestion_habit
+                        ScheduleItemType.JUST_TODAY -> R.string.practice_suggestion_manual
                         else -> R.string.practice_suggestion_other
                     }
                     viewModel.destinationFlow.update {
@@ -57,7 +57,7 @@ class PracticeItemOptionHandler(private val homeFragment: HomeFragment) :
                             HomeDestination.PracticeInfo(
                                 title = title,
                                 description = description,
-                                suggestion = suggestion
+                                extraTextId = suggestion
                             )
                         )
                     }
@@ -136,7 +136,7 @@ class PracticeItemOptionHandler(private val homeFragment: HomeFragment) :
                                 HomeDestination.EditReminder(
                                     exerciseId = exerciseId,
                                     classId = classId,
-                                    scheduledId = item.identifier
+                                    identifier = item.identifier
                                 )
                             )
                         }

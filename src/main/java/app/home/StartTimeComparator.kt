@@ -1,6 +1,6 @@
 package app.home
 
-import app.time.TimeUtils
+import reminder.util.parseTimeToMinutes
 import com.pridevex.android.domain.model.ScheduledItemData
 
 class StartTimeComparator : Comparator<ScheduledItemData> {
@@ -10,7 +10,7 @@ class StartTimeComparator : Comparator<ScheduledItemData> {
      */
     override fun compare(o1: ScheduledItemData, o2: ScheduledItemData) =
         compareValues(
-            TimeUtils.parseTimeToMinutes(o1.time),
-            TimeUtils.parseTimeToMinutes(o2.time)
+            parseTimeToMinutes(o1.time),
+            parseTimeToMinutes(o2.time)
         )
 }

@@ -25,7 +25,7 @@ class GlideImageListener internal constructor(
         e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
     ): Boolean {
         // On failure, both texts fall back to slate800.
-        val textColor = getThemeColor(viewHolder.context, R.color.slate800)
+        val textColor = viewHolder.context.getThemeColor(R.color.slate800)
         viewHolder.binding.run {
             footerText.setTextColor(textColor)
             subtitleText.setTextColor(textColor)

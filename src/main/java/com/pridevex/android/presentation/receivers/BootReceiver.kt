@@ -12,7 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import reminder.util.ReminderUtils
+import reminder.util.scheduleDailyReminder
+import reminder.util.scheduleWeeklyReminder
 
 class BootReceiver : BroadcastReceiver() {
 
@@ -26,7 +27,7 @@ class BootReceiver : BroadcastReceiver() {
             CoroutineScope(Dispatchers.IO).launch {
                 repository.getAllReminders().forEach {
                     // Weekly reminders also carry the weekday, passed as its calendarUnit.
-                    ReminderUtils.scheduleWeeklyReminder(
+                    scheduleWeeklyReminder(
                         context,
                         it.time,
                         it.identifier,
@@ -36,7 +37,7 @@ class BootReceiver : BroadcastReceiver() {
                 // These channel names must match the branches in RemindersReceiver, which chooses
                 // the data lookup by channel.
                 repository.getAllJustToday().forEach {
-                    ReminderUtils.scheduleDailyReminder(
+                    scheduleDailyReminder(
                         context,
                         it.time,
                         it.identifier,
@@ -44,7 +45,7 @@ class BootReceiver : BroadcastReceiver() {
                     )
                 }
                 repository.getAllRecommendation().forEach {
-                    ReminderUtils.scheduleDailyReminder(
+                    scheduleDailyReminder(
                         context,
                         it.time,
                         it.identifier,
