@@ -78,7 +78,7 @@ class HomeViewModel(val app: Application, state: SavedStateHandle) :
         homeLiveData.map { it.user }
     }
 
-    val editorials: LiveData<List<HomeEditorialData>> = homeLiveData.map { it.editorials }
+    val editorials: LiveData<List<HomeEditorialData>> = homeLiveData.map { it.editorials.sortedBy { e -> e.position }.map { e -> HomeEditorialData(e.identifier, e.name, e.subTitle, e.deepLink, e.buttonTitle, e.backgroundImageUrl, null) } }
     val headerDrawable: LiveData<Int> = homeLiveData.map { it.headerDrawable }
     val header = MediatorLiveData<HomeHeader>().apply {
         addSources(arrayOf(editorials, headerDrawable), this@HomeViewModel::updateHeader)

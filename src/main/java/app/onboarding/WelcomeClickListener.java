@@ -57,7 +57,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                     NavController navController = AppUtilsKt.findNavController(fragment);
                     if (navController != null) {
                         // Arguments are passed as null, false, null.
-                        AppUtilsKt.navigate(navController, new AppNavDirections.Action(null, false, null));
+                        AppUtilsKt.navigate(navController, new AppNavDirections.ToLoginDirections(null, false));
                     }
                     return;
                 }
