@@ -100,10 +100,10 @@ class CompletionClickListener(
                     (LoggerProvider.logger as CrashlyticsLogger).logDebug("Tapped Add to Schedule:$params")
                     // Without a nav controller the event is still logged, but nothing navigates.
                     fragment.findNavControllerOrNull()?.apply {
-                        val screen = fragment.practiceViewModel.screenName
+                        val screen = fragment.practiceViewModel.getScreenName()
                         // Either id may be null.
-                        val exerciseId = fragment.completionArgs.exercise?.identifier
-                        val classId = fragment.completionArgs.clazz?.identifier
+                        val exerciseId = fragment.completionArgs.completedExercise?.identifier
+                        val classId = fragment.completionArgs.completedClass?.identifier
                         navigateBottom(AppNavDirections.toCreateReminderDirections(screen, false, exerciseId, classId, null))
                     }
                     return
