@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import analytics.AnalyticsEvents
 
-import app.binding.HabitDetailBinding
-import app.binding.SummaryBinding
-import app.binding.TimePickerBinding
+import com.pridevex.android.databinding.ViewWizardBirthdayBinding
+import com.pridevex.android.databinding.ViewWizardGenderBinding
+import com.pridevex.android.databinding.ViewWizardGetUpBinding
+import com.pridevex.android.databinding.ViewWizardGoToBedBinding
+import com.pridevex.android.databinding.ViewWizardHowHelpBinding
 
 import callback.StepCallback
 
@@ -103,7 +105,7 @@ sealed class WizardViewHolder(view: View,
      */
     class HowHelpViewHolder(private val parent: ViewGroup,
                             wizardViewModel: WizardViewModel,
-                            private val binding: SummaryBinding =
+                            private val binding: ViewWizardHowHelpBinding =
                                 LayoutInflater.from(parent.context)
                                     .inflate(R.layout.view_wizard_how_help, parent, false)
                                     .let { view ->
@@ -141,20 +143,13 @@ sealed class WizardViewHolder(view: View,
                                             val titleTextView =
                                                 findChildViewById<TextView>(view, R.id.titleTextView)
                                                     ?: return@bind null
-                                            SummaryBinding(view as ConstraintLayout,
-                                                asleepContainer,
-                                                energyContainer,
-                                                nextTextView,
-                                                performanceContainer,
-                                                relaxedContainer,
-                                                subtitleTextView,
-                                                titleTextView)
+                                            ViewWizardHowHelpBinding.bind(view)
                                         }
                                         result ?: throw NullPointerException(
                                             "Missing required view with ID: " +
                                                 view.resources.getResourceName(missingId))
                                     }) :
-        WizardViewHolder(binding.rootView,
+        WizardViewHolder(binding.root,
             wizardViewModel,) {
 
         // Each model in howHelpModels is drawn into a row container found by its index as a string
@@ -165,7 +160,7 @@ sealed class WizardViewHolder(view: View,
 
             viewModel.howHelpModels.value.also { list ->
                 for ((rowIndex, model) in list.withIndex()) {
-                    binding.rootView.findViewWithTag<LinearLayout>(rowIndex.toString()).also { rowContainer ->
+                    binding.root.findViewWithTag<LinearLayout>(rowIndex.toString()).also { rowContainer ->
                         rowContainer.setOnClickListener(LayerClickListener(rowContainer,
                             this,
                             rowIndex,))
@@ -213,7 +208,7 @@ sealed class WizardViewHolder(view: View,
      */
     class BirthdayViewHolder(parent: ViewGroup,
                              wizardViewModel: WizardViewModel,
-                             private val binding: HabitDetailBinding =
+                             private val binding: ViewWizardBirthdayBinding =
                                  LayoutInflater.from(parent.context)
                                      .inflate(R.layout.view_wizard_birthday, parent, false)
                                      .let { view ->
@@ -242,19 +237,13 @@ sealed class WizardViewHolder(view: View,
                                              val titleTextView =
                                                  findChildViewById<TextView>(view, R.id.titleTextView)
                                                      ?: return@bind null
-                                             HabitDetailBinding(view as ConstraintLayout,
-                                                 datePicker,
-                                                 nextTextView,
-                                                 optionImageView,
-                                                 skipTextView,
-                                                 subtitleTextView,
-                                                 titleTextView)
+                                             ViewWizardBirthdayBinding.bind(view)
                                          }
                                          result ?: throw NullPointerException(
                                              "Missing required view with ID: " +
                                                  view.resources.getResourceName(missingId))
                                      }) :
-        WizardViewHolder(binding.rootLayout,
+        WizardViewHolder(binding.root,
             wizardViewModel,) {
         // The latest selectable birthday is 13 years before today. The picker opens 18 years
         // before today. For example, if today falls in year N, the picker opens in year N-18 and
@@ -262,7 +251,7 @@ sealed class WizardViewHolder(view: View,
         override fun bind() {
             super.bind()
 
-            (binding.iconView as DatePicker).also { view ->
+            (binding.datePicker as DatePicker).also { view ->
                 Calendar.getInstance().also {
                     it.add(Calendar.YEAR, -13)
                     view.maxDate = it.timeInMillis
@@ -295,7 +284,7 @@ sealed class WizardViewHolder(view: View,
      */
     class GenderViewHolder(parent: ViewGroup,
                            wizardViewModel: WizardViewModel,
-                           private val binding: HabitDetailBinding =
+                           private val binding: ViewWizardGenderBinding =
                                LayoutInflater.from(parent.context)
                                    .inflate(R.layout.view_wizard_gender, parent, false)
                                    .let { view ->
@@ -324,19 +313,13 @@ sealed class WizardViewHolder(view: View,
                                            val titleTextView =
                                                findChildViewById<TextView>(view, R.id.titleTextView)
                                                    ?: return@bind null
-                                           HabitDetailBinding(view as ConstraintLayout,
-                                               genderPicker,
-                                               nextTextView,
-                                               optionImageView,
-                                               skipTextView,
-                                               subtitleTextView,
-                                               titleTextView)
+                                           ViewWizardGenderBinding.bind(view)
                                        }
                                        result ?: throw NullPointerException(
                                            "Missing required view with ID: " +
                                                view.resources.getResourceName(missingId))
                                    }) : WizardViewHolder(
-        binding.rootLayout,
+        binding.root,
         wizardViewModel,
     ) {
         // Index values map to entries in getGenderArray(). ValueFormatter supplies the label shown
@@ -344,8 +327,8 @@ sealed class WizardViewHolder(view: View,
         override fun bind() {
             super.bind()
 
-            (binding.iconView as ExtendedNumberPicker).also { view ->
-                view.formatter = ValueFormatter(this)
+            (binding.genderPicker as ExtendedNumberPicker).also { view ->
+                view.setFormatter(ValueFormatter(this))
                 view.minValue = 0
                 // The range is 0 to size − 1; for example, 3 entries give 0 to 2. NumberPicker
                 // rejects a negative maximum, so the array must not be empty.
@@ -371,7 +354,7 @@ sealed class WizardViewHolder(view: View,
      */
     class GetUpViewHolder(parent: ViewGroup,
                           wizardViewModel: WizardViewModel,
-                          private val binding: TimePickerBinding =
+                          private val binding: ViewWizardGetUpBinding =
                               LayoutInflater.from(parent.context)
                                   .inflate(R.layout.view_wizard_get_up, parent, false)
                                   .let { view ->
@@ -400,19 +383,12 @@ sealed class WizardViewHolder(view: View,
                                           val titleTextView =
                                               findChildViewById<TextView>(view, R.id.titleTextView)
                                                   ?: return@bind null
-                                          TimePickerBinding(view as ConstraintLayout,
-                                              nextTextView,
-                                              optionImageView,
-                                              skipTextView,
-                                              subtitleTextView,
-                                              timePicker,
-                                              titleTextView,
-                                              0)
+                                          ViewWizardGetUpBinding.bind(view)
                                       }
                                       result ?: throw NullPointerException(
                                           "Missing required view with ID: " +
                                               view.resources.getResourceName(missingId))
-                                  }) : WizardViewHolder(binding.layout,
+                                  }) : WizardViewHolder(binding.root,
         wizardViewModel,) {
 
         // Defaults the picker to 07:00. TimeChangedListener receives this holder and reacts to
@@ -420,7 +396,7 @@ sealed class WizardViewHolder(view: View,
         override fun bind() {
             super.bind()
 
-            binding.picker.also { picker ->
+            binding.timePicker.also { picker ->
                 picker.hour = 7
                 picker.minute = 0
                 picker.setOnTimeChangedListener(TimeChangedListener(this))
@@ -429,7 +405,7 @@ sealed class WizardViewHolder(view: View,
             // The two numbers passed to applyColorSpan are positions within R.string.time_get_up.
             // Rewording or translating that string can move the coloured part onto the wrong
             // characters.
-            binding.title.also { title ->
+            binding.titleTextView.also { title ->
                 title.text = SpannableString(context.getString(R.string.time_get_up)).also {
                     it.applyColorSpan(R.color.yellow500, context, 17, 24)
                 }
@@ -451,7 +427,7 @@ sealed class WizardViewHolder(view: View,
      */
     class GoToBedViewHolder(parent: ViewGroup,
                             wizardViewModel: WizardViewModel,
-                            private val binding: TimePickerBinding =
+                            private val binding: ViewWizardGoToBedBinding =
                                 LayoutInflater.from(parent.context)
                                     .inflate(R.layout.view_wizard_go_to_bed, parent, false)
                                     .let { view ->
@@ -480,20 +456,13 @@ sealed class WizardViewHolder(view: View,
                                             val titleTextView =
                                                 findChildViewById<TextView>(view, R.id.titleTextView)
                                                     ?: return@bind null
-                                            TimePickerBinding(view as ConstraintLayout,
-                                                nextTextView,
-                                                optionImageView,
-                                                skipTextView,
-                                                subtitleTextView,
-                                                timePicker,
-                                                titleTextView,
-                                                1)
+                                            ViewWizardGoToBedBinding.bind(view)
                                         }
                                         result ?: throw NullPointerException(
                                             "Missing required view with ID: " +
                                                 view.resources.getResourceName(missingId))
                                     }) : WizardViewHolder(
-        binding.layout,
+        binding.root,
         wizardViewModel,
     ) {
 
@@ -501,12 +470,12 @@ sealed class WizardViewHolder(view: View,
         override fun bind() {
             super.bind()
 
-            binding.picker.also { picker ->
+            binding.timePicker.also { picker ->
                 picker.hour = 21
                 picker.minute = 30
                 picker.setOnTimeChangedListener(TimeChangedListener(this))
             }
-            binding.title.also { title ->
+            binding.titleTextView.also { title ->
                 title.text =
                     SpannableString(context.getString(R.string.time_go_bed)).also {
                         // The two numbers passed to applyColorSpan are positions within
