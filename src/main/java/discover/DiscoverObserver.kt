@@ -1,6 +1,7 @@
 package discover
 
 import androidx.lifecycle.Observer
+import com.pridevex.android.presentation.common.model.PracticeItem
 import androidx.recyclerview.widget.DiffUtil
 
 import app.discover.DiscoverCategoriesAdapter
@@ -34,7 +35,7 @@ class DiscoverObserver<T>(
             0 -> {
                 t?.let {
                     (t as List<DiscoverEditorial>).let { editorials ->
-                        (fragment.breathingAdapter.value as DiscoverCategoriesAdapter).apply {
+                        (fragment.breathingAdapter as DiscoverCategoriesAdapter).apply {
                             // Skips the full refresh when the list equals the one already shown.
                             if (categories != editorials) {
                                 categories = editorials
@@ -68,10 +69,10 @@ class DiscoverObserver<T>(
                 }
             }
             1 -> {
-                (fragment.exerciseItemAdapter.value as PracticeItemAdapter).updateItems(t as List<Any>)
+                (fragment.exerciseItemAdapter as PracticeItemAdapter).updateItems(t as List<PracticeItem>)
             }
             2 -> {
-                (fragment.classItemAdapter.value as PracticeItemAdapter).updateItems(t as List<Any>)
+                (fragment.classItemAdapter as PracticeItemAdapter).updateItems(t as List<PracticeItem>)
             }
 
             // Kind 3: a non-empty list shows a single footer row, listOf(0); a null or empty list
@@ -91,7 +92,7 @@ class DiscoverObserver<T>(
                         diffResult.dispatchUpdatesTo(this)
                     }
                 }
-                (fragment.featuredAdapter.value as HabitRowAdapter).apply {
+                (fragment.featuredAdapter as HabitRowAdapter).apply {
                     val diffResult = DiffUtil.calculateDiff(
                         HabitRowDiffCallback(items, t as List<HabitRowData>)
                     )
@@ -115,7 +116,7 @@ class DiscoverObserver<T>(
                         diffResult.dispatchUpdatesTo(this)
                     }
                 }
-                (fragment.breathingItemAdapter.value as PracticeItemAdapter).updateItems(t as List<Any>)
+                (fragment.breathingItemAdapter as PracticeItemAdapter).updateItems(t as List<PracticeItem>)
             }
             // Kind 5: a null header clears the classes section by diffing to an empty list;
             // otherwise the header is set.

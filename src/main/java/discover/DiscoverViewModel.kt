@@ -1,5 +1,7 @@
 package discover
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
@@ -201,6 +203,10 @@ class DiscoverViewModel(
     private class HabitTitleComparator : Comparator<HabitRowItem> {
         override fun compare(a: HabitRowItem?, b: HabitRowItem?) =
             compareValues(a?.title, b?.title)
+    }
+
+    fun selectCategory(categoryId: String) {
+        viewModelScope.launch { updateCurrentTab(this@DiscoverViewModel, categoryId) }
     }
 
     fun selectEditorial(position: Int) {

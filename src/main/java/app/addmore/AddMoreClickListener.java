@@ -2,7 +2,7 @@ package app.addmore;
 
 import android.view.View;
 
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.navigation.NavController;
 import app.util.AppUtilsKt;
 
@@ -36,7 +36,7 @@ public final class AddMoreClickListener implements View.OnClickListener {
                 {
                     // The state value must be a non-null Boolean, or the cast and unboxing below
                     // throw.
-                    StateHolder state = this.fragment.getViewModel().checkedState;
+                    MutableStateFlow state = this.fragment.getViewModel().getExercisesEnabled();
                     Object value;
                     // flip the boolean, retrying until no concurrent update intervened
                     while (!state.compareAndSet(value = state.getValue(), !(Boolean) value)) {}
@@ -44,7 +44,7 @@ public final class AddMoreClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    StateHolder state = this.fragment.getViewModel().expandedState;
+                    MutableStateFlow state = this.fragment.getViewModel().getClassesEnabled();
                     Object value;
                     // flip the boolean, retrying until no concurrent update intervened
                     while (!state.compareAndSet(value = state.getValue(), !(Boolean) value)) {}

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import practice.PracticeItemFactory
 
 /**
@@ -34,15 +35,15 @@ class AddMoreViewModel(app: Application) : AndroidViewModel(app) {
     private val mapperLazy: Lazy<PracticeItemFactory> = lazy { PracticeItemFactory() }
 
     val addMoreData: Flow<AddMoreData?> =
-        repositoryLazy.value.loadData()
+        repositoryLazy.value.get()
 
     /**
      * A null or blank query passes the debounce at once, so clearing the search updates the lists
      * immediately. Any other query waits for 500 ms without typing.
      */
-    private val searchQuery: MutableStateFlow<String?> = MutableStateFlow(null)
+    val searchQuery: MutableStateFlow<String?> = MutableStateFlow(null)
 
-    private val exercisesEnabled = MutableStateFlow(false)
+    val exercisesEnabled = MutableStateFlow(false)
     val exercisesEnabledLive: LiveData<Boolean> = exercisesEnabled.asLiveData(Dispatchers.Default)
 
     val classesEnabled = MutableStateFlow(false)
@@ -127,14 +128,15 @@ class AddMoreViewModel(app: Application) : AndroidViewModel(app) {
             data.categories.map { category ->
                 val cat = getCategoryOrDefault(category.identifier)
                 UiAddMoreCategoryData(
-                    categoryId = category.identifier,
-                    title = category.name,
-                    colorInt = cat.w500ColorRes
+                    id = category.identifier,
+                    name = category.name,
+                    colorId = cat.w500ColorRes
                 )
             }
         }
     }.asLiveData(Dispatchers.Default)
 
+    fun onExercisesSelected() = exercisesEnabled.update { !it }
 
-
+    fun onClassesSelected() = classesEnabled.update { !it }
 }

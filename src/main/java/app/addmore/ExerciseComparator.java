@@ -1,10 +1,9 @@
 package app.addmore;
 
-import app.text.StringMatcher;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.pridevex.android.domain.model.exercise.ExerciseData;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import java.util.function.ToIntFunction;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -18,7 +17,7 @@ public final class ExerciseComparator implements Comparator {
     public final int type;
     public final Object value;
 
-    public ExerciseComparator(MediaCodecUtil.f_2 provider) {
+    public ExerciseComparator(ToIntFunction provider) {
         this.type = 1;
         this.value = provider;
     }
@@ -32,24 +31,23 @@ public final class ExerciseComparator implements Comparator {
                 ExerciseData exerciseData2 = (ExerciseData) obj2;
                 // A null or blank query makes every pair equal, so a stable sort keeps the
                 // original order.
-                if (!(str == null || StringUtils.isBlank(str))) {
+                if (!(str == null || StringsKt.isBlank(str))) {
                     Locale locale = Locale.ROOT;
                     String lowerCase = str.toLowerCase(locale);
                     String lowerCase2 = exerciseData.getName().toLowerCase(locale);
                     String lowerCase3 = exerciseData2.getName().toLowerCase(locale);
                     // Names are ordered alphabetically only when at least one contains the query;
                     // pairs where neither matches compare as equal.
-                    if (StringMatcher.containsText(lowerCase2, lowerCase, false, 2) || StringMatcher.containsText(lowerCase3, lowerCase, false, 2)) {
+                    if (StringsKt.contains(lowerCase2, lowerCase, false) || StringsKt.contains(lowerCase3, lowerCase, false)) {
                         return lowerCase2.compareTo(lowerCase3);
                     }
                 }
                 return 0;
             default:
-                MediaCodecUtil.f_2 provider = (MediaCodecUtil.f_2) this.value;
-                Pattern pattern = MediaCodecUtil.a;
+                ToIntFunction provider = (ToIntFunction) this.value;
                 // Reversed subtraction puts higher scores first: scores 5 and 3 give 3 - 5 = -2,
                 // so the first item sorts ahead.
-                return provider.e(obj2) - provider.e(obj);
+                return provider.applyAsInt(obj2) - provider.applyAsInt(obj);
         }
     }
 

@@ -10,7 +10,7 @@ import com.pridevex.android.presentation.discover.model.DiscoverEditorial
 import com.pridevex.android.presentation.discover.model.DiscoverEditorialAll
 
 class DiscoverEditorialAdapter(
-    private var editorials: List<DiscoverEditorial>
+    var editorials: List<DiscoverEditorial>
 ) : RecyclerView.Adapter<EditorialViewHolder>() {
 
     override fun getItemCount() = editorials.size

@@ -75,7 +75,7 @@ public class HabitDetailFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-      StringBuilder builder = android.support.v4.media.a_2.a("HabitDetailFragmentArgs{habitId=");
+      StringBuilder builder = new StringBuilder("HabitDetailFragmentArgs{habitId=");
       builder.append(getHabitId());
       builder.append("}");
       return builder.toString();

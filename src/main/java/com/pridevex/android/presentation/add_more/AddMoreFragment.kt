@@ -12,7 +12,7 @@ import util.findNavControllerOrNull
 
 class AddMoreFragment : ViewBindingFragment<FragmentAddMoreBinding>(FragmentAddMoreBinding::inflate) {
 
-    private val viewModel: AddMoreViewModel by viewModels()
+    val viewModel: AddMoreViewModel by viewModels()
 
     override fun initViews() {
         with(binding) {

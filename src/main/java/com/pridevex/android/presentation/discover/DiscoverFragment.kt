@@ -46,7 +46,7 @@ class DiscoverFragment :
      */
     private val activityViewModel by activityViewModels<CategoryViewModel>()
 
-    private val headerAdapter by lazy {
+    val headerAdapter by lazy {
         DiscoverFilterAdapter(discoverViewModel)
     }
 
@@ -54,7 +54,7 @@ class DiscoverFragment :
         DiscoverTestsAdapter()
     }
 
-    private val breathingAdapter by lazy {
+    val breathingAdapter by lazy {
         DiscoverCategoriesAdapter(discoverViewModel)
     }
 
@@ -70,19 +70,19 @@ class DiscoverFragment :
         HabitsHeaderAdapter(discoverViewModel)
     }
 
-    private val classItemAdapter by lazy {
+    val classItemAdapter by lazy {
         PracticeItemAdapter(onItemClick = ClassItemClickHandler(this))
     }
 
-    private val exerciseItemAdapter by lazy {
+    val exerciseItemAdapter by lazy {
         PracticeItemAdapter(onItemClick = ExerciseItemClickHandler(this))
     }
 
-    private val breathingItemAdapter by lazy {
+    val breathingItemAdapter by lazy {
         PracticeItemAdapter(onItemClick = BreathingActionHandler(this))
     }
 
-    private val featuredAdapter by lazy {
+    val featuredAdapter by lazy {
         HabitRowAdapter(emptyList(), HabitRowClickHandler(this))
     }
 
@@ -115,7 +115,7 @@ class DiscoverFragment :
             // Starts on the page stored as the second value of the selected category, or on page 0
             // when no category is selected yet.
             currentItem = discoverViewModel.selectedCategoryLiveData.value?.first ?: DEFAULT_INDEX
-            c(pageChangeCallback)
+            registerOnPageChangeCallback(pageChangeCallback)
         }
 
         headerBinder.applyTo(discoverAppBarLayout, discoverContentRecyclerView, discoverCollapsingToolbarLayout)
@@ -149,7 +149,7 @@ class DiscoverFragment :
         discoverViewModel.editorialsLiveData.observe(this, DiscoverObserver(this, 0))
         discoverViewModel.exerciseItemsLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 1))
         discoverViewModel.classItemsLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 2))
-        discoverViewModel.habitRows.observe(viewLifecycleOwner, DiscoverObserver(this, 3))
+        discoverViewModel.habitRowsLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 3))
         discoverViewModel.challengeItemsLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 4))
         discoverViewModel.exercisesHeaderLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 5))
         discoverViewModel.classesHeaderLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 6))
@@ -173,7 +173,7 @@ class DiscoverFragment :
         activityViewModel.discoverTabLiveData.observeDisposable(viewLifecycleOwner) { index ->
             index?.toInt()?.let { current ->
                 if (current == R.id.DiscoverFragment) {
-                    binding.discoverContentRecyclerView.k0(DEFAULT_INDEX)
+                    binding.discoverContentRecyclerView.scrollToPosition(DEFAULT_INDEX)
                     binding.discoverAppBarLayout.setExpanded(true)
                 }
             }
@@ -185,7 +185,7 @@ class DiscoverFragment :
      */
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             discoverViewModel.selectEditorial(position)
         }
     }
