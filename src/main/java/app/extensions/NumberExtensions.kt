@@ -1,7 +1,6 @@
 package app.extensions
 
-/** The number, or 0 when it is missing. */
+/** The value, or 0 when it is null. */
 fun Int?.toIntOrZero(): Int = this ?: 0
 
-/** The number, or 0 when it is missing. */
 fun Long?.toLongOrZero(): Long = this ?: 0L
