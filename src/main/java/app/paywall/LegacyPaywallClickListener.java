@@ -79,7 +79,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
                     Amplitude.getInstance().logEvent("Paywall Continue Clicked", eventProperties);
-                    Context appContext = AppContextHolder.getContext();
+                    Context appContext = AppContextHolder.context;
                     // Until AppContextHolder.context is set, the AppsFlyer event is skipped
                     // without error. The Analytics event above is still sent.
                     if (appContext != null) {
@@ -110,7 +110,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
                     Amplitude.getInstance().logEvent("Paywall Restore Clicked", eventProperties);
-                    Context appContext = AppContextHolder.getContext();
+                    Context appContext = AppContextHolder.context;
                     if (appContext != null) {
                         AppsFlyerLib.getInstance().logEvent(appContext, "Paywall Restore Clicked", properties);
                     }
