@@ -52,7 +52,6 @@ public final class FragmentSelectAvatarBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSelectAvatarBinding bind(@NonNull View rootView) {
-<<<<<<< HEAD
     android.widget.TextView applyTextView = ViewBindings.findChildViewById(rootView, R.id.applyTextView);
     if (applyTextView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.applyTextView)));
@@ -66,31 +65,5 @@ public final class FragmentSelectAvatarBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cancelTextView)));
     }
     return new FragmentSelectAvatarBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, applyTextView, avatarsRecyclerView, cancelTextView);
-=======
-    int id;
-    missingId: {
-      id = R.id.applyTextView;
-      android.widget.TextView applyTextView = ViewBindings.findChildViewById(rootView, id);
-      if (applyTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.avatarsRecyclerView;
-      androidx.recyclerview.widget.RecyclerView avatarsRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarsRecyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.cancelTextView;
-      android.widget.TextView cancelTextView = ViewBindings.findChildViewById(rootView, id);
-      if (cancelTextView == null) {
-        break missingId;
-      }
-
-      return new FragmentSelectAvatarBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, applyTextView, avatarsRecyclerView, cancelTextView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
->>>>>>> data
   }
 }
