@@ -26,7 +26,7 @@ class HabitDetailViewModel : ViewModel() {
 	internal val exercisesLiveData by lazy { MutableLiveData<List<UiHabitItemExerciseData>>() }
 	internal val habitLiveData by lazy { MutableLiveData<UiHabitItemData>() }
 
-	private val dataSource by lazy { LegacyHabitQuery(UserStore(), ContentRemoteSource()) }
+	internal val dataSource = lazy { LegacyHabitQuery(UserStore(), ContentRemoteSource()) }
 
 	internal fun bindHabit(habit: UiHabitItemData?) {
 		// A null habit leaves every LiveData unchanged.
