@@ -2,7 +2,9 @@ package app.discover
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import app.logging.LoggerProvider
 import com.pridevex.android.R
 import com.pridevex.android.presentation.discover.model.DiscoverEditorial
 import discover.DiscoverViewModel
@@ -70,22 +72,22 @@ class DiscoverCategoriesAdapter(
         super.onViewAttachedToWindow(holder)
         // Observation needs a lifecycle owner. Without one the holder receives no category
         // updates.
-        holder.parent.findLifecycleOwner()?.let {
+        holder.parent.findViewTreeLifecycleOwner()?.let {
             holder.viewModel.selectedCategoryLiveData.observe(
                 it,
                 holder.selectedTab
             )
         }
-        "DiscoverCategoriesAdapter" logDebug "onViewAttachedToWindow"
+        LoggerProvider.logger.logDebug("DiscoverCategoriesAdapter", "onViewAttachedToWindow")
     }
 
     override fun onViewDetachedFromWindow(holder: CategoriesViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.parent.findLifecycleOwner()?.let {
+        holder.parent.findViewTreeLifecycleOwner()?.let {
             // Removes the same observer instance added on attach, so repeated attaches never stack
             // observers.
             holder.viewModel.selectedCategoryLiveData.removeObserver(holder.selectedTab)
         }
-        "DiscoverCategoriesAdapter" logDebug "onViewDetachedFromWindow"
+        LoggerProvider.logger.logDebug("DiscoverCategoriesAdapter", "onViewDetachedFromWindow")
     }
 }
