@@ -42,15 +42,15 @@ class BelriToFlow(
 
             badgeSnapshot?.let { classContent ->
                 BelriToData(
-                    classId = classContent.contentfulId ?: "",
+                    identifier = classContent.contentfulId ?: "",
                     title = classContent.title ?: "",
-                    description = classContent.shortInfo ?: "",
-                    backgroundImageUrl = classContent.narrator?.image?.url ?: "",
-                    totalTime = classContent.totalTime.toLongOrZero(),
+                    shortInfo = classContent.shortInfo ?: "",
+                    narratorUrl = classContent.narrator?.image?.url ?: "",
+                    totalDuration = classContent.totalTime.toLongOrZero(),
                     totalBreaths = classContent.totalBreaths.toIntOrZero(),
-                    backgroundMusic = backgroundMusic,
-                    backgroundImageFile = backgroundImage,
-                    classCategory = classContent.category ?: ""
+                    audio = backgroundMusic,
+                    video = backgroundImage,
+                    categoryId = classContent.category ?: ""
                 ).let { collector.emit(it) }
             }
         }

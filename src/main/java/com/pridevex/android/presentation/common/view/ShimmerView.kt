@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.core.view.ViewCompat
-import app.binding.FrameImageBinding
+import com.pridevex.android.databinding.ViewShimmerBinding
 import com.pridevex.android.R
 import app.ui.widget.ShimmerLayoutListener
 import app.ui.widget.ShimmerUpdateListener
@@ -23,7 +23,7 @@ class ShimmerView @JvmOverloads constructor(
      * addView below.
      */
     private val binding by lazy {
-        val view = FrameImageBinding.inflate(LayoutInflater.from(context), this, false)
+        val view = ViewShimmerBinding.inflate(LayoutInflater.from(context), this, false)
         addView(view.root)
         return@lazy view
     }
