@@ -11,7 +11,7 @@ import com.pridevex.android.presentation.common.model.UiFavoriteData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pridevex.android.databinding.FragmentClassOverviewBinding;
-import extensions.AppUtils;
+import app.extensions.AppUtils;
 import markdown.MarkdownRenderer;
 import kotlin.Triple;
 

@@ -16,7 +16,7 @@ import com.pridevex.android.presentation.common.model.PracticeItemOption
 import com.pridevex.android.presentation.common.model.PracticeItemText
 import com.pridevex.android.presentation.common.model.getCategoryOrDefault
 
-import extensions.AppUtils
+import app.extensions.AppUtils
 import reminder.util.formatDuration
 import reminder.util.formatMinutes
 

@@ -40,7 +40,7 @@ class PracticeRecommendationClickHandler(private val practiceFragment: PracticeC
                 is PracticeAction.Paywall -> {
                     // Paywall actions open the full paywall rather than the plans-only view.
                     practiceFragment.findNavControllerOrNull()?.navigatePaywall(
-                        screenName = practiceCompletionViewModel.getScreenName(),
+                        practiceCompletionViewModel.getScreenName(),
                         isPlansOnly = false
                     )
                 }
@@ -49,22 +49,22 @@ class PracticeRecommendationClickHandler(private val practiceFragment: PracticeC
                     // dark-theme flag through and use this screen's name.
                     practiceFragment.findNavControllerOrNull()?.navigateTo(
                         NavActions.timerArgs(
-                            screenName = practiceCompletionViewModel.getScreenName(),
-                            exerciseId = action.exerciseId,
-                            requireDarkTheme = action.requireDarkTheme
+                            practiceCompletionViewModel.getScreenName(),
+                            action.exerciseId,
+                            action.requireDarkTheme
                         ),
-                        fragmentId = R.id.PracticeCompletionFragment
+                        appDestination = R.id.PracticeCompletionFragment
                     )
                 }
 
                 is PracticeAction.Clazz -> {
                     practiceFragment.findNavControllerOrNull()?.navigateTo(
                         NavActions.breathArgs(
-                            screenName = practiceCompletionViewModel.getScreenName(),
-                            classId = action.classId,
-                            requireDarkTheme = action.requireDarkTheme
+                            practiceCompletionViewModel.getScreenName(),
+                            action.classId,
+                            action.requireDarkTheme
                         ),
-                        fragmentId = R.id.PracticeCompletionFragment
+                        appDestination = R.id.PracticeCompletionFragment
                     )
                 }
                 // Challenge actions are not offered as recommendations.

@@ -10,7 +10,7 @@ import app.breath.IntervalsLayoutListener
 import com.pridevex.android.R
 import com.pridevex.android.presentation.exercise.model.UiPlayerTabItem
 import com.google.android.material.tabs.TabLayout
-import extensions.AppUtils
+import app.extensions.AppUtils
 
 class IntervalsTabLayout
 @JvmOverloads
