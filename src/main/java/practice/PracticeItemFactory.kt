@@ -31,9 +31,9 @@ class PracticeItemFactory {
         reminder: ScheduledItemData.Challenge,
         category: CategoryDef,
         isHighlighted: Boolean,
-        notches: Set<PracticeItemOption>?,
+        notches: Set<PracticeItemOption>,
         app: Application,
-        source: String?
+        source: String
     ): PracticeItemContent {
         val titleId = when (reminder.type) {
             ChallengeType.BREATH_HOLD -> R.string.test_breath_hold
@@ -110,7 +110,7 @@ class PracticeItemFactory {
     fun createClassItem(
         clazz: ClassData,
         app: Application,
-        source: String?
+        source: String
     ): PracticeItemContent {
         val category = getCategoryOrDefault(clazz.categoryId)
         val badges = mutableSetOf<Int>()
@@ -156,8 +156,8 @@ class PracticeItemFactory {
     fun createExerciseItem(
         exercise: ExerciseData,
         app: Application,
-        source: String?,
-        notches: Set<Int>?,
+        source: String,
+        notches: Set<Int>,
         isHighlighted: Boolean
     ): PracticeItemContent {
         val category = getCategoryOrDefault(exercise.category.identifier)

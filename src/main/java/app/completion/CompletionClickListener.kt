@@ -55,9 +55,9 @@ class CompletionClickListener(
                 // Only a class logs share analytics; an exercise just posts its share details, and
                 // any other data does nothing.
                 if (data is PracticeCompletionData.Clazz) {
-                    viewModel.shareTextState.update { disposable(data.shareText) }
+                    viewModel.shareTextState.update { disposable(data.shareText.orEmpty()) }
                     // The share text is added to the event params.
-                    val params = viewModel.buildEventParams(mapOf("share text" to data.shareText))
+                    val params = viewModel.buildEventParams(mapOf("share text" to data.shareText.orEmpty()))
                     val json = JSONObject()
                     // The same params are copied into JSON for SessionRegistry, while AppsFlyer
                     // takes the map itself and is skipped without a context.
@@ -100,10 +100,10 @@ class CompletionClickListener(
                     (LoggerProvider.logger as CrashlyticsLogger).logDebug("Tapped Add to Schedule:$params")
                     // Without a nav controller the event is still logged, but nothing navigates.
                     fragment.findNavControllerOrNull()?.apply {
-                        val screen = fragment.practiceViewModel.screenName
+                        val screen = fragment.practiceViewModel.getScreenName()
                         // Either id may be null.
-                        val exerciseId = fragment.completionArgs.exercise?.identifier
-                        val classId = fragment.completionArgs.clazz?.identifier
+                        val exerciseId = fragment.completionArgs.completedExercise?.identifier
+                        val classId = fragment.completionArgs.completedClass?.identifier
                         navigateBottom(AppNavDirections.toCreateReminderDirections(screen, false, exerciseId, classId, null))
                     }
                     return

@@ -80,20 +80,20 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
     private val _accentColor = MutableStateFlow<Int?>(null)
     val accentColor = _accentColor.asLiveData(Dispatchers.IO)
 
-    private val _toastMessage = MutableStateFlow<DisposableValue<String>?>(null)
-    val toastMessage = _toastMessage.asLiveData(Dispatchers.IO)
+    val toastMessageState = MutableStateFlow<DisposableValue<String>?>(null)
+    val toastMessage = toastMessageState.asLiveData(Dispatchers.IO)
 
-    private val _shareText = MutableStateFlow<DisposableValue<String>?>(null)
-    val shareText = _shareText.asLiveData(Dispatchers.IO)
+    val shareTextState = MutableStateFlow<DisposableValue<String>?>(null)
+    val shareText = shareTextState.asLiveData(Dispatchers.IO)
 
-    private val _navigationEvent = MutableStateFlow<DisposableValue<String>?>(null)
-    val navigationEvent = _navigationEvent.asLiveData(Dispatchers.IO)
+    val navigationEventState = MutableStateFlow<DisposableValue<String>?>(null)
+    val navigationEvent = navigationEventState.asLiveData(Dispatchers.IO)
 
     private val _favoriteEvent = MutableStateFlow<DisposableValue<Boolean>?>(null)
     val favoriteEvent = _favoriteEvent.asLiveData(Dispatchers.IO)
 
-    private val _shareDetails = MutableStateFlow<DisposableValue<Quadruple<String, String, String, String>>?>(null)
-    val shareDetails = _shareDetails.asLiveData(Dispatchers.IO)
+    val shareDetailsState = MutableStateFlow<DisposableValue<Quadruple<String, String, String, String>>?>(null)
+    val shareDetails = shareDetailsState.asLiveData(Dispatchers.IO)
 
     /**
      * Null until load receives its snapshot; the screen name and event params accept null.
@@ -227,6 +227,8 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
     }
+
+    fun onExploreMoreClicked() = _favoriteEvent.update { disposable(true) }
 
     fun logToggleEvent(vm: PracticeCompletionViewModel) {
         val params = mapOf("content id" to vm.completionData?.identifier,

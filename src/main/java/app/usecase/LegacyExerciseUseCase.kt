@@ -66,8 +66,8 @@ class LegacyExerciseUseCase(
                     ?.filterValues { it.reminderType.exerciseId == exerciseId }
                     ?.map { (reminderId, reminder) ->
                         com.pridevex.android.presentation.common.model.UiExerciseReminder(
-                            id = reminderId,
-                            selectedDays = WeekDay.toList().map { it to (it in reminder.days) }.toMutableStateMap(),
+                            identifier = reminderId,
+                            days = WeekDay.toList().map { it to (it in reminder.days) }.toMutableStateMap(),
                             hour =
                                 reminder.localTime
                                     .split(":")[0]
@@ -76,7 +76,7 @@ class LegacyExerciseUseCase(
                                 reminder.localTime
                                     .split(":")[1]
                                     .toInt(),
-                            timeStr =
+                            strDate =
                                 com.pridevex.android.presentation.common.model.UiExerciseReminder.toStrDate(
                                     reminder.localTime
                                         .split(":")[0]
@@ -94,7 +94,7 @@ class LegacyExerciseUseCase(
             Quadruple(
                 data,
                 reminders,
-                userId to mapper.getRecent(),
+                userId to mapper.isRecent(),
                 userData.preferences?.exercises?.get(exerciseId) == null,
             )
         } catch (ex: Exception) {
