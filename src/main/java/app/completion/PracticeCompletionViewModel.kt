@@ -37,7 +37,7 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
     private val app = app
     private val practiceRepository by lazy { PracticeRepository(ContentRemoteSource(), UserStore()) }
     private val recommender by lazy { PracticeItemFactory() }
-    private val favoriteRepository by lazy { FavoriteUseCase(ContentRemoteSource()) }
+    private val favoriteRepository by lazy { FavoriteUseCase(UserStore()) }
 
     private val _rankUpTitle = MutableStateFlow<Triple<String, Int, Int>?>(null)
     val rankUpTitle = _rankUpTitle.asLiveData(Dispatchers.IO)

@@ -1,6 +1,8 @@
 package app.usecase
 
 import app.repository.UserRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class FavoriteUseCase(userRepository: UserRepository): AbstractFavoriteUseCase(userRepository) {
 
@@ -8,6 +10,8 @@ class FavoriteUseCase(userRepository: UserRepository): AbstractFavoriteUseCase(u
 	var isFavorite: Boolean? = null
 	var contentType: String = ""
 	var contentKey: String = ""
+
+	fun favoriteFlow(key: String, type: String): Flow<Boolean> = flow { loadFavorite(this@FavoriteUseCase, key, type) }
 
 	suspend fun toggle() {
 		val uid = uid ?: return
