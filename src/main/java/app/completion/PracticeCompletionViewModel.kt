@@ -14,14 +14,13 @@ import com.pridevex.android.presentation.common.model.disposable
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import app.premium.AppContextHolder
-import app.premium.MapExtension
+import app.premium.KeyBuilder
 import app.state.SessionRegistry
 import app.usecase.FavoriteUseCase
 import app.realtime.fetch.ContentRemoteSource
 import app.realtime.fetch.UserStore
 import app.usecase.PracticeCompletionTransform
 import app.util.ContentIdFactory
-import app.util.StringUtils
 import practice.PracticeItemFactory
 import app.usecase.PracticeRepository
 import kotlinx.coroutines.Dispatchers
@@ -108,7 +107,7 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
         // Anything other than a Clazz counts as exercises, including a null completionData before
         // load finishes.
         val type = if (completionData is PracticeCompletionData.Clazz) "classes" else "exercises"
-        val params = mapOf<String, Any>("content" to StringUtils.join(type, "-", completionData?.name), "context" to "Completion Screen")
+        val params = mapOf<String, Any>("content" to type + "-" + (completionData?.name ?: ""), "context" to "Completion Screen")
         // Overrides are applied after the defaults, so they win on a key clash: {"context" to "X"}
         // replaces "Completion Screen". Null overrides return just the two defaults.
         return params.toMutableMap().apply { putAll(overrides ?: emptyMap()) }
@@ -251,7 +250,7 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
         AppContextHolder.context?.let { appContext ->
             AppsFlyerLib.getInstance().logEvent(appContext, eventName, params)
         }
-        (LoggerProvider.logger as CrashlyticsLogger).logDebug("LOG_EVENT", MapExtension.buildKey(eventName, ":", params))
+        (LoggerProvider.logger as CrashlyticsLogger).logDebug("LOG_EVENT", KeyBuilder.buildKey(eventName, ":", params))
     }
     
     /**
