@@ -1,16 +1,16 @@
 package app.dispatch2;
 
-import app.async.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.logging.AppLogger;
 import app.logging.LoggerProvider;
 
-import bo.app.n4_2;
+import com.braze.support.BrazeLogger;
 
 /**
  * The shared constants hold no state. Kind 0 hands the exception to n4_2.a, while kinds 1, 2 and 3
  * all log it the same way.
  */
-public final class ErrorHandler implements FailureListener {
+public final class ErrorHandler implements OnFailureListener {
     public static final ErrorHandler LOG_ONLY = new ErrorHandler(0);
     public static final ErrorHandler LOG_DEFAULT = new ErrorHandler(3);
     public static final ErrorHandler LOG_EXCEPTION = new ErrorHandler(2);
@@ -27,7 +27,9 @@ public final class ErrorHandler implements FailureListener {
         // time a failure arrives.
         switch (kind) {
             case 0: {
-                n4_2.a(exception);
+                // Was Braze-internal bo.app.n4.a (a failure lambda of an older Braze), absent from Braze 30: logged
+                // through the Braze logger instead.
+                BrazeLogger.e("ErrorHandler", "Task failed", exception);
                 break;
             }
             case 1: {

@@ -1,16 +1,16 @@
 package app.dispatch2;
 
-import app.async.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.logging.AppLogger;
 import app.logging.LoggerProvider;
 
-import bo.app.n4_2;
+import com.braze.support.BrazeLogger;
 
 /**
  * Kind 0 hands the exception to n4_2.b, and kinds 1 and 2 both log it. Logging needs
  * LoggerProvider.logger to be an AppLogger.
  */
-public final class ErrorLogger implements FailureListener {
+public final class ErrorLogger implements OnFailureListener {
     public static final ErrorLogger LOG_ONLY = new ErrorLogger(0);
     public static final ErrorLogger LOG_IT = new ErrorLogger(1);
     public static final ErrorLogger LOG_DEFAULT = new ErrorLogger(2);
@@ -25,7 +25,9 @@ public final class ErrorLogger implements FailureListener {
     public final void onFailure(Exception exception) {
         switch (kind) {
             case 0: {
-                n4_2.b(exception);
+                // Was Braze-internal bo.app.n4.b (a failure lambda of an older Braze), absent from Braze 30: logged
+                // through the Braze logger instead.
+                BrazeLogger.e("ErrorLogger", "Task failed", exception);
                 break;
             }
             case 1: {
