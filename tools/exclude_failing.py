@@ -1,11 +1,12 @@
 #!/usr/bin/env python3
 """Dev tool: compile, add every source file that reports an error to build-excluded.txt, repeat until the
 build compiles. usage: tools/exclude_failing.py [max rounds]  (run from the repo root)"""
-import re, subprocess, sys
+import re, shutil, subprocess, sys
 
 PAT = re.compile(r'(?:file://)?/[^ :]*/target/src-main/([^ :]+\.(?:kt|java))[:\[]')
 rounds = int(sys.argv[1]) if len(sys.argv) > 1 else 30
 for r in range(rounds):
+    shutil.rmtree('target/classes', ignore_errors=True)  # no stale classes of files now left out
     p = subprocess.run(['mvn', '-B', '-q', 'compile'], capture_output=True, text=True)
     bad = sorted({'src/main/java/' + m for m in PAT.findall(p.stdout + p.stderr)})
     print(f'round {r}: rc={p.returncode}, {len(bad)} failing files', flush=True)
