@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.appboy.models.cards.BannerImageCard;
-import com.appboy.models.cards.ShortNewsCard;
-import com.appboy.ui.widget.BannerImageCardView;
-import com.appboy.ui.widget.ShortNewsCardView;
+import com.braze.models.cards.ImageOnlyCard;
+import com.braze.models.cards.ShortNewsCard;
+import com.braze.ui.widget.ImageOnlyCardView;
+import com.braze.ui.widget.ShortNewsCardView;
 import com.pridevex.android.R;
 import com.pridevex.android.domain.model.legacy.user.UserData;
 import com.pridevex.android.presentation.challenge.MaxExhaleFragment;
@@ -34,15 +34,14 @@ import com.pridevex.android.presentation.settings.AboutMeFragment;
 import com.pridevex.android.presentation.settings.CancelSubsFragment;
 import com.pridevex.android.presentation.settings.ChangePasswordFragment;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 
-import binding.FragmentDevelopBinding;
-import app.binding.FragmentCancelSubsBinding;
-import app.binding.FragmentChangePassBinding;
+import com.pridevex.android.databinding.FragmentDevelopBinding;
+import com.pridevex.android.databinding.FragmentCancelSubsBinding;
+import com.pridevex.android.databinding.FragmentChangePassBinding;
 import com.pridevex.android.databinding.FragmentMaxExhaleBinding;
-import binding.FragmentMeBinding;
-import binding.FragmentSignInUpBinding;
-import app.binding.FilterBinding;
+import com.pridevex.android.databinding.FragmentMeBinding;
+import com.pridevex.android.databinding.FragmentSignInUpBinding;
+import com.pridevex.android.databinding.FragmentAboutMeBinding;
 
 import app.home.adapters.EditorialViewHolder;
 
@@ -65,23 +64,24 @@ import avatar.AvatarSelectionViewHolder;
 import develop.DebugPrefs;
 import develop.DebugViewModel;
 
-import app.util.p_2;
+import app.util.AppUtils;
 
-import nh.r_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import ci.a_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.lifecycle.ViewModelKt;
 
-import u4.c_2;
+import kotlinx.coroutines.BuildersKt;
 
-import x4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ik.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
-import h3.ViewGroupKt;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public ClickDispatcher(BannerImageCardView view, BannerImageCard card) {
+    public ClickDispatcher(ImageOnlyCardView view, ImageOnlyCard card) {
         this.kind = 0;
         this.target = view;
         this.argument = card;
@@ -168,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.argument = fragment;
     }
 
-    public ClickDispatcher(FilterBinding binding, AboutMeFragment fragment) {
+    public ClickDispatcher(FragmentAboutMeBinding binding, AboutMeFragment fragment) {
         this.kind = 11;
         this.target = binding;
         this.argument = fragment;
@@ -213,9 +213,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         int index = 0;
         switch (kind) {
             case 0:
-                BannerImageCardView cardView = (BannerImageCardView) this.target;
-                BannerImageCard card = (BannerImageCard) this.argument;
-                BannerImageCardView.b(cardView, card, view);
+                ImageOnlyCardView cardView = (ImageOnlyCardView) this.target;
+                ImageOnlyCard card = (ImageOnlyCard) this.argument;
+                ImageOnlyCardView.b(cardView, card, view);
                 return;
             case 1:
                 ShortNewsCardView newsView = (ShortNewsCardView) this.target;
@@ -246,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(developFragment, "this$0");
                 // lastInput is cleared before the current key is read and the list is searched.
                 DebugPrefs.lastInput = "";
-                String currentKey = p_2.n(r_2.h(a_2.a));
+                String currentKey = AppUtils.resolveVariable(FirebaseRemoteConfig.getInstance());
                 DebugViewModel debugViewModel = developFragment.getDebugViewModel();
                 Intrinsics.checkNotNullExpressionValue(list, "list");
                 // Position of the first entry matching the current key, or -1 if none does.
@@ -256,7 +256,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         index = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(((Pair) it.next()).c, currentKey)) {
+                    if (Intrinsics.areEqual(((Pair) it.next()).getSecond(), currentKey)) {
                         break;
                     }
                     index++;
@@ -264,9 +264,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // selectedIndex is stored first and then read back on the next line to pick the
                 // entry whose b is shown.
                 debugViewModel.selectedIndex = index;
-                ViewBinding viewBinding = developFragment.binding;
+                ViewBinding viewBinding = developFragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
-                ((FragmentDevelopBinding) viewBinding).resultText.setText((CharSequence) ((Pair) list.get(developFragment.getDebugViewModel().selectedIndex)).b);
+                ((FragmentDevelopBinding) viewBinding).resultText.setText((CharSequence) ((Pair) list.get(developFragment.getDebugViewModel().selectedIndex)).getFirst());
                 return;
             case 4:
                 EditorialViewHolder viewHolder = (EditorialViewHolder) this.target;
@@ -279,12 +279,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 SignInUpFragment signInFragment = (SignInUpFragment) this.target;
                 FragmentSignInUpBinding signInBinding = (FragmentSignInUpBinding) this.argument;
-                int defaultCode = SignInUpFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(signInFragment, "this$0");
                 Intrinsics.checkNotNullParameter(signInBinding, "$this_apply");
                 LoginViewModel loginViewModel = signInFragment.getViewModel();
-                String email = String.valueOf(signInBinding.emailInput.getText());
-                String password = String.valueOf(signInBinding.passwordInput.getText());
+                String email = String.valueOf(signInBinding.emailEditText.getText());
+                String password = String.valueOf(signInBinding.passwordEditText.getText());
                 Activity requireActivity = signInFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // flag still holds its initial true here, so it stays true only for an empty
@@ -323,7 +322,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 ExtraItemViewHolder extraHolder = (ExtraItemViewHolder) this.target;
                 ExtraItem item = (ExtraItem) this.argument;
-                int extraFlags = ExtraItemViewHolder.flags;
                 Intrinsics.checkNotNullParameter(extraHolder, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 extraHolder.onItemClick.invoke(item);
@@ -331,7 +329,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 MeFragment meFragment = (MeFragment) this.target;
                 FragmentMeBinding meBinding = (FragmentMeBinding) this.argument;
-                int initialPosition = MeFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intrinsics.checkNotNullParameter(meBinding, "$this_apply");
                 // Leaderboard content is refreshed only when meData holds a value; the tab
@@ -348,7 +345,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 FaqViewHolder faqHolder = (FaqViewHolder) this.target;
                 UiFaqItemView faqItem = (UiFaqItemView) this.argument;
-                int faqViewType = FaqViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(faqHolder, "this$0");
                 Intrinsics.checkNotNullParameter(faqItem, "$item");
                 faqHolder.onClick.invoke(faqItem);
@@ -371,9 +367,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 avatarHolder.onTap.invoke(avatarItem);
                 return;
             case 11:
-                FilterBinding filterBinding = (FilterBinding) this.target;
+                FragmentAboutMeBinding filterBinding = (FragmentAboutMeBinding) this.target;
                 AboutMeFragment aboutMeFragment = (AboutMeFragment) this.argument;
-                int defaultValue = AboutMeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(filterBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(aboutMeFragment, "this$0");
                 // Text of the checked radio button in each group, or null when none is checked.
@@ -454,37 +449,33 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(uid, "userId");
                     // The update runs in the view model's scope, keyed by the uid of the loaded
                     // user.
-                    c_2.p(ViewModelKt.getViewModelScope(sleepWakeViewModel), new AboutMeUpdateCoroutine(age, gender, lung, sleepWakeViewModel, healthList, uid, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(sleepWakeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AboutMeUpdateCoroutine(age, gender, lung, sleepWakeViewModel, healthList, uid, null));
                     return;
                 }
                 return;
             case 12:
                 AboutMeFragment pickerFragment = (AboutMeFragment) this.target;
                 MaterialTimePicker materialTimePicker = (MaterialTimePicker) this.argument;
-                int pickerDefaultValue = AboutMeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(pickerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(materialTimePicker, "$this_apply");
                 AboutMeViewModel timeViewModel = pickerFragment.getSleepWakeViewModel();
-                TimeModel timeModel = materialTimePicker.v;
                 // The text is e modulo 24, a colon, then f, with no zero padding. So e = 25 and f
                 // = 5 give "1:5", and e = 9 and f = 30 give "9:30".
-                String time = timeModel.e % 24 + ":" + timeModel.f;
+                String time = materialTimePicker.getHour() % 24 + ":" + materialTimePicker.getMinute();
                 Intrinsics.checkNotNullParameter(time, "time");
-                timeViewModel.getSchedule().setTime(time);
+                timeViewModel.getWakeUpTime().setValue(time);
                 return;
             case 13:
                 CancelSubsFragment cancelFragment = (CancelSubsFragment) this.target;
                 FragmentCancelSubsBinding fragmentCancelSubsBinding = (FragmentCancelSubsBinding) this.argument;
-                int cancelZero = CancelSubsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(cancelFragment, "this$0");
                 Intrinsics.checkNotNullParameter(fragmentCancelSubsBinding, "$this_apply");
                 // The reason is sent exactly as typed, including an empty string.
-                cancelFragment.getViewModel().cancelSubscription(fragmentCancelSubsBinding.reasonInput.getText().toString());
+                cancelFragment.getViewModel().sendReason(fragmentCancelSubsBinding.reasonInput.getText().toString());
                 return;
             case 14:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;
                 FragmentChangePassBinding fragmentChangePassBinding = (FragmentChangePassBinding) this.argument;
-                int changePasswordZero = ChangePasswordFragment.ZERO;
                 Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 Intrinsics.checkNotNullParameter(fragmentChangePassBinding, "$this_apply");
                 ChangePasswordViewModel changePasswordViewModel = changePasswordFragment.getViewModel();
@@ -498,7 +489,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(confirmPassword, "confirmPass");
                 // All three password fields are passed exactly as typed, empty strings included,
                 // together with the activity. No check on them is made here.
-                c_2.p(ViewModelKt.getViewModelScope(changePasswordViewModel), new ChangePasswordCoroutine(oldPassword, changePasswordViewModel, activity, newPassword, confirmPassword, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(changePasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordCoroutine(oldPassword, changePasswordViewModel, activity, newPassword, confirmPassword, null));
                 return;
             // This branch serves kind 15; any other kind without a case also lands here and fails
             // the casts below.

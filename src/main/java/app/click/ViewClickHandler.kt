@@ -5,24 +5,24 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.pridevex.android.databinding.FragmentBreathHoldBinding
-import app.binding.FragmentCancelSubsBinding
-import app.binding.FragmentCancelSubsOtherBinding
-import app.binding.FragmentContactUsBinding
-import app.binding.FragmentDevelopBinding
-import app.binding.FragmentMeBinding
+import com.pridevex.android.databinding.FragmentCancelSubsBinding
+import com.pridevex.android.databinding.FragmentCancelSubsOtherBinding
+import com.pridevex.android.databinding.FragmentContactUsBinding
+import com.pridevex.android.databinding.FragmentDevelopBinding
+import com.pridevex.android.databinding.FragmentMeBinding
 import com.pridevex.android.databinding.FragmentPracticeCompletionBinding
-import app.binding.FragmentResetPassBinding
-import app.binding.FragmentSignInUpBinding
+import com.pridevex.android.databinding.FragmentResetPassBinding
+import com.pridevex.android.databinding.FragmentSignInUpBinding
 import app.config.DevSettings
 import app.extensions.getDefaultAnimationDuration
 import app.login.AuthCompleteListener
 import app.login.LoginCompleteListener
 import app.logging.LoggerProvider
 import avatar.LocalSelectionViewHolder
-import com.appboy.models.cards.CaptionedImageCard
-import com.appboy.models.cards.TextAnnouncementCard
-import com.appboy.ui.widget.CaptionedImageCardView
-import com.appboy.ui.widget.TextAnnouncementCardView
+import com.braze.models.cards.CaptionedImageCard
+import com.braze.models.cards.TextAnnouncementCard
+import com.braze.ui.widget.CaptionedImageCardView
+import com.braze.ui.widget.TextAnnouncementCardView
 import com.pridevex.android.R
 import com.pridevex.android.presentation.challenge.BreathHoldFragment
 import com.pridevex.android.presentation.common.model.DialogOptions
@@ -40,7 +40,7 @@ import com.pridevex.android.presentation.settings.CancelSubsFragment
 import com.pridevex.android.presentation.settings.CancelSubsOtherFragment
 import com.pridevex.android.presentation.settings.ContactUsFragment
 import com.google.android.material.timepicker.MaterialTimePicker
-import hg.i_2
+import com.google.firebase.auth.FirebaseUser
 import kotlinx.coroutines.flow.update
 import paywall.HorizontalProductViewHolder
 
@@ -96,7 +96,7 @@ class ViewClickHandler : View.OnClickListener {
         options = dialog
     }
 
-    constructor(viewModel: DevelopFragment, subject: i_2?) {
+    constructor(viewModel: DevelopFragment, subject: FirebaseUser?) {
         type = 4
         builder = viewModel
         options = subject
@@ -223,14 +223,14 @@ class ViewClickHandler : View.OnClickListener {
             }
             4 -> {
                 val fragment = (builder as DevelopFragment)
-                val subject = (options as i_2?)
+                val subject = (options as FirebaseUser?)
                 val type = "text/plain"
                 val action = Intent.ACTION_SEND
                 val extraKey = Intent.EXTRA_TEXT
                 fragment.startActivity(Intent.createChooser(Intent().apply {
                     this.action = action
                     // A null subject puts a null text extra.
-                    putExtra(extraKey, subject?.m0())
+                    putExtra(extraKey, subject?.uid)
                     // A null chooser title leaves the title to the system.
                     this.type = type
                 }, null))
@@ -242,12 +242,12 @@ class ViewClickHandler : View.OnClickListener {
                 val fragment = (builder as ResetPassFragment)
                 val binding = (options as FragmentResetPassBinding)
                 val viewModel = fragment.viewModel
-                val email = binding.emailInput.text.toString()
+                val email = binding.emailEditText.text.toString()
                 val activity = fragment.requireActivity()
                 // Only emptiness is checked; any non-empty text, whitespace included, is sent as
                 // an email address.
                 if (email.isEmpty()) {
-                    viewModel.errorMessage.update { activity.getString(R.string.email_invalid).disposable() }
+                    viewModel.messageState.update { activity.getString(R.string.email_invalid).disposable() }
                 } else {
                     LoggerProvider.logger.log("sendResetPassword")
                     viewModel.firebaseAuth.sendPasswordResetEmail(email)
@@ -258,19 +258,19 @@ class ViewClickHandler : View.OnClickListener {
                 val fragment = (builder as SignInUpFragment)
                 val binding = (options as FragmentSignInUpBinding)
                 val viewModel = fragment.viewModel
-                val email = binding.emailInput.text.toString()
-                val password = binding.passwordInput.text.toString()
-                val name = binding.nameInput.text.toString()
+                val email = binding.emailEditText.text.toString()
+                val password = binding.passwordEditText.text.toString()
+                val name = binding.nameEditText.text.toString()
                 // Requires the binding's context to be a FragmentActivity, or the cast throws.
                 val activity = binding.root.context as FragmentActivity
                 // Checks run in the order email, password, name, and only the first failure is
                 // shown.
                 if (email.isEmpty()) {
-                    viewModel.errorMessage.update { activity.getString(R.string.email_invalid).disposable() }
+                    viewModel.messageState.update { activity.getString(R.string.email_invalid).disposable() }
                 } else if (password.isEmpty()) {
-                    viewModel.errorMessage.update { activity.getString(R.string.invalid_password).disposable() }
+                    viewModel.messageState.update { activity.getString(R.string.invalid_password).disposable() }
                 } else if (name.isEmpty()) {
-                    viewModel.errorMessage.update { activity.getString(R.string.invalid_name).disposable() }
+                    viewModel.messageState.update { activity.getString(R.string.invalid_name).disposable() }
                 } else {
                     viewModel.firebaseAuth.createUserWithEmailAndPassword(email, password)
                         .addOnCompleteListener(activity, LoginCompleteListener(viewModel, name))
@@ -331,18 +331,18 @@ class ViewClickHandler : View.OnClickListener {
                     // Not zero-padded, so 7:05 is stored as "7:5". The hour is 0–23 as
                     // MaterialTimePicker reports it.
                     val time = "${it.hour}:${it.minute}"
-                    timeViewModel.preferences.setSleepTime(time)
+                    timeViewModel.sleepTime.value = time
                 }
             }
             13 -> {
                 val fragment = (builder as CancelSubsFragment)
                 val binding = (options as FragmentCancelSubsBinding)
-                fragment.viewModel.submitReason(binding.reasonInput.text.toString())
+                fragment.viewModel.sendReason(binding.reasonInput.text.toString())
             }
             14 -> {
                 val fragment = (builder as CancelSubsOtherFragment)
                 val binding = (options as FragmentCancelSubsOtherBinding)
-                fragment.viewModel.submitReason(binding.reasonInput.text.toString())
+                fragment.viewModel.sendReason(binding.reasonInput.text.toString())
             }
             15 -> {
                 val viewModel = (builder as ContactUsFragment).viewModel

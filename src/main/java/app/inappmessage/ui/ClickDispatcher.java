@@ -3,10 +3,10 @@ package app.inappmessage.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import b4.j_2;
-import b4.m_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import com.braze.ui.inappmessage.views.InAppMessageFullView;
 import com.braze.ui.inappmessage.views.InAppMessageModalView;
@@ -34,13 +34,13 @@ import com.google.common.collect.u_2;
 import com.google.common.collect.v_2;
 
 import com.pridevex.android.databinding.FragmentBreathHoldBinding;
-import app.binding.FragmentDevelopBinding;
+import com.pridevex.android.databinding.FragmentDevelopBinding;
 import com.pridevex.android.databinding.FragmentMaxExhaleBinding;
-import app.binding.OfflineAccessBinding;
+import com.pridevex.android.databinding.FragmentOfflineAccessBinding;
 
 import app.develop.DebugViewModel;
 
-import app.main.MainViewModel;
+import app.avatar.ProfileViewModel;
 
 import app.options.SelectableOption;
 
@@ -57,11 +57,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import ok.c0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import q0.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qj.t_2;
+import kotlin.collections.CollectionsKt;
 
 import rc.k_2;
 import rc.l_2;
@@ -94,37 +94,35 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 2: {
 				final FragmentBreathHoldBinding binding = (FragmentBreathHoldBinding) this.target;
 				final int position = BreathHoldFragment.DEFAULT_POSITION;
-				g_2.j(binding, "$this_apply");
+				Intrinsics.checkNotNullParameter(binding, "$this_apply");
 				binding.motionLayout.transitionToState(R.id.breathHoldInfo);
 				break;
 			}
 			case 3: {
 				final FragmentMaxExhaleBinding binding = (FragmentMaxExhaleBinding) this.target;
 				final int state = MaxExhaleFragment.IDLE_STATE;
-				g_2.j(binding, "$this_apply");
+				Intrinsics.checkNotNullParameter(binding, "$this_apply");
 				binding.motionLayout.transitionToState(R.id.exhaleInfo);
 				break;
 			}
 			case 4: {
 				final PrideVexWebViewFragment fragment = (PrideVexWebViewFragment) this.target;
-				final int none = PrideVexWebViewFragment.NONE;
-				g_2.j(fragment, "this$0");
-				final m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				final NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
 				// With no controller found the click does nothing.
 				if (navController != null) {
-					navController.o();
+					navController.popBackStack();
 				}
 				break;
 			}
 			case 5: {
 				final SelectOptionsBottomSheet sheet = (SelectOptionsBottomSheet) this.target;
-				final int none = SelectOptionsBottomSheet.NONE;
-				g_2.j(sheet, "this$0");
-				final m_2 navController = AppUtilsKt.findNavControllerOrNull(sheet);
+				Intrinsics.checkNotNullParameter(sheet, "this$0");
+				final NavController navController = AppUtilsKt.findNavControllerOrNull(sheet);
 				if (navController != null) {
-					final j_2 previousEntry = navController.k();
+					final NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
 					if (previousEntry != null) {
-						final j0_2 savedState = previousEntry.a();
+						final SavedStateHandle savedState = previousEntry.getSavedStateHandle();
 						if (savedState != null) {
 							// The chosen indices go back to the previous entry's saved state under
 							// "optionsSelected", paired with the config identifier.
@@ -139,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 								// The index goes negative only after int overflow past
 								// Integer.MAX_VALUE options; that branch always throws.
 								if (index < 0) {
-									he.b_2.F();
+									kotlin.collections.CollectionsKt.throwIndexOverflow();
 									throw null;
 								}
 								final Integer selectedIndex;
@@ -153,8 +151,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 								}
 								index = nextIndex;
 							}
-							final List selected = t_2.u0(selectedIndices);
-							savedState.a("optionsSelected", new pj.g_2<>(identifier, selected));
+							final List selected = CollectionsKt.toList(selectedIndices);
+							savedState.set("optionsSelected", new kotlin.Pair<>(identifier, selected));
 						}
 					}
 				}
@@ -166,57 +164,55 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 6: {
 				final DevelopFragment fragment = (DevelopFragment) this.target;
 				final int defaultIndex = DevelopFragment.DEFAULT_INDEX;
-				g_2.j(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				final DebugViewModel debugViewModel = fragment.getDebugViewModel();
 				final boolean clearSubscriptions = fragment.getDevelopViewModel().shouldClearSubscriptions();
-				final x4.a_2 binding = fragment.binding;
-				g_2.h(binding);
+				final androidx.viewbinding.ViewBinding binding = fragment.getBinding();
+				Intrinsics.checkNotNull(binding);
 				// The id is used exactly as typed, as one path segment.
 				final String userId = ((FragmentDevelopBinding) binding).userIdInput.getText().toString();
 				Objects.requireNonNull(debugViewModel);
-				g_2.j(userId, "userId");
-				final zg.e_2 root = zg.g_2.b().c();
+				Intrinsics.checkNotNullParameter(userId, "userId");
+				final com.google.firebase.database.DatabaseReference root = com.google.firebase.database.FirebaseDatabase.getInstance().getReference();
 				// The same four-level path is written either way; only the written value differs.
 				if (clearSubscriptions) {
-					root.e("Users").e(userId).e("properties").e("subscriptions").i(null);
+					root.child("Users").child(userId).child("properties").child("subscriptions").setValue(null);
 				} else {
-					root.e("Users").e(userId).e("properties").e("subscriptions").i(debugViewModel.subscriptions);
+					root.child("Users").child(userId).child("properties").child("subscriptions").setValue(debugViewModel.subscriptions);
 				}
 				break;
 			}
 			case 7: {
 				final HabitsHeaderViewHolder holder = (HabitsHeaderViewHolder) this.target;
 				final int viewType = HabitsHeaderViewHolder.VIEW_TYPE;
-				g_2.j(holder, "this$0");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
 				// The stored value must be a non-null Boolean, or the cast and negation throw.
-				final c0_2 toggleState = holder.viewModel.toggleState;
+				final MutableStateFlow toggleState = holder.viewModel.toggleState;
 				Object value;
 				// Flips the boolean state, retrying until the compare-and-set succeeds.
-				while (!toggleState.c(value = toggleState.getValue(), !((Boolean) value))) {}
+				while (!toggleState.compareAndSet(value = toggleState.getValue(), !((Boolean) value))) {}
 				break;
 			}
 			case 8: {
 				final ExerciseHeaderViewHolder holder = (ExerciseHeaderViewHolder) this.target;
 				final int viewType = ExerciseHeaderViewHolder.VIEW_TYPE;
-				g_2.j(holder, "this$0");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
 				holder.toggleStateFunction.invoke();
 				break;
 			}
 			case 9: {
 				final ResetPassFragment fragment = (ResetPassFragment) this.target;
-				final int none = ResetPassFragment.NONE;
-				g_2.j(fragment, "this$0");
-				final m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				final NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
 				if (navController != null) {
-					navController.o();
+					navController.popBackStack();
 				}
 				break;
 			}
 			case 10: {
 				final MainFragment fragment = (MainFragment) this.target;
-				final int none = MainFragment.NONE;
-				g_2.j(fragment, "this$0");
-				final MainViewModel viewModel = fragment.getViewModel();
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				final ProfileViewModel viewModel = fragment.getViewModel();
 				// The state is read back after it is set, so lastProfileState records what
 				// profileState holds afterwards.
 				viewModel.profileState.setValue(ProfileState.VISIBLE);
@@ -225,78 +221,70 @@ public final class ClickDispatcher implements View.OnClickListener {
 			}
 			case 11: {
 				final LevelsFragment fragment = (LevelsFragment) this.target;
-				final int none = LevelsFragment.NONE;
-				g_2.j(fragment, "this$0");
-				final m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				final NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
 				if (navController != null) {
-					navController.o();
+					navController.popBackStack();
 				}
 				break;
 			}
 			case 12: {
 				final CancelSubsOtherFragment fragment = (CancelSubsOtherFragment) this.target;
-				final int zero = CancelSubsOtherFragment.ZERO;
-				g_2.j(fragment, "this$0");
-				final m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				final NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
 				if (navController != null) {
-					navController.o();
+					navController.popBackStack();
 				}
 				break;
 			}
 			case 13: {
 				final CancelSubsStepsFragment fragment = (CancelSubsStepsFragment) this.target;
-				final int zero = CancelSubsStepsFragment.ZERO;
-				g_2.j(fragment, "this$0");
-				final m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				final NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
 				if (navController != null) {
-					navController.o();
+					navController.popBackStack();
 				}
 				break;
 			}
 			case 14: {
 				final ChangePasswordFragment fragment = (ChangePasswordFragment) this.target;
-				final int none = ChangePasswordFragment.NONE;
-				g_2.j(fragment, "this$0");
-				final m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				final NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
 				if (navController != null) {
-					navController.o();
+					navController.popBackStack();
 				}
 				break;
 			}
 			case 15: {
 				final ContactUsFragment fragment = (ContactUsFragment) this.target;
-				final int none = ContactUsFragment.NONE;
-				g_2.j(fragment, "this$0");
-				final m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				final NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
 				if (navController != null) {
-					navController.o();
+					navController.popBackStack();
 				}
 				break;
 			}
 			case 16: {
 				final FaqFragment fragment = (FaqFragment) this.target;
-				final int none = FaqFragment.NONE;
-				g_2.j(fragment, "this$0");
-				final m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				final NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
 				if (navController != null) {
-					navController.o();
+					navController.popBackStack();
 				}
 				break;
 			}
 			case 17: {
 				final FaqListFragment fragment = (FaqListFragment) this.target;
-				final int none = FaqListFragment.NONE;
-				g_2.j(fragment, "this$0");
-				final m_2 navController = AppUtilsKt.findNavControllerOrNull(fragment);
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				final NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
 				if (navController != null) {
-					navController.o();
+					navController.popBackStack();
 				}
 				break;
 			}
 			case 18: {
-				final OfflineAccessBinding binding = (OfflineAccessBinding) this.target;
-				final int none = OfflineAccessFragment.NONE;
-				g_2.j(binding, "$this_apply");
+				final FragmentOfflineAccessBinding binding = (FragmentOfflineAccessBinding) this.target;
+				Intrinsics.checkNotNullParameter(binding, "$this_apply");
 				// 8 is View.GONE, so the info view is hidden and gives up its layout space.
 				binding.infoView.setVisibility(8);
 				break;
@@ -505,7 +493,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 		this.target = target;
 	}
 
-	public ClickDispatcher(OfflineAccessBinding target) {
+	public ClickDispatcher(FragmentOfflineAccessBinding target) {
 		this.type = 18;
 		this.target = target;
 	}
