@@ -5,7 +5,6 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.annotation.ColorRes
-import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -19,9 +18,7 @@ import app.extensions.observeDistinct as appObserveDistinct
 import app.extensions.observeNonNull as appObserveNonNull
 import app.extensions.observeNullable as appObserveNullable
 import app.extensions.observeWith as appObserveWith
-import app.extensions.showCustomDialog
 import app.util.getThemeColor as appGetThemeColor
-import com.pridevex.android.presentation.common.model.DialogOptions
 import com.pridevex.android.presentation.common.model.DisposableValue
 
 /** The app.extensions helpers under the package name `extensions` that screens import them from. */
@@ -29,18 +26,19 @@ fun <T> LiveData<DisposableValue<T>>.observeDisposable(owner: LifecycleOwner, bl
     appObserveDisposable(owner, block)
 
 @JvmName("observeDisposableOf")
-fun <T> observeDisposable(liveData: LiveData<DisposableValue<T>>, owner: LifecycleOwner, block: (T) -> Unit) =
-    liveData.appObserveDisposable(owner, block)
+fun <T> observeDisposable(liveData: LiveData<out DisposableValue<T>?>, owner: LifecycleOwner, block: (T) -> Unit) =
+    (liveData as LiveData<DisposableValue<T>>).appObserveDisposable(owner, block)
 
 fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, block: (T) -> Unit) = appObserveWith(owner, block)
+
+@JvmName("observeWithOf")
+fun <T> observeWith(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) = liveData.appObserveWith(owner, block)
 
 fun <T> LiveData<T>.observeDistinct(owner: LifecycleOwner, block: (T) -> Unit) = appObserveDistinct(owner, block)
 
 fun <T> LiveData<T?>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) = appObserveNonNull(owner, block)
 
 fun <T> LiveData<T>.observeNullable(owner: LifecycleOwner, block: (T) -> Unit) = appObserveNullable(owner, block)
-
-fun Fragment.createDialog(dialogOptions: DialogOptions): AlertDialog? = showCustomDialog(dialogOptions)
 
 fun getDrawable(context: Context, drawableId: Int): Drawable? = context.appGetDrawable(drawableId)
 

@@ -32,10 +32,10 @@ internal class ReminderClickListener(private val fragment: CreateReminderFragmen
                     when {
                         // Only the first matching kind is acted on; a reminder of none of these
                         // kinds is not removed, but analytics and markFinished still run.
-                        fragment.viewModel.isHabit() -> fragment.viewModel.repository.removeHabit(id)
+                        fragment.viewModel.isHabit() -> fragment.viewModel.getRepository().removeHabit(id)
                         // Just-today reminders are completed for today's date rather than removed.
-                        fragment.viewModel.isJustToday() -> fragment.viewModel.repository.completeForDay(AppUtils.todayString(), id)
-                        fragment.viewModel.isRecommendation() -> fragment.viewModel.repository.removeRecommendation(id)
+                        fragment.viewModel.isJustToday() -> fragment.viewModel.getRepository().completeForDay(AppUtils.todayString(), id)
+                        fragment.viewModel.isRecommendation() -> fragment.viewModel.getRepository().removeRecommendation(id)
                     }
 
                     // A null label skips all three event sinks.

@@ -13,9 +13,9 @@ class ReminderTabListener(val fragment: CreateReminderFragment) : TabLayout.OnTa
         // Position 0 slides the target view out to the right and any other tab slides it in, so
         // the panel shows only off the first tab.
         if (fragment.requireBinding().typeTabLayout.selectedTabPosition == 0) {
-            YoYo.with(Techniques.SlideOutRight).duration(AppUtils.getDefaultAnimationDuration(fragment.resources)).playOn(fragment.requireBinding().daysConstraintLayout)
+            YoYo.with(Techniques.SlideOutRight).duration(AppUtils.getDefaultAnimationDuration(fragment.resources).toLong()).playOn(fragment.requireBinding().daysConstraintLayout)
         } else {
-            YoYo.with(Techniques.SlideInRight).duration(AppUtils.getDefaultAnimationDuration(fragment.resources)).playOn(fragment.requireBinding().daysConstraintLayout)
+            YoYo.with(Techniques.SlideInRight).duration(AppUtils.getDefaultAnimationDuration(fragment.resources).toLong()).playOn(fragment.requireBinding().daysConstraintLayout)
         }
         val viewModel = fragment.viewModel
         val selectedTabPosition = fragment.requireBinding().typeTabLayout.selectedTabPosition

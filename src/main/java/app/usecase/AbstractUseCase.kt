@@ -10,7 +10,7 @@ abstract class AbstractUseCase<T> {
     /**
      * Once set, later get calls skip the local user lookup.
      */
-    protected var userId: String? = null
+    var userId: String? = null
     protected val database by lazy { CacheInteractor(LocalCacheRepositoryImpl()) }
 
     protected abstract fun loadData(userId: String, params: Array<out String?>): Flow<T?>

@@ -20,7 +20,7 @@ import app.repository.UserRepository
 import util.todayString
 
 class CreateReminderUseCase(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val contentRepository: ContentRepository
 ) : AbstractUseCase<CreateReminderData>() {
     private val categoryMapper by lazy { ContentMapper() }
@@ -161,4 +161,10 @@ class CreateReminderUseCase(
         // Pads both fields to two digits, so 7 and 5 give "07:05".
         return "%02d:%02d".format(hour, minute)
     }
+
+    fun removeHabit(identifier: String) { userId?.let { userRepository.deleteReminder(it, identifier) } }
+
+    fun completeForDay(date: String, identifier: String) { userId?.let { userRepository.deleteJustToday(it, date, identifier) } }
+
+    fun removeRecommendation(identifier: String) { userId?.let { userRepository.deleteRecommendation(it, identifier) } }
 }

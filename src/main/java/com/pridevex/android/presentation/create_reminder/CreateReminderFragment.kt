@@ -11,7 +11,7 @@ import com.pridevex.android.R
 import com.pridevex.android.databinding.FragmentCreateReminderBinding
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 
-import coroutines.launch
+import kotlinx.coroutines.launch
 import extensions.observeDisposable
 import extensions.observeWith
 import app.logging.LoggerProvider
@@ -23,7 +23,7 @@ import app.reminder.ReminderClickListener
 import app.reminder.ReminderCreateViewModel
 import app.reminder.ReminderObserver
 import app.reminder.TimeChangedListener
-import scopes.scopeOf
+import androidx.lifecycle.viewModelScope
 import app.state.SessionRegistry
 import util.findNavControllerOrNull
 
@@ -131,9 +131,8 @@ class CreateReminderFragment : ViewBindingFragment<FragmentCreateReminderBinding
 
         // Passes isReschedule along with identifier, so the load can tell editing apart from
         // creating.
-        launch(
-            scopeOf(viewModel),
-            LoadReminderCoroutine(viewModel, exerciseId, classId, identifier, isReschedule, null)
+        viewModel.viewModelScope.launch(
+            block = LoadReminderCoroutine(viewModel, exerciseId, classId, identifier, isReschedule, null)
         )
     }
 }
