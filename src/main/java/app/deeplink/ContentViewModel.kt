@@ -9,8 +9,6 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.content.mapper.UiContentMapper
-import app.content.mapper.toUiLevels
-import app.content.mapper.toUiMeData
 import app.extensions.observeAll
 import app.interactor.UserInteractor
 import app.premium.AppContextHolder
@@ -44,10 +42,10 @@ class ContentViewModel : ViewModel(), FirebaseAuth.AuthStateListener {
     private val contentRepository: ApiClientHolder by lazy { ApiClientHolder(ContentRemoteSource()) }
     private val exerciseRepository: UserApiHolder by lazy { UserApiHolder(ProductsStore()) }
     private val userRepository: UserInteractor by lazy { UserInteractor(UserStore()) }
-    private val progressRepository: UiContentMapper by lazy { UiContentMapper() }
+    val progressRepository: UiContentMapper by lazy { UiContentMapper() }
 
-    private val unusedLiveData: MutableLiveData<Any> by lazy { MutableLiveData() }
-    private val firebaseUserLiveData: MutableLiveData<FirebaseUser> by lazy { MutableLiveData() }
+    val unusedLiveData: MutableLiveData<Any> by lazy { MutableLiveData() }
+    val firebaseUserLiveData: MutableLiveData<FirebaseUser> by lazy { MutableLiveData() }
     val subscriptionLiveData: MutableLiveData<UserSubscription> by lazy { MutableLiveData() }
 
     val userData: LiveData<UserData>
@@ -55,7 +53,7 @@ class ContentViewModel : ViewModel(), FirebaseAuth.AuthStateListener {
     val exerciseCategories: LiveData<Map<String, ExerciseCategorySnapshot>>
     val levels: LiveData<List<LevelSnapshot>>
     val habits: LiveData<Map<String, HabitSnapshot>>
-    val otherData: LiveData<OtherSnapshot>
+    val otherData: LiveData<OtherSnapshot?>
     val exercises: LiveData<Map<String, ExerciseSnapshot>>
 
     val meData: MediatorLiveData<UiMeData>
@@ -89,7 +87,7 @@ class ContentViewModel : ViewModel(), FirebaseAuth.AuthStateListener {
         otherData = contentRepository.api.getOther().asLiveData(Dispatchers.IO)
         exercises = contentRepository.api.getExercises().asLiveData(Dispatchers.IO)
         meData = MediatorLiveData<UiMeData>().apply {
-            observeAll(arrayOf(userData, exercises, otherData, levels, exerciseCategories)) {
+            observeAll(*arrayOf(userData, exercises, otherData, levels, exerciseCategories)) {
                 // otherData may still be null here and is passed through as null. Only the other
                 // three sources and the user's stats are required.
                 val hasOtherData = exerciseCategories.value !== null
@@ -100,14 +98,7 @@ class ContentViewModel : ViewModel(), FirebaseAuth.AuthStateListener {
                     viewModelScope.launch {
                         // postValue hands the value to the main thread later. Several posts before
                         // it runs keep only the last value.
-                        postValue(
-                            userData.value?.toUiMeData(
-                                exerciseCategories.value,
-                                levels.value,
-                                exercises.value,
-                                otherData.value
-                            )
-                        )
+                        updateMeData()
                     }
                 }
             }
@@ -115,7 +106,7 @@ class ContentViewModel : ViewModel(), FirebaseAuth.AuthStateListener {
         // Emits Unit, a bare signal, each time any of the four sources changes once all of them
         // are present.
         analyticsTrigger = MediatorLiveData<Any>().apply {
-            observeAll(arrayOf(userData, exercises, exerciseCategories, habits)) {
+            observeAll(*arrayOf(userData, exercises, exerciseCategories, habits)) {
                 val hasOtherData = exerciseCategories.value !== null
                         && exercises.value !== null
                         && userData.value !== null
@@ -130,13 +121,13 @@ class ContentViewModel : ViewModel(), FirebaseAuth.AuthStateListener {
         }
 
         levelsUi = MediatorLiveData<List<UiLevel>>().apply {
-            observeAll(arrayOf(userData, levels)) {
+            observeAll(*arrayOf(userData, levels)) {
                 val hasOtherData = userData.value !== null
                         && levels.value !== null
 
                 if (hasOtherData) {
                     viewModelScope.launch {
-                        postValue(levels.value?.toUiLevels(userData.value))
+                        updateLevelsData()
                     }
                 }
             }
@@ -160,6 +151,11 @@ class ContentViewModel : ViewModel(), FirebaseAuth.AuthStateListener {
      */
     fun isPremium(): Boolean = subscriptionLiveData.value == UserSubscription.PREMIUM
 
+    fun hasPremiumAccess(): Boolean = isPremium()
+
+    /** The debug screen clears a premium user's subscription and grants one otherwise. */
+    fun shouldClearSubscriptions(): Boolean = isPremium()
+
     private class UserDataChangeHandler(
         private val viewModel: ContentViewModel,
         private val firebaseUser: FirebaseUser
@@ -169,7 +165,7 @@ class ContentViewModel : ViewModel(), FirebaseAuth.AuthStateListener {
                 data?.properties?.subscriptions?.expiryDate
             )
             val subscription =
-                if (viewModel.progressRepository.isRecent) UserSubscription.PREMIUM else UserSubscription.FREE
+                if (viewModel.progressRepository.isRecent()) UserSubscription.PREMIUM else UserSubscription.FREE
             // This runs on the IO dispatcher of the liveData builder, so setValue would throw
             // here. postValue is required.
             viewModel.subscriptionLiveData.postValue(subscription)

@@ -42,7 +42,7 @@ class ExerciseShareHelper(
                     val file = File(context.applicationContext.filesDir.absolutePath, fileName)
 
                     // Fetch the video on the IO dispatcher; without it nothing is shared.
-                    if (!withContext(Dispatchers.IO) { app.deeplink.DownloadFileCoroutine(fileName) }) {
+                    if (!withContext(Dispatchers.IO) { app.deeplink.DownloadFileCoroutine(url, fileName).download() }) {
                         // Non-local return: exits createShareExerciseIntent with null and discards
                         // the partly built intent.
                         return null

@@ -2,7 +2,7 @@ package app.deeplink
 
 import com.pridevex.android.presentation.common.model.UiLevel
 
-fun LegacyContentViewModel.updateLevelsData() {
+fun ContentViewModel.updateLevelsData() {
   val totalBreaths = userData.value!!.stats.totalBreaths
   levelsUi.value = progressRepository.let {
     levels.value!!.map { level ->
@@ -18,15 +18,15 @@ fun LegacyContentViewModel.updateLevelsData() {
       // unlocked.
       if (nextXp < totalBreaths) {
         uiLevel.completedCount = level.xpNextLevel ?: 0
-        uiLevel.locked = false
+        uiLevel.isLocked = false
       } else {
         // For example, with xpTotal 100 and 120 breaths, 20 count toward this level.
         val xpCompleted = totalBreaths - (level.xpTotal ?: 0)
         if (xpCompleted > 0) {
           uiLevel.completedCount = xpCompleted
-          uiLevel.locked = false
+          uiLevel.isLocked = false
         } else if (level.levelId == 1) {
-          uiLevel.locked = false
+          uiLevel.isLocked = false
         }
       }
       uiLevel

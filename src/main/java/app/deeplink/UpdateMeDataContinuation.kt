@@ -9,7 +9,7 @@ import com.pridevex.android.presentation.common.model.UiLevel
 import com.pridevex.android.presentation.common.model.UiMeData
 import com.pridevex.android.presentation.common.model.UiMeLeaderboard
 
-fun LegacyContentViewModel.updateMeData() {
+fun ContentViewModel.updateMeData() {
   val topBreaths = userData.value?.stats?.topBreaths
   val stats = userData.value?.stats
   val totalBreaths = stats?.totalBreaths ?: 0

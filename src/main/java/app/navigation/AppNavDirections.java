@@ -28,7 +28,7 @@ public class AppNavDirections {
    * A navigation action that carries no arguments, only the action id.
    */
   public static NavDirections toContactUsDirections() {
-    return new ActionOnlyNavDirections(R.ViewIds.toContactUsFragment);
+    return new ActionOnlyNavDirections(R.id.toContactUsFragment);
   }
 
   /**
@@ -71,7 +71,7 @@ public class AppNavDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.ViewIds.toCreateReminderFragment;
+      return R.id.toCreateReminderFragment;
     }
 
     @Override
@@ -239,7 +239,7 @@ public class AppNavDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.ViewIds.toClassOverviewFragment;
+      return R.id.toClassOverviewFragment;
     }
 
     @Override
@@ -352,7 +352,7 @@ public class AppNavDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.ViewIds.toFaqFragment;
+      return R.id.toFaqFragment;
     }
 
     @Override
@@ -448,7 +448,7 @@ public class AppNavDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.ViewIds.toBelriToFragment;
+      return R.id.toBelriToFragment;
     }
 
     @Override
@@ -583,7 +583,7 @@ public class AppNavDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.ViewIds.toExercisePlayerFragment;
+      return R.id.toExercisePlayerFragment;
     }
 
     @Override
@@ -691,7 +691,7 @@ public class AppNavDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.ViewIds.toHabitDetailFragment;
+      return R.id.toHabitDetailFragment;
     }
 
     @Override
@@ -773,7 +773,7 @@ public class AppNavDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.ViewIds.toPracticeCompletionFragment;
+      return R.id.toPracticeCompletionFragment;
     }
 
     @Override
@@ -901,7 +901,7 @@ public class AppNavDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.ViewIds.toEditTimerFragment;
+      return R.id.toEditTimerFragment;
     }
 
     @Override
@@ -1004,7 +1004,7 @@ public class AppNavDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.ViewIds.toMakeHabitFragment;
+      return R.id.toMakeHabitFragment;
     }
 
     @Override
@@ -1128,7 +1128,7 @@ public class AppNavDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.ViewIds.toSignInUpFragment;
+      return R.id.toSignInUpFragment;
     }
 
     @Override
@@ -1227,7 +1227,7 @@ public class AppNavDirections {
     @Override
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.ViewIds.toLoginFragment;
+      return R.id.toLoginFragment;
     }
 
     @Override
@@ -1347,7 +1347,7 @@ public class AppNavDirections {
     public int getActionId() {
       // A fixed action id per class. hashCode mixes it in, and toString reports it next to the
       // destination label.
-      return R.ViewIds.toPrideVexWebViewFragment;
+      return R.id.toPrideVexWebViewFragment;
     }
 
     @Override
