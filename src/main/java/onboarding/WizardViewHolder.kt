@@ -27,8 +27,8 @@ import com.pridevex.android.R
 import com.pridevex.android.presentation.common.view.ExtendedNumberPicker
 import com.pridevex.android.presentation.common.view.LayerImageView
 
-import extensions.context
-import extensions.getDrawable
+import app.extensions.context
+import app.extensions.AppUtils.getDrawable
 
 import java.util.Calendar
 

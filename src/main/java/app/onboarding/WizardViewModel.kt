@@ -11,6 +11,7 @@ import com.pridevex.android.presentation.onboarding.model.HowHelpModel
 import com.pridevex.android.presentation.onboarding.model.OnboardingInfo
 import com.pridevex.android.presentation.onboarding.model.WizardLogEvent
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 
 /**
@@ -74,7 +75,7 @@ class WizardViewModel(private val app: Application) : AndroidViewModel(app) {
      * Stays null until nextPage is called on the last page.
      */
     val resultState = MutableStateFlow<DisposableValue<Pair<Boolean, OnboardingInfo>>?>(null)
-    val result = resultState.asLiveData()
+    val result = resultState.filterNotNull().asLiveData()
 
     /**
      * Built during construction, which reads genderArray and howHelpArray at once despite their

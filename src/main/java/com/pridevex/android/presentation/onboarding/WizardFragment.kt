@@ -7,7 +7,7 @@ import com.pridevex.android.R
 import com.pridevex.android.databinding.FragmentWizardBinding
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import com.pridevex.android.presentation.onboarding.model.OnboardingInfo
-import extensions.observeDisposable
+import app.extensions.observeDisposable
 import app.onboarding.WizardPageListener
 import app.onboarding.WizardViewModel
 import app.navigation.AppNavDirections
