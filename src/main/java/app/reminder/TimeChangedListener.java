@@ -68,12 +68,12 @@ public final class TimeChangedListener implements TimePicker.OnTimeChangedListen
             case 2: {
                 WizardViewHolder holder = (GetUpViewHolder) this.target;
                 // Each change builds a new hour/minute pair instead of mutating the old one.
-                holder.viewModel.sleepSchedule.setGetUpTime(new kotlin.Pair<>(hour, minute));
+                holder.getViewModel().getOnboardingInfo().setGetUpTime(new kotlin.Pair<>(hour, minute));
                 return;
             }
             default: {
                 WizardViewHolder holder = (GoToBedViewHolder) this.target;
-                holder.viewModel.sleepSchedule.setGoToBedTime(new kotlin.Pair<>(hour, minute));
+                holder.getViewModel().getOnboardingInfo().setGoToBedTime(new kotlin.Pair<>(hour, minute));
                 return;
             }
         }
