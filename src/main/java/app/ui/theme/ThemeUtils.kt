@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.theme
 
 import android.app.Activity
@@ -10,20 +13,22 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.compose.ui.platform.y_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
+import androidx.core.view.children
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import app.util.createColorStateList
 import app.util.getThemeColor
-import b4.t_2
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.view.DotIndicatorView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.gms.internal.firebase_auth_api.zzpz
-import da.a_2
-import f5.b_2
-import h3.a0_2
-import hl.h_2
+import com.bytedance.sdk.open.tiktok.TikTokOpenConfig
+import com.bytedance.sdk.open.tiktok.api.TikTokOpenApi
+import coil.ComponentRegistry
+import okio.BufferedSource
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.IOException
@@ -35,17 +40,20 @@ import java.net.SocketTimeoutException
 import java.net.URL
 import java.net.UnknownHostException
 import java.nio.charset.Charset
-import k0.g_2
 import org.json.JSONException
-import vd.mc_2
-import vd.nc_2
-import vd.nf_2
-import vd.oc_2
-import vd.rc_2
-import vd.vc_2
-import xd.m_2
-import xd.y3_2
-import reminder.util.s_2
+import com.google.android.gms.internal.firebase_auth_api.zzaak
+import com.google.android.gms.internal.firebase_auth_api.zzaen
+import com.google.android.gms.internal.firebase_auth_api.zzahm
+import com.google.android.gms.internal.firebase_auth_api.zzaeo
+import com.google.android.gms.internal.firebase_auth_api.zzaer
+import com.google.android.gms.internal.firebase_auth_api.zzaew
+import com.google.android.gms.internal.measurement.zzae
+import com.google.android.gms.internal.measurement.zzg
+import com.google.android.gms.internal.measurement.zzah
+import com.google.android.gms.internal.measurement.zzai
+import com.google.android.gms.internal.measurement.zzan
+import com.google.android.gms.internal.measurement.zzap
+import com.google.android.gms.internal.measurement.zzh
 
 object ThemeUtils {
 
@@ -92,13 +100,13 @@ object ThemeUtils {
 
     fun DotIndicatorView.applyDotIndicatorColors(attrName: String?, map: Map<String, Int>) {
         map[attrName]?.let { colorId ->
-            setNotSelectedColor(context.getThemeColor(colorId))
+            notSelectedColor = context.getThemeColor(colorId)
         }
     }
 
     fun DotIndicatorView.applySelectedDotColor(attrName: String?, map: Map<String, Int>) {
         map[attrName]?.let { colorId ->
-            setSelectedColor(context.getThemeColor(colorId))
+            selectedColor = context.getThemeColor(colorId)
         }
     }
 
@@ -118,7 +126,7 @@ object ThemeUtils {
     fun ViewGroup.applyThemeRecursively(attrName: String?, map: Map<String, Int>) {
         // NumberPicker is a ViewGroup, so its branch must come first, and its children are not
         // recursed into. Both leaf branches use the fixed key, not attrName.
-        a0_2.a(this).forEach { child ->
+        children.forEach { child ->
             when (child) {
                 is NumberPicker -> {
                     val colorId = map["slate800-slate200"] ?: return@forEach
@@ -161,29 +169,26 @@ object ThemeUtils {
     fun resolveThemeColor(
         colorAttrName: String?,
         attrNameColorMap: Map<String, Int>,
-        composer: g_2,
+        composer: Composer,
     ): Long {
         val colorId = attrNameColorMap[colorAttrName] ?: R.color.black
-        val context = composer.z(y_2.b_4)
-        return g.b_2.b(context.getThemeColor(colorId))
+        val context = composer.consume(LocalContext)
+        return Color(context.getThemeColor(colorId)).value.toLong()
     }
 
     @JvmField
-    var config: s_2? = null
+    var config: TikTokOpenConfig? = null
 
     /**
      * Returns null while no configuration has been set.
      */
-    fun createSignInHelper(activity: Activity): a_2? {
+    fun createSignInHelper(activity: Activity): TikTokOpenApi? {
         val currentConfig = config ?: return null
 
-        val signInState = t_2(activity, currentConfig.c)
-        val signInRequest = y3_2(activity, config!!.c)
-
-        return a_2(activity, signInRequest, signInState)
+        return TikTokOpenApi(activity, currentConfig.clientKey)
     }
 
-    fun escapeBytes(input: nf_2): String {
+    fun escapeBytes(input: zzahm): String {
         val builder = StringBuilder(input.e())
         for (i in 0 until input.e()) {
             val b = input.a(i)
@@ -223,43 +228,43 @@ object ThemeUtils {
     }
 
 
-    fun <T : Any> b_2.findDecoder(data: T, source: h_2, mimeType: String?): j5.e_2 {
+    fun <T : Any> ComponentRegistry.findDecoder(data: T, source: BufferedSource, mimeType: String?): coil.decode.Decoder {
         // The first entry that accepts wins, so list order sets priority; no match throws
         // IllegalStateException naming the data.
-        return d.firstOrNull { decoder -> decoder.b(source, mimeType) }
+        return decoders.firstOrNull { decoder -> decoder.handles(source, mimeType) }
             ?: error("Unable to decode data. No decoder supports: $data")
     }
 
-    fun b_2.mapData(data: Any): Any {
+    fun ComponentRegistry.mapData(data: Any): Any {
         var mappedData = data
         // Mappers run in order on the running value, so each sees the previous output and its
         // current class.
-        b.forEach { (mapper, type) ->
+        mappers.forEach { (mapper, type) ->
             if (type.isAssignableFrom(mappedData.javaClass)) {
                 @Suppress("UNCHECKED_CAST")
-                mapper as n5.b_2<Any>
+                mapper as coil.map.Mapper<Any, *>
                 if (mapper.handles(mappedData)) {
-                    mappedData = mapper.a(mappedData) as Any
+                    mappedData = mapper.map(mappedData) as Any
                 }
             }
         }
         return mappedData
     }
 
-    fun <T : Any> b_2.findFetcher(data: T): l5.f_2<T> {
+    fun <T : Any> ComponentRegistry.findFetcher(data: T): coil.fetch.Fetcher<T> {
         // Type is checked before handles, so a fetcher only sees data of its type; no match throws
         // IllegalStateException.
-        return c
+        return fetchers
             .firstOrNull { (fetcher, type) ->
                 type.isAssignableFrom(data.javaClass) &&
-                    (fetcher as l5.f_2<T>).handles(data)
-            }?.first as l5.f_2<T>?
+                    (fetcher as coil.fetch.Fetcher<T>).handles(data)
+            }?.first as coil.fetch.Fetcher<T>?
             ?: error("Unable to fetch data. No fetcher supports: $data")
     }
 
-    fun <T : oc_2?> postJson(
-        url: String, requestBody: nc_2,
-        callback: vc_2<T>, listType: Type, configurator: rc_2,
+    fun <T : zzaeo?> postJson(
+        url: String, requestBody: zzaen,
+        callback: zzaew<T>, listType: Type, configurator: zzaer,
     ) {
         var connection: HttpURLConnection
         try {
@@ -298,11 +303,11 @@ object ThemeUtils {
             if (responseStatusCode < HttpURLConnection.HTTP_OK || responseStatusCode >= HttpURLConnection.HTTP_MULT_CHOICE) {
                 // Non-2xx bodies go to callback.a as a String; 2xx bodies are read as listType and
                 // go to callback.e.
-                val error = mc_2.a(response, String::class.java)
+                val error = zzaak.a(response, String::class.java)
                 callback.a(error as String)
             } else {
                 @Suppress("UNCHECKED_CAST")
-                val body = mc_2.a(response, listType) as T
+                val body = zzaak.a(response, listType) as T
                 callback.e(body)
             }
         } catch (e1: SocketTimeoutException) {
@@ -323,18 +328,18 @@ object ThemeUtils {
 
 }
 
-fun com.google.android.gms.internal.measurement.a_2.filter(
-    scope: b0.m_2,
-    callback: xd.g_2,
+fun zzae.filter(
+    scope: zzg,
+    callback: zzai,
     startIndex: Boolean?,
     endIndex: Boolean?
-): com.google.android.gms.internal.measurement.a_2 {
+): zzae {
 
-    val newValue = com.google.android.gms.internal.measurement.a_2()
+    val newValue = zzae()
 
     for (i in j()) {
         if (!p(i)) continue
-        val o = callback.c(scope, listOf(n(i), xd.f_2(i.toDouble()), this))
+        val o = callback.c(scope, listOf(n(i), zzah(i.toDouble()), this))
 
         // 结果等于 [startIndex] 时立即返回已收集的元素
         if (o.u() == startIndex) {
@@ -351,17 +356,17 @@ fun com.google.android.gms.internal.measurement.a_2.filter(
 }
 
 
-fun com.google.android.gms.internal.measurement.a_2.reduce(
-    scope: b0.m_2,
-    args: List<m_2>,
+fun zzae.reduce(
+    scope: zzg,
+    args: List<zzap>,
     startIndex: Boolean
-): m_2? {
-    u8.b_2.z("reduce", 1, args)
-    u8.b_2.A("reduce", 2, args)
+): zzap? {
+    zzh.zzh("reduce", 1, args)
+    zzh.zzj("reduce", 2, args)
 
     val accumulator = scope.C(args[0])
 
-    if (accumulator !is xd.g_2) {
+    if (accumulator !is zzai) {
         throw IllegalArgumentException("Callback should be a method")
     }
 
@@ -369,7 +374,7 @@ fun com.google.android.gms.internal.measurement.a_2.reduce(
     // visited element seeds.
     var startValue = if (args.size == 2) {
         val initialValue = scope.C(args[1])
-        if (initialValue is xd.e_2) {
+        if (initialValue is zzan) {
             throw IllegalArgumentException("Failed to parse initial value")
         }
         initialValue
@@ -380,7 +385,7 @@ fun com.google.android.gms.internal.measurement.a_2.reduce(
         null
     }
 
-    val newAccumulator: xd.g_2 = accumulator
+    val newAccumulator: zzai = accumulator
 
     // True walks up from 0, false down from the last index; with k() = 3 and false, the seed is
     // n(2), then 1 and 0 are visited.
@@ -403,11 +408,11 @@ fun com.google.android.gms.internal.measurement.a_2.reduce(
         if (p(index)) {
             val outAccumulator = newAccumulator.c(
                 scope,
-                listOf(startValue, n(index), xd.f_2(index.toDouble()), this),
+                listOf(startValue, n(index), zzah(index.toDouble()), this),
             )
-            // Each result feeds the next call; an xd.e_2 result throws IllegalStateException.
+            // Each result feeds the next call; an zzan result throws IllegalStateException.
             startValue = outAccumulator
-            if (startValue is xd.e_2) {
+            if (startValue is zzan) {
                 error("Reduce operation failed")
             }
         }
