@@ -72,6 +72,7 @@ object ThemeUtils {
         setSpan(o, start, end, flags)
     }
 
+    @JvmName("applyBackgroundTintExt")
     fun View.applyBackgroundTint(attrName: String?, map: Map<String, Int>) {
         // A null or unmapped name leaves the tint unchanged.
         map[attrName]?.let { colorId ->
@@ -79,6 +80,7 @@ object ThemeUtils {
         }
     }
 
+    @JvmName("applyImageTintPairExt")
     fun ImageView.applyImageTintPair(
         darkAttrName: String?,
         lightAttrName: String?,
@@ -92,18 +94,21 @@ object ThemeUtils {
             context.createColorStateList(lightColor, darkColor)
     }
 
+    @JvmName("applyImageTintExt")
     fun ImageView.applyImageTint(attrName: String?, map: Map<String, Int>) {
         map[attrName]?.let { colorId ->
             imageTintList = context.getColorStateList(colorId)
         }
     }
 
+    @JvmName("applyDotIndicatorColorsExt")
     fun DotIndicatorView.applyDotIndicatorColors(attrName: String?, map: Map<String, Int>) {
         map[attrName]?.let { colorId ->
             notSelectedColor = context.getThemeColor(colorId)
         }
     }
 
+    @JvmName("applySelectedDotColorExt")
     fun DotIndicatorView.applySelectedDotColor(attrName: String?, map: Map<String, Int>) {
         map[attrName]?.let { colorId ->
             selectedColor = context.getThemeColor(colorId)
@@ -111,18 +116,21 @@ object ThemeUtils {
     }
 
 
+    @JvmName("applyShutterColorExt")
     fun PlayerView.applyShutterColor(attrName: String?, map: Map<String, Int>) {
         map[attrName]?.let { colorId ->
             setShutterBackgroundColor(context.getThemeColor(colorId))
         }
     }
 
+    @JvmName("applyTextColorExt")
     fun TextView.applyTextColor(attrName: String?, map: Map<String, Int>) {
         map[attrName]?.let { colorId ->
             setTextColor(context.getColorStateList(colorId))
         }
     }
 
+    @JvmName("applyThemeRecursivelyExt")
     fun ViewGroup.applyThemeRecursively(attrName: String?, map: Map<String, Int>) {
         // NumberPicker is a ViewGroup, so its branch must come first, and its children are not
         // recursed into. Both leaf branches use the fixed key, not attrName.
@@ -326,6 +334,15 @@ object ThemeUtils {
     }
 
 
+    @JvmStatic fun applyBackgroundTint(view: View, attrName: String?, map: Map<String, Int>) = view.applyBackgroundTint(attrName, map)
+    @JvmStatic fun applyImageTint(view: ImageView, attrName: String?, map: Map<String, Int>) = view.applyImageTint(attrName, map)
+    @JvmStatic fun applyDotIndicatorColors(view: DotIndicatorView, attrName: String?, map: Map<String, Int>) = view.applyDotIndicatorColors(attrName, map)
+    @JvmStatic fun applySelectedDotColor(view: DotIndicatorView, attrName: String?, map: Map<String, Int>) = view.applySelectedDotColor(attrName, map)
+    @JvmStatic fun applyShutterColor(view: PlayerView, attrName: String?, map: Map<String, Int>) = view.applyShutterColor(attrName, map)
+    @JvmStatic fun applyTextColor(view: TextView, attrName: String?, map: Map<String, Int>) = view.applyTextColor(attrName, map)
+    @JvmStatic fun applyThemeRecursively(view: ViewGroup, attrName: String?, map: Map<String, Int>) = view.applyThemeRecursively(attrName, map)
+    @JvmStatic fun applyImageTintPair(view: ImageView, darkAttrName: String?, lightAttrName: String?, map: Map<String, Int>) =
+        view.applyImageTintPair(darkAttrName, lightAttrName, map)
 }
 
 fun zzae.filter(
