@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.exoplayer2.ui.PlayerView
 
-fun View.applyBackgroundTint(attrName: String?, map: Map<String, Int>) = ThemeUtils.applyBackgroundTint(this, attrName, map)
-fun ImageView.applyImageTint(attrName: String?, map: Map<String, Int>) = ThemeUtils.applyImageTint(this, attrName, map)
-fun PlayerView.applyShutterColor(attrName: String?, map: Map<String, Int>) = ThemeUtils.applyShutterColor(this, attrName, map)
-fun TextView.applyTextColor(attrName: String?, map: Map<String, Int>) = ThemeUtils.applyTextColor(this, attrName, map)
+fun View.applyBackgroundTint(key: String?, colors: Map<String, Int>) = ThemeUtils.applyBackgroundTint(this, key, colors)
+fun ImageView.applyImageTint(key: String?, colors: Map<String, Int>) = ThemeUtils.applyImageTint(this, key, colors)
+fun PlayerView.applyShutterColor(key: String?, colors: Map<String, Int>) = ThemeUtils.applyShutterColor(this, key, colors)
+fun TextView.applyTextColor(key: String?, colors: Map<String, Int>) = ThemeUtils.applyTextColor(this, key, colors)

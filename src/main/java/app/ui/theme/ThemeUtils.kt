@@ -184,6 +184,13 @@ object ThemeUtils {
         return Color(context.getThemeColor(colorId)).value.toLong()
     }
 
+    @androidx.compose.runtime.Composable
+    fun resolveThemeColor(colorAttrName: String?, attrNameColorMap: Map<String, Int>): Color =
+        Color(LocalContext.current.getThemeColor(attrNameColorMap[colorAttrName] ?: R.color.black))
+
+    @androidx.compose.runtime.Composable
+    fun themeColor(colorAttrName: String?, map: Map<String, Int>): Color = resolveThemeColor(colorAttrName, map)
+
     @JvmField
     var config: TikTokOpenConfig? = null
 

@@ -33,3 +33,6 @@ object Fonts {
         Font(R.font.nexa_regular)
     )
 }
+
+val heavyFont = Fonts.heavyFont
+val boldFont = Fonts.boldFont

@@ -22,10 +22,10 @@ fun StyledText(
     text: String,
     modifier: Modifier = Modifier,
     @ColorRes color: Int?,
-    colorInt: Int?,
+    linkColor: Int?,
     fontSize: Float,
     lineHeight: Float? = null,
-    lineSpacing: Float? = null,
+    lineSpacingMultiplier: Float? = null,
     @FontRes fontResId: Int
 ) {
     // Scrolls inside the caller's bounds, with scroll position kept across recompositions.
@@ -36,14 +36,14 @@ fun StyledText(
         factory = {
             TextView(it)
         },
-        update = remember(color, colorInt, fontSize, lineHeight, lineSpacing, fontResId, text) {
+        update = remember(color, linkColor, fontSize, lineHeight, lineSpacingMultiplier, fontResId, text) {
             { textView: TextView ->
                 if (color != null) {
                     textView.setTextColor(ContextCompat.getColor(textView.context, color))
                 }
-                // When both colors are given, colorInt is applied last and wins.
-                if (colorInt != null) {
-                    textView.setTextColor(MaterialColors.getColor(textView.context, colorInt, Color.BLACK))
+                // When both colors are given, linkColor is applied last and wins.
+                if (linkColor != null) {
+                    textView.setTextColor(MaterialColors.getColor(textView.context, linkColor, Color.BLACK))
                 }
 
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
@@ -58,7 +58,7 @@ fun StyledText(
                     }
                 }
 
-                lineSpacing?.let {
+                lineSpacingMultiplier?.let {
                     // Used as a multiplier with no extra spacing added.
                     textView.setLineSpacing(0.0f, it)
                 }
