@@ -2,6 +2,7 @@ package app.deeplink
 
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
+import androidx.compose.ui.graphics.Color
 import app.util.parseColorToLong
 import com.pridevex.android.presentation.common.model.UiBarChartData
 import com.pridevex.android.presentation.common.model.UiBarChartItem
@@ -22,7 +23,7 @@ fun ContentViewModel.updateMeData() {
     currentLevel?.xpNextLevel ?: 0,
     currentLevel?.xpTotal ?: 0,
     false,
-    value = totalBreaths
+    completedCount = totalBreaths
   )
   val topBreathsData = if (userData.value != null && stats != null && topBreaths != null) {
     topBreaths.mapNotNull {
@@ -39,7 +40,7 @@ fun ContentViewModel.updateMeData() {
         UiBarChartItem(
           (it.count / 100f),
           top!!.name ?: "",
-          category.palette!!.foreground.parseColorToLong()
+          Color(category.palette!!.foreground.parseColorToLong())
         )
       } catch (e: Exception) {
         (LoggerProvider.logger as CrashlyticsLogger).logError(e)
@@ -63,22 +64,22 @@ fun ContentViewModel.updateMeData() {
   // Current streak defaults to 1, not 0, when stats are missing. The leaderboard fields still
   // require user data to be loaded.
   meData.value = UiMeData(
-    uid = userData.value!!.uid,
+    userId = userData.value!!.uid,
     currentStreak = stats?.currentStreak ?: 1,
     topStreak = stats?.topStreak ?: 0,
-    minutes = stats?.mindfulMinutes ?: 0,
-    breaths = stats?.totalBreaths ?: 0,
-    exhale = stats?.maxExhale ?: 0,
-    hold = stats?.breathHold ?: 0,
-    levelLeaderboard = leaderboardMonthly,
-    weekleyLeaderboard = leaderboardWeekly,
+    mindfulMinutes = stats?.mindfulMinutes ?: 0,
+    totalBreaths = stats?.totalBreaths ?: 0,
+    maxExhale = stats?.maxExhale ?: 0,
+    breathHold = stats?.breathHold ?: 0,
+    monthlyLeaderboard = leaderboardMonthly,
+    weeklyLeaderboard = leaderboardWeekly,
     monthlyBreaths = userData.value!!.stats.leaderBoard.monthlyBreaths,
     monthlyRank = userData.value!!.stats.leaderBoard.monthlyRank,
-    weekleyBreaths = userData.value!!.stats.leaderBoard.weeklyBreaths,
-    weekleyRank = userData.value!!.stats.leaderBoard.weeklyRank,
-    breathsByDurationMonth = UiBarChartData(
-      barsData = (topBreathsData ?: listOf())
+    weeklyBreaths = userData.value!!.stats.leaderBoard.weeklyBreaths,
+    weeklyRank = userData.value!!.stats.leaderBoard.weeklyRank,
+    topBreathsChart = UiBarChartData(
+      items = (topBreathsData ?: listOf())
     ),
-    currentLevelUi = meCurrentLevelUi
+    level = meCurrentLevelUi
   )
 }

@@ -792,3 +792,26 @@ private class PolyVector(length: Int) {
         return result
     }
 }
+
+/**
+ * "#RRGGBB" or "#AARRGGBB" (the '#' optional) to the 0xAARRGGBB Long that Compose's Color(Long)
+ * takes; six digits get an opaque alpha. Null or unparsable input gives opaque black.
+ */
+fun parseColorToLong(hex: String?): Long {
+    if (hex == null) return 0xFF000000L
+    return try {
+        val digits = hex.removePrefix("#")
+        val value = digits.toLong(16)
+        when (digits.length) {
+            6 -> value or 0xFF000000L
+            8 -> value
+            else -> throw IllegalArgumentException("Unknown color $hex")
+        }
+    } catch (e: Exception) {
+        LoggerProvider.logger.logError(e)
+        0xFF000000L
+    }
+}
+
+@JvmName("parseColorToLongOf")
+fun String?.parseColorToLong(): Long = parseColorToLong(this)

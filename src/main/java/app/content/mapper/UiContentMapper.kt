@@ -1,6 +1,7 @@
 package app.content.mapper
 
 import android.os.Build
+import androidx.compose.ui.graphics.Color
 import app.config.FeatureFlags
 import app.extensions.AppUtils
 import app.extensions.toDisplayText
@@ -90,9 +91,9 @@ class UiContentMapper {
                     ?.find { it.exercises?.contains(identifier) == true }
                     ?.let {
                         UiExerciseSubCategoryData(
-                            id = it.contentfulId ?: "",
-                            title = it.name ?: "",
-                            description = it.code ?: ""
+                            identifier = it.contentfulId ?: "",
+                            name = it.name ?: "",
+                            code = it.code ?: ""
                         )
                     }
                 if (subCategory != null) {
@@ -114,10 +115,10 @@ class UiContentMapper {
             val habits = contentCategory.habitLists?.mapNotNull { name ->
                 habitsMap[name]?.let { habit ->
                     UiHabitData(
-                        id = name,
-                        title = habit.name ?: "",
+                        identifier = name,
+                        name = habit.name ?: "",
                         position = habit.position ?: 0,
-                        habits = habit.habits?.mapNotNull { habitItem ->
+                        list = habit.habits?.mapNotNull { habitItem ->
                             toHabitItem(
                                 habitSnap = habitItem,
                                 exercisesMap = exercisesMap,
@@ -144,13 +145,13 @@ class UiContentMapper {
                 }
                 
                 UiExerciseAnimation(
-                    id = animation.contentfulId,
-                    url = url,
+                    identifier = animation.contentfulId,
+                    fileUrl = url,
                     name = animation.name ?: "",
-                    fileName = AppUtils.stripUrlScheme(url),
-                    isEnabled = animation.isPremium ?: false,
-                    isLocked = !recent && (animation.isPremium ?: false),
-                    isSelected = false
+                    cachedFile = AppUtils.stripUrlScheme(url),
+                    isPremium = animation.isPremium ?: false,
+                    isBlocked = !recent && (animation.isPremium ?: false),
+                    isRunning = false
                 )
             } ?: emptyList()
             
@@ -159,13 +160,13 @@ class UiContentMapper {
                 val file = narration.file ?: return@mapIndexedNotNull null
                 val realAudioUrl = file.url ?: return@mapIndexedNotNull null
                 UiExerciseSound(
-                    id = narration.contentfulId,
-                    url = realAudioUrl,
-                    fileName = AppUtils.stripUrlScheme(realAudioUrl),
-                    isLocked = !recent && (narration.isPremium ?: false),
-                    isEnabled = narration.isPremium ?: false,
-                    title = narration.name.toDisplayText(),
-                    looping = narration.shouldLoop ?: true,
+                    identifier = narration.contentfulId,
+                    fileUrl = realAudioUrl,
+                    cachedFile = AppUtils.stripUrlScheme(realAudioUrl),
+                    isBlocked = !recent && (narration.isPremium ?: false),
+                    isPremium = narration.isPremium ?: false,
+                    name = narration.name.toDisplayText(),
+                    shouldLoop = narration.shouldLoop ?: true,
                     state = when {
                         // With no saved sound, the source entry at index 0 is the default
                         // selection.
@@ -173,7 +174,7 @@ class UiContentMapper {
                         prefs?.sound == narration.contentfulId -> UiSelectionState.SELECTED
                         else -> UiSelectionState.NONE
                     },
-                    isPlaying = false
+                    shouldAnimate = false
                 )
             } ?: emptyList()
             
@@ -183,16 +184,16 @@ class UiContentMapper {
                 val bgURL = sound.url ?: return@mapIndexedNotNull null
                 
                 UiExerciseVoice(
-                    id = guided.contentfulId,
-                    url = bgURL,
-                    fileName = AppUtils.stripUrlScheme(bgURL),
-                    urlImage = guided.narrator?.image?.url,
-                    title = guided.narrator?.description.toDisplayText(),
-                    isLocked = guided.isPremium ?: false,
-                    isEnabled = guided.shouldLoop ?: false,
-                    isPlaying = false,
-                    label = !recent && (guided.isPremium ?: false),
-                    narrator = guided.narrator?.name.toDisplayText(),
+                    identifier = guided.contentfulId,
+                    fileUrl = bgURL,
+                    cachedFile = AppUtils.stripUrlScheme(bgURL),
+                    imageUrl = guided.narrator?.image?.url,
+                    description = guided.narrator?.description.toDisplayText(),
+                    isPremium = guided.isPremium ?: false,
+                    shouldLoop = guided.shouldLoop ?: false,
+                    shouldAnimate = false,
+                    isBlocked = !recent && (guided.isPremium ?: false),
+                    name = guided.narrator?.name.toDisplayText(),
                     state = when {
                         // With no saved narrator, the source entry at index 0 is the default
                         // selection.
@@ -238,15 +239,15 @@ class UiContentMapper {
                 val label = !isRecent() && (duration != maxTime || (interval.isPremium ?: false))
                 
                 UiExerciseInterval(
-                    id = interval.contentfulId,
+                    identifier = interval.contentfulId,
                     isPremium = interval.isPremium ?: false,
-                    duration = maxTime,
+                    time = maxTime,
                     count = localCount,
-                    time = duration,
+                    originalTime = duration,
                     xp = interval.xp ?: 0,
-                    repeatCount = interval.count!!,
-                    label = label,
-                    looping = interval.shouldLoop ?: true,
+                    originalCount = interval.count!!,
+                    isBlocked = label,
+                    shouldLoop = interval.shouldLoop ?: true,
                     type = UiExerciseIntervalType.byIndex(index)
                 )
             } ?: emptyList()
@@ -283,38 +284,38 @@ class UiContentMapper {
             // The foreground colour is parsed a second time for the breath parameters from the
             // same palette value, so both use the same colour.
             val exercise = UiExerciseData(
-                id = identifier,
-                title = exerciseSnap.name ?: "",
-                isPremium = !recent && (exerciseSnap.isPremium ?: false),
-                isFavorite = isFavorite,
+                identifier = identifier,
+                name = exerciseSnap.name ?: "",
+                isBlocked = !recent && (exerciseSnap.isPremium ?: false),
+                isLiked = isFavorite,
                 category = UiExerciseCategoryData(
-                    id = categoryKey,
+                    identifier = categoryKey,
                     description = contentCategory.description.toDisplayText(),
                     hapticSharpness = contentCategory.hapticSharpness ?: 1f,
-                    foregroundColor = parseColorToLong(contentCategory.palette?.foreground),
-                    backgroundColor = parseColorToLong(contentCategory.palette?.background),
+                    foregroundColor = Color(parseColorToLong(contentCategory.palette?.foreground)),
+                    backgroundColor = Color(parseColorToLong(contentCategory.palette?.background)),
                     subCategory = subCategory,
-                    habits = habits,
-                    debug = AppUtils.isTestId(categoryKey)
+                    habitList = habits,
+                    isDarkMode = AppUtils.isTestId(categoryKey)
                 ),
                 intervals = intervals,
                 animations = animations,
-                audio = narrations,
-                guidedSessions = guidedSessions,
+                sounds = narrations,
+                voices = guidedSessions,
                 breathParameters = toBreathParameterSets(
                     contentBreathParam = exerciseSnap.breathParameters,
                     color = parseColorToLong(contentCategory.palette?.foreground)
                 ),
-                about = exerciseSnap.exerciseInfo?.overview.toDisplayText(),
-                subTitle = exerciseSnap.description.toDisplayText(),
-                recommendedFor = recommendedUse,
-                infoHelp = exerciseSnap.exerciseInfo?.science.toDisplayText(),
+                overview = exerciseSnap.exerciseInfo?.overview.toDisplayText(),
+                description = exerciseSnap.description.toDisplayText(),
+                recommendedUse = recommendedUse,
+                science = exerciseSnap.exerciseInfo?.science.toDisplayText(),
                 videoUrl = exerciseSnap.video?.url,
-                videoFileName = exerciseSnap.video?.url?.let { AppUtils.stripUrlScheme(it) },
-                deeplink = exerciseSnap.deeplink,
-                intervalCurrent = intervalCurrent,
-                animationCurrent = animationCurrent,
-                haptics = hapticSetting
+                videoUrlCachedFile = exerciseSnap.video?.url?.let { AppUtils.stripUrlScheme(it) },
+                deepLink = exerciseSnap.deeplink,
+                selectedInterval = intervalCurrent,
+                selectedAnimation = animationCurrent,
+                vibrationState = hapticSetting
             )
             
             return exercise
@@ -353,11 +354,11 @@ class UiContentMapper {
                     val exerciseItem = toExercise(idEx, contentEx, user, habitContent, exerciseCategoriesMap, exercisesMap, simple) ?: return@mapNotNull null
                     
                     UiHabitItemExerciseData(
-                        id = ex.contentfulId ?: "",
+                        identifier = ex.contentfulId ?: "",
                         description = ex.description ?: "",
                         isPremium = ex.isPremium ?: false,
-                        isLocked = !recent && (ex.isPremium ?: false),
-                        title = ex.name ?: "",
+                        isBlocked = !recent && (ex.isPremium ?: false),
+                        name = ex.name ?: "",
                         reminderMessages = ex.reminderMessages ?: emptyList(),
                         reminderTime = ex.reminderTime ?: "",
                         exercise = exerciseItem
@@ -391,22 +392,22 @@ class UiContentMapper {
                 ?.days ?: WeekDay.toList(habitSnap.recurrenceDays).toList()
             
             val habit = UiHabitItemData(
-                id = habitSnap.contentfulId!!,
+                identifier = habitSnap.contentfulId!!,
                 description = habitSnap.description ?: "",
                 imageDescription = habitSnap.imageDescription ?: "",
-                staticBackgroundColor = habitSnap.backgroundColor ?: "",
-                staticForegroundColor = habitSnap.foregroundColor ?: "",
+                backgroundColor = habitSnap.backgroundColor ?: "",
+                foregroundColor = habitSnap.foregroundColor ?: "",
                 imageUrl = habitSnap.image?.url ?: "",
-                previewImage = habitSnap.previewImage?.url ?: "",
-                reminderImage = habitSnap.reminderImage?.url ?: "",
-                title = habitSnap.name ?: "",
+                previewImageUrl = habitSnap.previewImage?.url ?: "",
+                reminderImageUrl = habitSnap.reminderImage?.url ?: "",
+                name = habitSnap.name ?: "",
                 isPremium = habitSnap.isPremium ?: false,
-                isSubscribed = subscribed,
-                isLocked = !recent && (habitSnap.isPremium ?: false),
+                isFollowing = subscribed,
+                isBlocked = !recent && (habitSnap.isPremium ?: false),
                 exercises = exercises,
-                hasBlockedItem = isLocked,
-                reminders = reminders,
-                reminderDays = reminderValues
+                hasBlockedExercises = isLocked,
+                reminderIdList = reminders,
+                weekDays = reminderValues
             )
             
             return habit
@@ -463,19 +464,19 @@ class UiContentMapper {
             }
             
             UiExerciseBreathParameterSet(
-                breathParams = breathParameters,
-                cycle = breathParam.repeatCount
+                parameters = breathParameters,
+                repeatCount = breathParam.repeatCount
             )
         } ?: emptyList()
     }
     
     fun createHoldParameter(time: Long, color: Long): UiBreathParameter {
         return UiBreathParameter(
-            icon = "ic_method_hold",
-            amount = time,
-            arrowIcon = null,
-            id = UiBreathParameterType.HOLD,
-            foregroundColor = color
+            imageStr = "ic_method_hold",
+            number = time,
+            arrowStr = null,
+            type = UiBreathParameterType.HOLD,
+            color = Color(color)
         )
     }
     
@@ -513,10 +514,10 @@ class UiContentMapper {
         val arrowIcon = "ic_method_arrow_$position$sniffPart$directionPart"
         
         return UiBreathParameter(
-            icon = icon,
-            amount = time,
-            arrowIcon = arrowIcon,
-            id = when {
+            imageStr = icon,
+            number = time,
+            arrowStr = arrowIcon,
+            type = when {
                 // The first of SNIFF, HAA and HUMM whose id appears in the name overrides the
                 // passed type.
                 iconName.contains(UiBreathParameterType.SNIFF.id, ignoreCase = true) -> UiBreathParameterType.SNIFF
@@ -524,7 +525,7 @@ class UiContentMapper {
                 iconName.contains(UiBreathParameterType.HUMM.id, ignoreCase = true) -> UiBreathParameterType.HUMM
                 else -> type
             },
-            foregroundColor = color
+            color = Color(color)
         )
     }
     
