@@ -24,6 +24,7 @@ import com.pridevex.android.data.model.content.LevelSnapshot
 import com.pridevex.android.data.model.content.OtherSnapshot
 import com.pridevex.android.domain.model.legacy.ProductData
 import com.pridevex.android.domain.model.legacy.user.UserData
+import com.pridevex.android.presentation.common.model.UiExerciseData
 import com.pridevex.android.presentation.common.model.UiLevel
 import com.pridevex.android.presentation.common.model.UiMeData
 import com.pridevex.android.presentation.common.model.UserSubscription
@@ -59,6 +60,7 @@ class ContentViewModel : ViewModel(), FirebaseAuth.AuthStateListener {
     val meData: MediatorLiveData<UiMeData>
     val analyticsTrigger: MediatorLiveData<Any>
     val levelsUi: MediatorLiveData<List<UiLevel>>
+    val exercisesUi: MutableLiveData<List<UiExerciseData?>> by lazy { MutableLiveData() }
 
     init {
         // Starts as UNKNOWN, so isPremium() is false until the first user snapshot has been

@@ -1,6 +1,6 @@
 package app.deeplink
 
-fun LegacyContentViewModel.updateExercisesData() {
+fun ContentViewModel.updateExercisesData() {
     // Throws if exercises, user data, habits or categories are not loaded yet.
     exercisesUi.value = exercises.value!!.map { (key, value) ->
         progressRepository.toExercise(
