@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class ProfileViewModel(app: Application) : AndroidViewModel(app) {
 
   // State restored when returning to Home or Discover
-  var previousState: ProfileState? = null
+  @JvmField var previousState: ProfileState? = null
 
   private val avatarStoreLazy by lazy { ProfileUseCase(UserStore(), ContentRemoteSource()) }
   /**
@@ -44,14 +44,14 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
   /**
    * Hidden until updateProfileState reports a screen.
    */
-  private val profileState = MutableStateFlow(HIDE)
+  @JvmField val profileState = MutableStateFlow(HIDE)
   val profileStateFlow = profileState.asLiveData(Dispatchers.IO)
 
   val selectedAvatar = MutableStateFlow<SelectAvatarItem?>(null)
 
-  private val profileData = avatarStoreLazy.observeUser()
+  private val profileData = avatarStoreLazy.get()
 
-  val profileInfo: LiveData<ProfileInfo> = profileData.asLiveData(Dispatchers.IO).map(::ProfileInfo)
+  val profileInfo: LiveData<ProfileInfo> = profileData.asLiveData(Dispatchers.IO).map { ProfileInfo(it?.currentLevel ?: 1, it?.totalProgress ?: 0, it?.progress ?: 0) }
 
   /**
    * Holds a Uri, a URL string or a bitmap depending on the avatar source.
@@ -85,6 +85,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
         is FromFirebaseAvatarItem -> avatarUrlState.update { avatar.uri }
         is FromContentAvatarItem -> avatarUrlState.update { avatar.imageUrl }
         is FromUserAvatarItem -> avatarUrlState.update { avatar.bitmap }
+        else -> Unit
       }
       Unit
     }

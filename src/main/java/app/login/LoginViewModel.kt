@@ -59,13 +59,13 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     // Maps each content snapshot to the count shown on the login screen
-    val statusCode: LiveData<Int> = getRepository().authRepository.other
+    val statusCode: LiveData<Int> = getRepository().authRepository.getOther()
         .transform { snapshot ->
-            emit(snapshot.breathersCount)
+            emit(snapshot?.userCounts?.breathers ?: 0)
         }.asLiveData(Dispatchers.IO)
 
     val isReady =
-        getRepository().observeState().asLiveData(Dispatchers.IO)
+        getRepository().get().asLiveData(Dispatchers.IO)
 
     @JvmField val loginSuccessState = MutableStateFlow<DisposableValue<Boolean>?>(null)
     val loginSuccess = loginSuccessState.asLiveData()
@@ -100,7 +100,7 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
 
           if (!task.isSuccessful) {
-                LoggerProvider.logger.logError("login:failure:${task.exception}", task.exception)
+                LoggerProvider.logger.log("login:failure:${task.exception}")
                 messageState.update {
                     disposable(task.exception?.message.orEmpty())
                 }

@@ -8,6 +8,7 @@ import app.repository.ContentRepository
 import app.repository.UserRepository
 import app.util.AppUtils
 import com.pridevex.android.data.model.api.TiktokLoginRequest
+import com.pridevex.android.presentation.onboarding.model.OnboardingInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transform
 import java.util.Calendar
@@ -59,4 +60,15 @@ class LoginUseCase(
         return apiService.api.tiktokLogin(TiktokLoginRequest(authCode, openId)).data?.customToken
     }
 
+    /** Names a new account and stores the answers given during onboarding, if any. */
+    fun applyOnboardingToAccountIfExsists(userId: String, displayName: String?, info: OnboardingInfo?) {
+        subscriptionRepository.updateUserName(userId, displayName)
+        info ?: return
+        subscriptionRepository.updateUser(userId, mapOf(
+            "breathReason" to info.getHowHelpSelectedList(),
+            "gender" to info.getSelectedGender(),
+            "sleepTime" to info.goToBedTime?.let { "%02d:%02d".format(it.first, it.second) },
+            "wakeUpTime" to info.getUpTime?.let { "%02d:%02d".format(it.first, it.second) }
+        ))
+    }
 }

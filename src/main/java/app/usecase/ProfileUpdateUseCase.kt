@@ -20,6 +20,9 @@ class ProfileUpdateUseCase(
      * Collecting keeps this suspended until the user flow completes, and it reacts to each
      * emission. Only a user whose avatar is null is changed.
      */
+    suspend fun createAvatar(avatarId: String) =
+        contentRepository.getAvatarsLists().collect(AvatarUrlCollector(this, avatarId))
+
     suspend fun updateProfile(userId: String, userImage: String?) {
         userRepository.observeUser(userId).collect {
             when (it?.properties?.avatar) {
