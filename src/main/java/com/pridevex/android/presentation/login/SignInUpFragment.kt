@@ -55,7 +55,7 @@ class SignInUpFragment : ViewBindingFragment<FragmentSignInUpBinding>(FragmentSi
             }
         }
 
-        viewModel.signInResult.observe(viewLifecycleOwner, SignInUpObserver(this@SignInUpFragment, 1))
+        viewModel.isReady.observe(viewLifecycleOwner, SignInUpObserver(this@SignInUpFragment, 1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class SignInUpFragment : ViewBindingFragment<FragmentSignInUpBinding>(FragmentSi
         // Reads the flag ResetPassFragment writes to this entry's saved state. Only true shows the
         // check-email snackbar; null or false show nothing. Since this runs in onViewCreated, the
         // check repeats every time this view is created.
-        findNavControllerOrNull(this)
+        findNavControllerOrNull()
             ?.currentBackStackEntry
             ?.savedStateHandle
             ?.get<Boolean>("passwordResetWithSuccess")
