@@ -23,3 +23,19 @@ fun <T> await(block: suspend () -> T): T {
 
 /** The first value of the flow that holds. */
 fun <T> Flow<T>.awaitFirst(predicate: (T) -> Boolean = { true }): T = await { first(predicate) }
+
+/** The first value of the LiveData that holds, observed while the main looper turns. */
+fun <T> androidx.lifecycle.LiveData<T>.awaitValue(predicate: (T?) -> Boolean): T? {
+    var last: T? = null
+    var seen = false
+    val observer = androidx.lifecycle.Observer<T> { last = it; seen = true }
+    observeForever(observer)
+    val end = System.currentTimeMillis() + 10_000
+    while (!seen || !predicate(last)) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+    removeObserver(observer)
+    return last
+}
