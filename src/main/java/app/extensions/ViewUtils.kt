@@ -1,4 +1,5 @@
 @file:JvmName("ViewUtils")
+@file:JvmMultifileClass
 
 package app.extensions
 
@@ -22,19 +23,6 @@ import app.habit.detail.DialogDismissListener
 import app.habit.detail.DismissClickListener
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.DialogOptions
-
-fun Context.createImmutableBroadcast(requestCode: Int, intent: Intent): PendingIntent {
-    // Without FLAG_UPDATE_CURRENT, an existing PendingIntent with the same requestCode and an
-    // equal intent keeps its old extras.
-    return PendingIntent.getBroadcast(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
-}
-
-
-/**
- * Null or empty input returns false without consulting the pattern.
- */
-fun CharSequence?.isValidEmail() = !isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
-
 
 @SuppressLint("InflateParams")
 fun Fragment.createDialog(dialogOptions: DialogOptions): AlertDialog? = showCustomDialog(dialogOptions)

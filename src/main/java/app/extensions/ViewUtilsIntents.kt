@@ -1,0 +1,21 @@
+@file:JvmName("ViewUtils")
+@file:JvmMultifileClass
+
+package app.extensions
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.util.Patterns
+
+fun Context.createImmutableBroadcast(requestCode: Int, intent: Intent): PendingIntent {
+    // Without FLAG_UPDATE_CURRENT, an existing PendingIntent with the same requestCode and an
+    // equal intent keeps its old extras.
+    return PendingIntent.getBroadcast(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
+}
+
+
+/**
+ * Null or empty input returns false without consulting the pattern.
+ */
+fun CharSequence?.isValidEmail() = !isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
