@@ -35,7 +35,7 @@ object Start {
         val startPath = listOf("com.pridevex.android.presentation.PrideVexApp", "com.pridevex.android.presentation.PrideVexActivity")
         val missing = startPath.filter { runCatching { Class.forName(it, false, Start::class.java.classLoader) }.isFailure }
         if (missing.isNotEmpty()) {
-            println("The start path does not compile yet: $missing are out of the build (build-excluded.txt).")
+            println("The start path does not compile yet: out of the build (build-excluded.txt): ${missing.joinToString()}")
             exitProcess(2)
         }
         System.setProperty("start.steps", args.joinToString(","))
