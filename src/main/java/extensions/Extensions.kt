@@ -46,7 +46,7 @@ fun getThemeColor(context: Context, @ColorRes colorRes: Int): Int = context.appG
 
 fun Context.getFileUri(fileName: String): Uri = appGetFileUri(fileName)
 
-fun getDefaultAnimationDuration(resources: Resources) = resources.appGetDefaultAnimationDuration()
+fun getDefaultAnimationDuration(resources: Resources) = resources.appGetDefaultAnimationDuration().toLong()
 
 fun Context.dpToPx(dp: Float): Float = appDpToPx(dp)
 

@@ -3,7 +3,7 @@ package app.deeplink
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
-import app.extensions.ViewUtils
+import app.extensions.createImmutableBroadcast
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import com.pridevex.android.domain.model.notification.AddReminderDelta
@@ -12,7 +12,9 @@ import com.pridevex.android.domain.model.notification.NotificationsManagementDat
 import com.pridevex.android.domain.model.notification.RemoveDelta
 import com.pridevex.android.presentation.receivers.RemindersReceiver
 import kotlinx.coroutines.flow.FlowCollector
-import reminder.util.ReminderUtils
+import reminder.util.cancelReminder
+import reminder.util.scheduleDailyReminder
+import reminder.util.scheduleWeeklyReminder
 
 /**
  * Turns each emitted set of reminder changes into scheduled or cancelled alarms. A null emission
@@ -28,7 +30,7 @@ class NotificationsDeltaCollector(
       when (it) {
         is AddReminderDelta -> {
           // The weekday's calendar unit makes this reminder repeat weekly on that day.
-          ReminderUtils.scheduleWeeklyReminder(
+          scheduleWeeklyReminder(
             viewModel.app,
             it.time,
             it.identifier,
@@ -40,8 +42,7 @@ class NotificationsDeltaCollector(
           viewModel.app.let { ctx ->
             (ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(
               ctx.let { appContext ->
-                ViewUtils.createImmutableBroadcast(
-                  appContext,
+                appContext.createImmutableBroadcast(
                   it.identifier.hashCode(),
                   Intent(appContext, RemindersReceiver::class.java)
                 )
@@ -51,13 +52,14 @@ class NotificationsDeltaCollector(
               .logDebug("PridevexReminder", "week:remove:identifier:${it.identifier}")
           }
         }
+        else -> {}
       }
     }
     // Just-today and recommendation reminders differ only in their notification channel.
     value?.justTodayDelta?.forEach {
       when (it) {
         is AddTodayDelta -> {
-          ReminderUtils.scheduleDailyReminder(
+          scheduleDailyReminder(
             viewModel.app,
             it.time,
             it.identifier,
@@ -67,14 +69,15 @@ class NotificationsDeltaCollector(
         is RemoveDelta -> {
           // Removal here goes through ReminderUtils, unlike weekly removal, which cancels the
           // alarm directly.
-          ReminderUtils.cancelReminder(viewModel.app, it.identifier)
+          cancelReminder(viewModel.app, it.identifier)
         }
+        else -> {}
       }
     }
     value?.todayDelta?.forEach {
       when (it) {
         is AddTodayDelta -> {
-          ReminderUtils.scheduleDailyReminder(
+          scheduleDailyReminder(
             viewModel.app,
             it.time,
             it.identifier,
@@ -82,8 +85,9 @@ class NotificationsDeltaCollector(
           )
         }
         is RemoveDelta -> {
-          ReminderUtils.cancelReminder(viewModel.app, it.identifier)
+          cancelReminder(viewModel.app, it.identifier)
         }
+        else -> {}
       }
     }
   }

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import app.realtime.fetch.ContentRemoteSource
 import app.realtime.fetch.UserStore
 import app.usecase.NotificationsManagerUseCase
+import kotlinx.coroutines.Job
 
 class NotificationsManagerViewModel(val app: Application) : AndroidViewModel(app) {
   /**
@@ -12,6 +13,9 @@ class NotificationsManagerViewModel(val app: Application) : AndroidViewModel(app
    * synchronized.
    */
   internal val managerLazy = lazy(ManagerFactory)
+
+  /** The running reminder sync, cancelled before a new one starts. */
+  @JvmField var job: Job? = null
 
   private object ManagerFactory : () -> NotificationsManagerUseCase {
     override operator fun invoke(): NotificationsManagerUseCase {

@@ -19,7 +19,7 @@ fun <T> MediatorLiveData<T>.observeAll(vararg liveData: LiveData<*>, block: () -
 }
 
 
-fun <T> LiveData<DisposableValue<T>>.observeDisposable(
+fun <T> LiveData<out DisposableValue<T>?>.observeDisposable(
     owner: LifecycleOwner,
     block: (T) -> Unit
 ) = observe(owner, CallbackObserver(block, 0))

@@ -11,6 +11,7 @@ import app.premium.AppContextHolder
 import app.realtime.fetch.ContentRemoteSource
 import app.realtime.fetch.UserStore
 import app.state.SessionRegistry
+import com.bytedance.sdk.open.tiktok.TikTokOpenApiFactory
 import com.bytedance.sdk.open.tiktok.api.TikTokOpenApi
 import app.usecase.LoginUseCase
 import com.appsflyer.AppsFlyerLib
@@ -77,7 +78,7 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
     private val loadingState = MutableStateFlow<Boolean?>(null)
     val loading = loadingState.asLiveData()
 
-    @JvmField val messageState = MutableStateFlow<DisposableValue<String>?>(null)
+    @JvmField val messageState = MutableStateFlow<DisposableValue<String?>?>(null)
     val message = messageState.asLiveData()
 
     var onboardingInfo: OnboardingInfo? = null
@@ -89,6 +90,11 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     var eventTracker: TikTokOpenApi? = null
+
+    /** Binds the TikTok sign-in API to the activity; it stays null while no TikTok key is configured. */
+    fun setupSignInHelper(activity: Activity) {
+        eventTracker = TikTokOpenApiFactory.create(activity)
+    }
 
     fun setLoading(isLoading: Boolean) {
         loadingState.update {

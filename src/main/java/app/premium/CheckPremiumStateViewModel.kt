@@ -21,7 +21,7 @@ class CheckPremiumStateViewModel(app: Application) : AndroidViewModel(app) {
     
     internal val repository: SubscriptionUseCase by lazy { SubscriptionUseCase(UserStore()) }
     
-    internal val billingClient = BillingClient.newBuilder(app)
+    @JvmField internal val billingClient = BillingClient.newBuilder(app)
         .setListener { _, _ -> }
         .enablePendingPurchases()
         .build()

@@ -7,7 +7,7 @@ import com.pridevex.android.presentation.PrideVexActivity;
 import com.pridevex.android.presentation.profile.model.ProfileState;
 
 import app.avatar.ProfileViewModel;
-import app.ktx.PathFactory;
+import androidx.navigation.ActivityKt;
 import app.util.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Uses the root container's nav controller and passes no arguments.
                 AppUtilsKt.navigateBottomWithBundle(
-                        PathFactory.findNavController(activity2, R.id.rootFragmentContainerView),
+                        ActivityKt.findNavController(activity2, R.id.rootFragmentContainerView),
                         R.id.toSelectAvatarFragment, null);
                 return;
         }

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.q0_2;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.lifecycle.Observer;
@@ -15,7 +14,7 @@ import com.pridevex.android.presentation.PrideVexActivity;
 import com.pridevex.android.presentation.profile.model.ProfileInfo;
 import com.pridevex.android.presentation.profile.model.ProfileState;
 
-import app.base.MathUtils;
+import kotlin.math.MathKt;
 import com.pridevex.android.databinding.ActivityPrideVexBinding;
 import app.coroutines.CoroutineLaunchersKt;
 import app.deeplink.ApiSyncViewModel;
@@ -23,7 +22,7 @@ import app.deeplink.HttpRequestCollector;
 import app.deeplink.NotificationsManagerViewModel;
 import app.deeplink.NotificationsRunContinuation;
 import app.extensions.AppUtils;
-import app.ktx.PathFactory;
+import androidx.lifecycle.ViewModelKt;
 import app.util.ViewUtils;
 
 import java.util.Objects;
@@ -65,15 +64,14 @@ public final class ProfileObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Only true starts the work; false does nothing.
                 if (bool.booleanValue()) {
-                    CheckPremiumStateViewModel pushViewModel = (CheckPremiumStateViewModel) activity.pushViewModel
-                            .getValue();
-                    pushViewModel.billingClient.e(new BillingSetupListener(pushViewModel));
-                    ApiSyncViewModel apiSyncViewModel = (ApiSyncViewModel) activity.apiSyncViewModel.getValue();
+                    CheckPremiumStateViewModel pushViewModel = activity.getPushViewModel();
+                    pushViewModel.billingClient.startConnection(new BillingSetupListener(pushViewModel));
+                    ApiSyncViewModel apiSyncViewModel = activity.getNotificationViewModel();
                     Objects.requireNonNull(apiSyncViewModel);
-                    CoroutineLaunchersKt.launch(PathFactory.getViewModelScope(apiSyncViewModel),
+                    CoroutineLaunchersKt.launch(ViewModelKt.getViewModelScope(apiSyncViewModel),
                             new HttpRequestCollector(apiSyncViewModel, null));
                     NotificationsManagerViewModel notificationsViewModel =
-                            (NotificationsManagerViewModel) activity.notificationsViewModel.getValue();
+                            activity.getSettingsViewModel();
                     // The previous job is cancelled before the new launch, so repeated true values
                     // never leave two notification jobs running.
                     Job job = notificationsViewModel.job;
@@ -81,7 +79,7 @@ public final class ProfileObserver implements Observer {
                         job.cancel(null);
                     }
                     notificationsViewModel.job = CoroutineLaunchersKt.launch(
-                            PathFactory.getViewModelScope(notificationsViewModel),
+                            ViewModelKt.getViewModelScope(notificationsViewModel),
                             new NotificationsRunContinuation(notificationsViewModel, null));
                 }
                 return;
@@ -127,7 +125,7 @@ public final class ProfileObserver implements Observer {
                             imageView.setVisibility(0);
                             imageView.animate().alpha(1.0f).setDuration(defaultAnimationDuration).start();
                         } else {
-                            imageView.animate().alpha(0.0f).setDuration(defaultAnimationDuration).withEndAction(new q0_2(imageView))
+                            imageView.animate().alpha(0.0f).setDuration(defaultAnimationDuration).withEndAction(() -> imageView.setVisibility(View.GONE))
                                     .start();
                         }
                     }
@@ -153,7 +151,7 @@ public final class ProfileObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(profileImageView, "binding.floatingContainer.profileImageView");
                     ViewUtils.loadImageWithDefaults(applicationContext, value, null,
                             null, profileImageView, false, false,
-                            true, true, null, 308);
+                            true, true, null);
                 }
                 return;
             default:
@@ -186,10 +184,9 @@ public final class ProfileObserver implements Observer {
                             .floatingProfileLayout;
                     Intrinsics.checkNotNullExpressionValue(floatingProfileLayout2,
                             "binding.floatingContainer.floatingProfileLayout");
-                    WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                     // Before the first layout, or while one is pending, the progress update is
                     // handed to ProfileLayoutListener to run after layout.
-                    if (!ViewCompat.Api19Impl.isLaidOut(floatingProfileLayout2)
+                    if (!ViewCompat.isLaidOut(floatingProfileLayout2)
                             || floatingProfileLayout2.isLayoutRequested()) {
                         floatingProfileLayout2.addOnLayoutChangeListener(
                                 new ProfileLayoutListener(activity4, profileInfo));
@@ -201,7 +198,7 @@ public final class ProfileObserver implements Observer {
                         }
                         // The bar's progress is rounded before comparing, so an equal value skips
                         // the animation.
-                        if (MathUtils.roundToInt(multiSlotBinding7.floatingContainer
+                        if (MathKt.roundToInt(multiSlotBinding7.floatingContainer
                                 .progressSeekBar.getProgress()) != profileInfo.getProgress()) {
                             ActivityPrideVexBinding multiSlotBinding8 = activity4.binding;
                             if (multiSlotBinding8 == null) {

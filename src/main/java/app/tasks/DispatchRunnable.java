@@ -22,6 +22,7 @@ import androidx.fragment.app.strictmode.Violation;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.window.layout.WindowLayoutInfo;
 
+/* Out of the build: R8 merged these library internals into this class; they reach members the real libraries keep private.
 import bo.app.d0_2;
 import bo.app.t3_2;
 
@@ -30,8 +31,10 @@ import com.appboy.events.IEventSubscriber;
 import com.appboy.lrucache.AppboyLruImageLoader;
 import com.braze.ui.contentcards.ContentCardsFragment;
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView;
+*/
 import com.pridevex.android.presentation.PrideVexActivity;
 import com.pridevex.android.presentation.profile.model.ProfileState;
+/* Out of the build: R8 merged these library internals into this class; they reach members the real libraries keep private.
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerImplInternal;
@@ -39,6 +42,7 @@ import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 
 import bitmap.pool.BitmapCache;
+*/
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +50,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 
+/* Out of the build: R8 merged these library internals into this class; they reach members the real libraries keep private.
 import sdk.pendo.io.actions.PendoCommand;
 import sdk.pendo.io.actions.VisualInsertBase;
 import sdk.pendo.io.listeners.glide.GlideListener;
+*/
 
 import kotlin.jvm.internal.Intrinsics;
+/* Out of the build: R8 merged these library internals into this class; they reach members the real libraries keep private.
 import exoutil.ExoUtil;
 import codec.CodecStarter;
 import mediaevents.EventDispatcher;
@@ -68,6 +75,7 @@ import reporting.ErrorReporter;
 import callbacks.CallbackHolder;
 import installer.DelayedInstallTask;
 import models.ModelSource;
+*/
 
 /**
  * Runnable that carries one of several deferred actions. Each constructor fixes the type together
@@ -84,6 +92,7 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+/* Out of the build: R8 merged these library internals into this class; they reach members the real libraries keep private.
             case 0:
                 ViewTransition value = (ViewTransition) target;
                 View[] valueView = (View[]) argument;
@@ -168,6 +177,7 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 InAppMessageImmersiveBaseView.a((InAppMessageImmersiveBaseView) target, (View) argument);
                 break;
+*/
             case 12:
                 View root = (ConstraintLayout) target;
                 PrideVexActivity prideVexActivity = (PrideVexActivity) argument;
@@ -179,18 +189,19 @@ public final class DispatchRunnable implements Runnable {
                 root.setVisibility(View.GONE);
                 // The state can be null when none has been set yet, and then the layout simply
                 // stays hidden.
-                ProfileState profileState = prideVexActivity.getHomeViewModel().profileButtonState.getValue();
+                ProfileState profileState = prideVexActivity.getHomeViewModel().profileState.getValue();
                 if (profileState != null) {
                     prideVexActivity.updateProfileVisibility(profileState);
                 }
                 break;
+/* Out of the build: R8 merged these library internals into this class; they reach members the real libraries keep private.
             case 13:
                 JobService jobService = (JobInfoSchedulerService) target;
                 JobParameters jobParams = (JobParameters) argument;
                 int b = JobInfoSchedulerService.b;
                 // Passing false tells the scheduler that the job is done and should not be
                 // rescheduled.
-                jobService.jobFinished(jobParams, /* wantsReschedule */ false);
+                jobService.jobFinished(jobParams, false); // wantsReschedule
                 break;
             case 14:
                 final ExoPlayerImplInternal internalPlayer = (ExoPlayerImplInternal) target;
@@ -332,12 +343,14 @@ public final class DispatchRunnable implements Runnable {
                 Intent argument1 = (Intent) this.argument;
                 sdk.pendo.io.o6.c_2.d(target1, argument1);
                 break;
+*/
         }
     }
 
     /**
      * Type 28 has no case of its own and is handled by the default branch of run().
      */
+/* Out of the build: R8 merged these library internals into this class; they reach members the real libraries keep private.
     public DispatchRunnable(Activity target, Intent argument) {
         this.type = 28;
         this.target = target;
@@ -349,6 +362,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = customTarget;
         this.argument = view_value;
     }
+*/
 
     public DispatchRunnable(ConstraintLayout target, PrideVexActivity activity) {
         this.type = 12;
@@ -356,6 +370,7 @@ public final class DispatchRunnable implements Runnable {
         this.argument = activity;
     }
 
+/* Out of the build: R8 merged these library internals into this class; they reach members the real libraries keep private.
     public DispatchRunnable(ProfileInstallerInitializer target, Context context) {
         this.type = 2;
         this.target = target;
@@ -493,4 +508,5 @@ public final class DispatchRunnable implements Runnable {
         this.target = target;
         this.argument = metadata;
     }
+*/
 }

@@ -74,7 +74,7 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
 
     private val deepLinkViewModel by viewModels<DeepLinkViewModel>()
 
-    private val notificationViewModel by viewModels<ApiSyncViewModel>()
+    val notificationViewModel by viewModels<ApiSyncViewModel>()
 
     val pushViewModel by viewModels<CheckPremiumStateViewModel>()
 
