@@ -9,7 +9,7 @@ import com.pridevex.android.presentation.paywall.model.ProductOption
 
 class ProductOptionViewHolder(
     private val binding: ViewVerticalProductBinding,
-    private val onCLick: (String) -> Unit
+    val onCLick: (String) -> Unit
 ): BaseProductOptionViewHolder(binding.root) {
 
     companion object {

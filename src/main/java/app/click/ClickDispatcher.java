@@ -62,7 +62,7 @@ import paywall.ProductOptionViewHolder;
 import avatar.AvatarSelectionViewHolder;
 
 import develop.DebugPrefs;
-import develop.DebugViewModel;
+import app.develop.DebugViewModel;
 
 import app.util.AppUtils;
 
@@ -215,12 +215,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 ImageOnlyCardView cardView = (ImageOnlyCardView) this.target;
                 ImageOnlyCard card = (ImageOnlyCard) this.argument;
-                ImageOnlyCardView.b(cardView, card, view);
+                BrazeCardClicks.onBrazeCardClick(cardView, card, view);
                 return;
             case 1:
                 ShortNewsCardView newsView = (ShortNewsCardView) this.target;
                 ShortNewsCard newsCard = (ShortNewsCard) this.argument;
-                ShortNewsCardView.b(newsView, newsCard, view);
+                BrazeCardClicks.onBrazeCardClick(newsView, newsCard, view);
                 return;
             case 2:
                 FragmentMaxExhaleBinding binding = (FragmentMaxExhaleBinding) this.target;
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int editorialViewType = EditorialViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$item");
-                viewHolder.onButtonClick.invoke(data, viewHolder.f());
+                viewHolder.getOnButtonClick().invoke(data, viewHolder.getBindingAdapterPosition());
                 return;
             case 5:
                 SignInUpFragment signInFragment = (SignInUpFragment) this.target;
@@ -347,7 +347,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UiFaqItemView faqItem = (UiFaqItemView) this.argument;
                 Intrinsics.checkNotNullParameter(faqHolder, "this$0");
                 Intrinsics.checkNotNullParameter(faqItem, "$item");
-                faqHolder.onClick.invoke(faqItem);
+                faqHolder.getOnClick().invoke(faqItem);
                 return;
             case 9:
                 ProductOptionViewHolder optionHolder = (ProductOptionViewHolder) this.target;
@@ -356,7 +356,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(optionHolder, "this$0");
                 Intrinsics.checkNotNullParameter(option, "$item");
                 // Only the option's identifier is handed to the callback, not the option itself.
-                optionHolder.onItemClick.invoke(option.getIdentifier());
+                optionHolder.getOnCLick().invoke(option.getIdentifier());
                 return;
             case 10:
                 AvatarSelectionViewHolder avatarHolder = (AvatarSelectionViewHolder) this.target;

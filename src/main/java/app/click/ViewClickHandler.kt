@@ -41,6 +41,7 @@ import com.pridevex.android.presentation.settings.CancelSubsOtherFragment
 import com.pridevex.android.presentation.settings.ContactUsFragment
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.firebase.auth.FirebaseUser
+import com.google.android.gms.tasks.OnCompleteListener
 import kotlinx.coroutines.flow.update
 import paywall.HorizontalProductViewHolder
 
@@ -185,13 +186,13 @@ class ViewClickHandler : View.OnClickListener {
     override fun onClick(v: View) {
         when (type)  {
             0 -> {
-                CaptionedImageCardView.b(
+                onBrazeCardClick(
                     builder as CaptionedImageCardView,
                     options as CaptionedImageCard, v
                 )
             }
             1 -> {
-                TextAnnouncementCardView.b(
+                onBrazeCardClick(
                     builder as TextAnnouncementCardView,
                     options as TextAnnouncementCard,
                     v
@@ -251,7 +252,7 @@ class ViewClickHandler : View.OnClickListener {
                 } else {
                     LoggerProvider.logger.log("sendResetPassword")
                     viewModel.firebaseAuth.sendPasswordResetEmail(email)
-                        .addOnCompleteListener(activity, AuthCompleteListener(viewModel, 0))
+                        .addOnCompleteListener(activity, LoginCompleteListener(viewModel, 0) as OnCompleteListener<Void>)
                 }
             }
             7 -> {
@@ -273,7 +274,7 @@ class ViewClickHandler : View.OnClickListener {
                     viewModel.messageState.update { activity.getString(R.string.invalid_name).disposable() }
                 } else {
                     viewModel.firebaseAuth.createUserWithEmailAndPassword(email, password)
-                        .addOnCompleteListener(activity, LoginCompleteListener(viewModel, name))
+                        .addOnCompleteListener(activity, AuthCompleteListener(viewModel, name))
                 }
             }
             8 -> {

@@ -14,7 +14,7 @@ class CollapsingHeaderStyler(
 
     val cornerRadius by lazy { context.resources.getDimension(R.dimen.contentRadius) }
 
-    private val background by lazy {
+    val background by lazy {
         GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             // Qualified because inside apply a bare cornerRadius means the drawable's own

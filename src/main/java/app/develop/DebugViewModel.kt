@@ -9,10 +9,10 @@ import com.pridevex.android.domain.model.legacy.user.SubscriptionsData
  */
 class DebugViewModel : ViewModel() {
     /** Position of the chosen entry in the screen's option list. */
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     /** The signed-in user's subscriptions, written back by the subscription button. */
-    var subscriptions: SubscriptionsData? = null
+    @JvmField var subscriptions: SubscriptionsData? = null
 
     /** Text for the result line. */
     val debugLiveData = MutableLiveData<String>()

@@ -13,4 +13,7 @@ data class CacheItem(
     val fileName: String,
     val forceDownload: Boolean,
     var state: DownloadState = DownloadState.QUEUE,
-)
+) {
+    /** The same entry under the names the offline-access screen gives it. */
+    constructor(fileUrl: String, cacheFile: String, isRequired: Boolean) : this(fileUrl, cacheFile, isRequired, DownloadState.QUEUE)
+}

@@ -28,6 +28,6 @@ class EditTextValidator(
         } else {
             ""
         }
-        editText.setValidationError(errorMessage, validator)
+        setValidationError(editText, errorMessage, validator)
     }
 }

@@ -83,7 +83,7 @@ public class LoginFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("LoginFragmentArgs{isSignUp=");
+        StringBuilder builder = new StringBuilder("LoginFragmentArgs{isSignUp=");
         builder.append(getIsSignUp());
         builder.append(", info=");
         builder.append(getInfo());

@@ -43,7 +43,7 @@ public final class LoginObserver implements Observer {
                 // A null value is ignored. The number fills the join_community format string as
                 // its single argument.
                 if (num != null) {
-                    ViewBinding binding = loginFragment.binding;
+                    ViewBinding binding = loginFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((FragmentLoginBinding) binding).titleText.setText(String.format(loginFragment.getString(R.string.join_community), Arrays.copyOf(new Object[]{num}, 1)));
                 }
@@ -65,10 +65,10 @@ public final class LoginObserver implements Observer {
                     } else {
                         Logger logger = LoggerProvider.logger;
                         // The purchase flag is logged before the branch that reads it.
-                        String message = String.valueOf(((DeepLinkViewModel) loginFragment.sessionViewModel.getValue()).purchaseHandled);
+                        String message = String.valueOf(((DeepLinkViewModel) loginFragment.getSessionViewModel()).getPurchaseHandled());
                         Objects.requireNonNull((CrashlyticsLogger) logger);
                         Intrinsics.checkNotNullParameter(message, "msg");
-                        if (((DeepLinkViewModel) loginFragment.sessionViewModel.getValue()).purchaseHandled) {
+                        if (((DeepLinkViewModel) loginFragment.getSessionViewModel()).getPurchaseHandled()) {
                             NavController navController = AppUtilsKt.findNavControllerOrNull(loginFragment);
                             if (navController != null) {
                                 AppUtilsKt.navigateAndPopUpTo(navController, new ActionOnlyNavDirections(R.id.toPurchaseFragment), R.id.WelcomeFragment, null, 4);

@@ -22,7 +22,9 @@ import com.pridevex.android.presentation.onboarding.model.OnboardingInfo
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.facebook.AccessToken
 import com.google.firebase.auth.OAuthProvider
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -169,6 +171,13 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             getRepository().applyOnboardingToAccountIfExsists(userId, displayName, onboardingInfo)
         }
+    }
+
+    /** Signs in to Firebase with the Facebook access token; a missing token signs nobody in. */
+    fun loginWithFacebook(accessToken: AccessToken?, activity: Activity) {
+        val token = accessToken?.token ?: return
+        firebaseAuth.signInWithCredential(FacebookAuthProvider.getCredential(token))
+            .addOnCompleteListener(activity, OnCompleteListener { task -> processLoginTask(task) })
     }
 
     fun handleTiktokResponse(authCode: String, activity: Activity) {

@@ -36,7 +36,7 @@ public final class SignInUpClickListener implements View.OnClickListener {
                 // Without a nav controller the click does nothing. Mode 1 behaves the same way.
                 navController = AppUtilsKt.findNavControllerOrNull(backFragment);
                 if (navController != null) {
-                    navController.goBack();
+                    navController.navigateUp();
                     return;
                 }
                 return;
@@ -46,7 +46,7 @@ public final class SignInUpClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resetFragment, "this$0");
                 navController = AppUtilsKt.findNavControllerOrNull(resetFragment);
                 if (navController != null) {
-                    AppUtilsKt.navigateWithSlideAnimations(navController, new ActionOnlyNavDirections(R.id.toResetPassFragment), null, 2);
+                    AppUtilsKt.navigateWithSlideAnimations(navController, new ActionOnlyNavDirections(R.id.toResetPassFragment), null);
                     return;
                 }
                 return;

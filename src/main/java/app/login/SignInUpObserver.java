@@ -60,12 +60,12 @@ public final class SignInUpObserver implements Observer {
                     signUpMode.booleanValue();
                     // Throws if the binding is already gone, so this observer must only fire while
                     // the fragment's view exists.
-                    FragmentSignInUpBinding loginBinding = (FragmentSignInUpBinding) signInUpFragment.binding;
+                    FragmentSignInUpBinding loginBinding = (FragmentSignInUpBinding) signInUpFragment.getBinding();
                     Intrinsics.checkNotNull(loginBinding);
                     if (signUpMode.booleanValue()) {
                         loginBinding.titleTextView.setText(R.string.signup_with_email);
                         loginBinding.signInUpTextView.setText(R.string.join_us);
-                        FragmentSignInUpBinding currentBinding = (FragmentSignInUpBinding) signInUpFragment.binding;
+                        FragmentSignInUpBinding currentBinding = (FragmentSignInUpBinding) signInUpFragment.getBinding();
                         currentBinding.signInUpTextView.setOnClickListener(new ViewClickHandler(signInUpFragment, currentBinding));
                         // A new registry is made on each switch and tied to the submit view. Every
                         // validator below registers with it.
@@ -116,7 +116,7 @@ public final class SignInUpObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(nameInput, "nameEditText");
                         // The name field is registered by view id before its watcher is added. The
                         // watcher reports invalid_name through the same registry.
-                        registry.register(nameInput.getId());
+                        registry.markHidden(nameInput.getId());
                         nameInput.addTextChangedListener(new EditTextValidator(nameInput, R.string.invalid_name, registry));
                         TextInputEditText passwordInput = currentBinding.passwordEditText;
                         Intrinsics.checkNotNullExpressionValue(passwordInput, "passwordEditText");
@@ -127,7 +127,7 @@ public final class SignInUpObserver implements Observer {
                     }
                     loginBinding.titleTextView.setText(R.string.login_with_email);
                     loginBinding.signInUpTextView.setText(R.string.log_in);
-                    FragmentSignInUpBinding currentBinding = (FragmentSignInUpBinding) signInUpFragment.binding;
+                    FragmentSignInUpBinding currentBinding = (FragmentSignInUpBinding) signInUpFragment.getBinding();
                     // Login uses ClickDispatcher on the submit view, while sign-up uses
                     // ViewClickHandler.
                     currentBinding.signInUpTextView.setOnClickListener(new ClickDispatcher(signInUpFragment, currentBinding));
@@ -193,11 +193,11 @@ public final class SignInUpObserver implements Observer {
                     Logger2 logger = LoggerProvider.logger;
                     // The value of modeViewModel is cast to DeepLinkViewModel here and below. Its
                     // purchaseHandled flag chooses the destination.
-                    String message = String.valueOf(((DeepLinkViewModel) signInUpFragment.modeViewModel.getValue()).purchaseHandled);
+                    String message = String.valueOf(((DeepLinkViewModel) signInUpFragment.getModeViewModel()).getPurchaseHandled());
                     Objects.requireNonNull((CrashlyticsLogger) logger);
                     Intrinsics.checkNotNullParameter(message, "msg");
                     // A pending purchase goes to the purchase screen, otherwise the onboarding paywall is shown
-                    if (((DeepLinkViewModel) signInUpFragment.modeViewModel.getValue()).purchaseHandled) {
+                    if (((DeepLinkViewModel) signInUpFragment.getModeViewModel()).getPurchaseHandled()) {
                         navController = AppUtilsKt.findNavControllerOrNull(signInUpFragment);
                         if (navController != null) {
                             AppUtilsKt.navigateTo(navController, new ActionOnlyNavDirections(R.id.toPurchaseFragment), R.id.WelcomeFragment, null, 4);

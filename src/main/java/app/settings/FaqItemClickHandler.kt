@@ -21,7 +21,6 @@ class FaqItemClickHandler(
             is UiFaq -> fragment.findNavControllerOrNull()?.navigateWithSlideAnimations(
                 AppNavDirections.ToFaqDirections(
                     item,
-                    null
                 )
             )
             is UiContactUs -> fragment.findNavControllerOrNull()?.navigateWithSlideAnimations(

@@ -36,7 +36,7 @@ public final class ManageSubsClickListener implements View.OnClickListener {
             case 1: {
                 NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                 if (navController != null) {
-                    AppUtilsKt.navigateSafely(navController, AppNavDirections.toContactSupport(), null, 2);
+                    AppUtilsKt.navigateSafely(navController, AppNavDirections.toContactUsDirections(), null, 2);
                 }
                 return;
             }

@@ -8,6 +8,7 @@ import app.interactor.ReceiptVerifier
 import app.realtime.fetch.BackendApiRepositoryImpl
 import com.pridevex.android.R
 import com.pridevex.android.data.model.api.CancelSubsReasonRequest
+import com.pridevex.android.presentation.common.model.DisposableValue
 import com.pridevex.android.presentation.common.model.disposable
 
 class ManageSubsViewModel : ViewModel() {
@@ -20,7 +21,7 @@ class ManageSubsViewModel : ViewModel() {
      * coroutine.
      */
     val errorLiveData by lazy {
-        MutableLiveData<Any>()
+        MutableLiveData<DisposableValue<Int>>()
     }
 
     val successLiveData by lazy {

@@ -32,7 +32,7 @@ public final class OfflineAccessClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                this.fragment.getViewModel().onActionClicked();
+                this.fragment.getCacheViewModel().prepareCache();
                 return;
             }
         }

@@ -72,7 +72,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (navController != null) {
                         // Title and URL both come from string resources, so each page is changed
                         // through resources, not code.
-                        AppNavDirections.ToWebView toWebView = new AppNavDirections.ToWebView(null);
+                        AppNavDirections.ToPrideVexWebViewDirections toWebView = new AppNavDirections.ToPrideVexWebViewDirections();
                         toWebView.setTitle(fragment.getString(R.string.privacy_policy));
                         toWebView.setUrl(fragment.getString(R.string.url_privacy_policy));
                         AppUtilsKt.navigateSafely(navController, toWebView, null, 2);
@@ -83,7 +83,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Fragment fragment = this.fragment;
                     NavController navController = AppUtilsKt.findNavControllerOrNull(fragment);
                     if (navController != null) {
-                        AppNavDirections.ToWebView toWebView = new AppNavDirections.ToWebView(null);
+                        AppNavDirections.ToPrideVexWebViewDirections toWebView = new AppNavDirections.ToPrideVexWebViewDirections();
                         toWebView.setTitle(fragment.getString(R.string.terms_use));
                         toWebView.setUrl(fragment.getString(R.string.url_terms_of_use));
                         AppUtilsKt.navigateSafely(navController, toWebView, null, 2);
@@ -123,7 +123,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 case 7: {
                     SettingsFragment fragment = this.fragment;
-                    Intent intent = fragment.getClient().createShareIntent();
+                    Intent intent = fragment.getClient().createDefaultShareIntent();
                     // The share sheet starts before any tracking, so if startActivity throws, no
                     // event is logged.
                     fragment.startActivity(intent, null);
@@ -166,7 +166,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 case 10: {
                     NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                     if (navController != null) {
-                        AppUtilsKt.navigateSafely(navController, AppNavDirections.toContactSupport(), null, 2);
+                        AppUtilsKt.navigateSafely(navController, AppNavDirections.toContactUsDirections(), null, 2);
                     }
                     return;
                 }

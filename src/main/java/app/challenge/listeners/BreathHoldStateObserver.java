@@ -57,7 +57,7 @@ public final class BreathHoldStateObserver implements Observer {
                     Integer num = (Integer) obj;
                     int defaultPosition = BreathHoldFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
-                    ViewBinding binding = viewBindingFragment.binding;
+                    ViewBinding binding = viewBindingFragment.getBinding();
                     // Throws when the fragment's binding is null, so values must only arrive while
                     // the view is bound.
                     Intrinsics.checkNotNull(binding);
@@ -72,7 +72,7 @@ public final class BreathHoldStateObserver implements Observer {
                     RunningState runningState = (RunningState) obj;
                     int defaultPosition = BreathHoldFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(breathHoldFragment, "this$0");
-                    ViewBinding binding = breathHoldFragment.binding;
+                    ViewBinding binding = breathHoldFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     FragmentBreathHoldBinding breathHoldBinding = (FragmentBreathHoldBinding) binding;
                     // Position of the state in the fragment's state mapping, -1 when there is no state
@@ -95,7 +95,7 @@ public final class BreathHoldStateObserver implements Observer {
                             // The binding field is re-read and re-checked before the motion
                             // transition. It refers to the same fragment binding as
                             // breathHoldBinding.
-                            ViewBinding currentBinding = breathHoldFragment.binding;
+                            ViewBinding currentBinding = breathHoldFragment.getBinding();
                             Intrinsics.checkNotNull(currentBinding);
                             ((FragmentBreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldNotRunning);
                             // This pauses without rewinding, unlike the branch for 1, which also
@@ -126,7 +126,7 @@ public final class BreathHoldStateObserver implements Observer {
                             // shift while running.
                             breathHoldBinding.hideWhileRunningView.setVisibility(View.INVISIBLE);
                             breathHoldBinding.labelText.setText(R.string.stop_if_headed);
-                            ViewBinding currentBinding = breathHoldFragment.binding;
+                            ViewBinding currentBinding = breathHoldFragment.getBinding();
                             Intrinsics.checkNotNull(currentBinding);
                             ((FragmentBreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldRunning);
                             // Progress is zeroed before playing, so each run starts the animation
@@ -138,7 +138,7 @@ public final class BreathHoldStateObserver implements Observer {
                     } else {
                         breathHoldBinding.labelText.setText(R.string.personal_best);
                         breathHoldBinding.hideWhileRunningView.setVisibility(View.VISIBLE);
-                        ViewBinding currentBinding = breathHoldFragment.binding;
+                        ViewBinding currentBinding = breathHoldFragment.getBinding();
                         Intrinsics.checkNotNull(currentBinding);
                         ((FragmentBreathHoldBinding) currentBinding).motionLayout.transitionToState(R.id.breathHoldNotRunning);
                         breathHoldBinding.animationView.pauseAnimation();

@@ -57,7 +57,7 @@ public final class MaxExhaleStateObserver implements Observer {
                     Integer num = (Integer) obj;
                     int defaultPosition = MaxExhaleFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
-                    ViewBinding binding = viewBindingFragment.binding;
+                    ViewBinding binding = viewBindingFragment.getBinding();
                     // Throws when the fragment's binding is null, so values must only arrive while
                     // the view is bound.
                     Intrinsics.checkNotNull(binding);
@@ -72,7 +72,7 @@ public final class MaxExhaleStateObserver implements Observer {
                     RunningState runningState = (RunningState) obj;
                     int defaultPosition = MaxExhaleFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(maxExhaleFragment, "this$0");
-                    ViewBinding binding = maxExhaleFragment.binding;
+                    ViewBinding binding = maxExhaleFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     FragmentMaxExhaleBinding fragmentMaxExhaleBinding = (FragmentMaxExhaleBinding) binding;
                     // Position of the state in the fragment's state mapping, -1 when there is no state
@@ -95,7 +95,7 @@ public final class MaxExhaleStateObserver implements Observer {
                             // The binding field is re-read and re-checked before the motion
                             // transition. It refers to the same fragment binding as
                             // fragmentMaxExhaleBinding.
-                            ViewBinding currentBinding = maxExhaleFragment.binding;
+                            ViewBinding currentBinding = maxExhaleFragment.getBinding();
                             Intrinsics.checkNotNull(currentBinding);
                             ((FragmentMaxExhaleBinding) currentBinding).motionLayout.transitionToState(R.id.exhale_not_running);
                             // This pauses without rewinding, unlike the branch for 1, which also
@@ -126,7 +126,7 @@ public final class MaxExhaleStateObserver implements Observer {
                             // shift while running.
                             fragmentMaxExhaleBinding.hideWhileRunningView.setVisibility(View.INVISIBLE);
                             fragmentMaxExhaleBinding.labelText.setText(R.string.stop_if_headed);
-                            ViewBinding currentBinding = maxExhaleFragment.binding;
+                            ViewBinding currentBinding = maxExhaleFragment.getBinding();
                             Intrinsics.checkNotNull(currentBinding);
                             ((FragmentMaxExhaleBinding) currentBinding).motionLayout.transitionToState(R.id.exhaleRunning);
                             // Progress is zeroed before playing, so each run starts the animation
@@ -138,7 +138,7 @@ public final class MaxExhaleStateObserver implements Observer {
                     } else {
                         fragmentMaxExhaleBinding.labelText.setText(R.string.personal_best);
                         fragmentMaxExhaleBinding.hideWhileRunningView.setVisibility(View.VISIBLE);
-                        ViewBinding currentBinding = maxExhaleFragment.binding;
+                        ViewBinding currentBinding = maxExhaleFragment.getBinding();
                         Intrinsics.checkNotNull(currentBinding);
                         ((FragmentMaxExhaleBinding) currentBinding).motionLayout.transitionToState(R.id.exhale_not_running);
                         fragmentMaxExhaleBinding.animationView.pauseAnimation();

@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// The state is read back after it is set, so lastProfileState records what
 				// profileState holds afterwards.
 				viewModel.profileState.setValue(ProfileState.VISIBLE);
-				viewModel.lastProfileState = viewModel.profileState.getValue();
+				viewModel.previousState = viewModel.profileState.getValue();
 				break;
 			}
 			case 11: {
@@ -286,7 +286,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				final FragmentOfflineAccessBinding binding = (FragmentOfflineAccessBinding) this.target;
 				Intrinsics.checkNotNullParameter(binding, "$this_apply");
 				// 8 is View.GONE, so the info view is hidden and gives up its layout space.
-				binding.infoView.setVisibility(8);
+				binding.successMessageTextView.setVisibility(8);
 				break;
 			}
 			case 19: {

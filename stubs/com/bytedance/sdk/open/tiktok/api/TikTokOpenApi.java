@@ -18,6 +18,18 @@ public class TikTokOpenApi {
         this.clientKey = clientKey;
     }
 
+    /** Whether a TikTok app that can take an authorization request is installed. */
+    public boolean isAppSupportAuthorization() {
+        for (String pkg : new String[]{"com.zhiliaoapp.musically", "com.ss.android.ugc.trill"}) {
+            try {
+                activity.getPackageManager().getPackageInfo(pkg, 0);
+                return true;
+            } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+            }
+        }
+        return false;
+    }
+
     public boolean handleIntent(Intent intent, IApiEventHandler handler) {
         if (handler == null) return false;
         Bundle extras = intent == null ? null : intent.getExtras();

@@ -5,9 +5,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.module.AppGlideModule
-import files.FileLike
+import com.google.firebase.storage.StorageReference
 import java.io.InputStream
-import loaders.FileLikeLoader
+import com.firebase.ui.storage.images.FirebaseImageLoader
 
 /**
  * Glide configuration to register custom loader for FileLike.
@@ -16,6 +16,6 @@ import loaders.FileLikeLoader
 class MyAppGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.a(FileLike::class.java, InputStream::class.java, FileLikeLoader.Factory())
+        registry.append(StorageReference::class.java, InputStream::class.java, FirebaseImageLoader.Factory())
     }
 }

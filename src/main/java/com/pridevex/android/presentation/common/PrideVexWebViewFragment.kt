@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.navArgs
-import com.pridevex.android.com.pridevex.android.databinding.FragmentPridevexWebviewBinding
+import com.pridevex.android.databinding.FragmentPridevexWebviewBinding
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import app.inappmessage.ui.ClickDispatcher
 import app.deeplink.WebViewViewModel
@@ -24,7 +24,7 @@ class PrideVexWebViewFragment : ViewBindingFragment<FragmentPridevexWebviewBindi
         (activity as? AppCompatActivity)?.let { activity ->
             binding.webviewToolbar.let {
                 activity.setSupportActionBar(it)
-                activity.supportActionBar?.m(true)
+                activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 it.title = viewModel.title
                 it.setNavigationOnClickListener(ClickDispatcher(this))
             }

@@ -38,7 +38,7 @@ class DevelopFragment : ViewBindingFragment<FragmentDevelopBinding>(FragmentDeve
         developViewModel.firebaseUserLiveData.observe(viewLifecycleOwner,
             DevelopObserver(this, 1)
         )
-        developViewModel.getSubscriptionLiveData().observe(viewLifecycleOwner,
+        developViewModel.subscriptionLiveData.observe(viewLifecycleOwner,
             DevelopObserver(this, 2)
         )
         developViewModel.userData.observe(viewLifecycleOwner,

@@ -22,15 +22,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.snackbar.Snackbar
 import app.deeplink.DeepLinkViewModel
 import extensions.AppUtils
-import app.extensions.ViewUtils
-import extensions.observeDisposable
+import app.extensions.createDialog
+import app.extensions.observeDisposable
 import app.logging.LoggerProvider
 import app.login.LoginClickListener
 import app.login.LoginFragmentArgs
 import app.login.LoginObserver
 import app.login.LoginViewModel
-import signin.GoogleSignInState
-import tiktok.TikTokAppHandler
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import util.getColorStateList
 
 class LoginFragment : ViewBindingFragment<FragmentLoginBinding>(FragmentLoginBinding::inflate) {
@@ -40,7 +39,7 @@ class LoginFragment : ViewBindingFragment<FragmentLoginBinding>(FragmentLoginBin
      */
     private val loginViewModel by activityViewModels<LoginViewModel>()
     private val socialLoginViewModel by activityViewModels<ProfileViewModel>()
-    private val sessionViewModel by activityViewModels<DeepLinkViewModel>()
+    val sessionViewModel by activityViewModels<DeepLinkViewModel>()
     private val loginConfig: LoginFragmentArgs by navArgs()
 
     private val callbackManager = CallbackManager.Factory.create()
@@ -57,7 +56,7 @@ class LoginFragment : ViewBindingFragment<FragmentLoginBinding>(FragmentLoginBin
     /**
      * Lazy because requireActivity() throws until the fragment is attached.
      */
-    private val googleSignInClient by lazy { GoogleSignInState(requireActivity(), googleSignInOptions) }
+    private val googleSignInClient by lazy { GoogleSignIn.getClient(requireActivity(), googleSignInOptions) }
 
     /**
      * Registered as a field initializer so registration happens before the fragment is created,
@@ -85,13 +84,7 @@ class LoginFragment : ViewBindingFragment<FragmentLoginBinding>(FragmentLoginBin
             }
 
             // TikTok login is offered only when an installed app supports the authorization activity
-            val isTikTokSupported = loginViewModel.tikTokApi?.appHandlers?.any {
-                // Throws ClassCastException if any handler is not a TikTokAppHandler.
-                val handler = it as TikTokAppHandler
-                handler.isActivitySupported(
-                    handler.targetPackage(), "openauthorize.AwemeAuthorizedActivity", handler.requiredVersion()
-                )
-            } == true
+            val isTikTokSupported = loginViewModel.eventTracker?.isAppSupportAuthorization() == true
             tiktokImageButton.visibility = if (isTikTokSupported) View.VISIBLE else View.GONE
 
             withEmailTextView.setOnClickListener(LoginClickListener(this@LoginFragment, 1))
@@ -117,13 +110,13 @@ class LoginFragment : ViewBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         }
         loginViewModel.message.observeDisposable(viewLifecycleOwner) {
             if (it != null) {
-                ViewUtils.createDialog(
-                    this, DialogOptions(
+                createDialog(
+                    DialogOptions(
                         icon = AppUtils.getDrawable(requireContext(), R.drawable.ic_exclamation)
                             ?.apply { setTintList(getColorStateList(requireContext(), R.color.slate800)) },
                         description = it,
-                        isSingleButton = true,
-                        hasCloseIcon = true
+                        isCancelable = true,
+                        showClose = true
                     )
                 )
             }
@@ -156,19 +149,19 @@ class LoginFragment : ViewBindingFragment<FragmentLoginBinding>(FragmentLoginBin
             override fun onError(error: FacebookException) {
                 LoggerProvider.logger.debug(TAG, "facebook:onError:${error.message}")
 
-                ViewUtils.createDialog(
-                    this@LoginFragment, DialogOptions(
+                createDialog(
+                    DialogOptions(
                         icon = AppUtils.getDrawable(requireContext(), R.drawable.ic_exclamation)
                             ?.apply { setTintList(getColorStateList(requireContext(), R.color.slate800)) },
                         title = getString(R.string.facebook_error),
                         description = error.message,
-                        isSingleButton = true,
-                        hasCloseIcon = true
+                        isCancelable = true,
+                        showClose = true
                     )
                 )
             }
 
-            override fun onSuccess(result: LoginResult?) {
+            override fun onSuccess(result: LoginResult) {
                 LoggerProvider.logger.debug(TAG, "facebook:onSuccess:$result")
                 // A null result passes a null access token through to loginWithFacebook.
                 loginViewModel.loginWithFacebook(result?.accessToken, requireActivity())

@@ -8,13 +8,13 @@ import com.pridevex.android.databinding.FragmentResetPassBinding
 import extensions.observeDisposable
 import app.inappmessage.ui.ClickDispatcher
 import app.login.LoginViewModel
-import util.addEmailValidation
-import util.findNavControllerOrNull
+import app.util.addEmailValidation
+import ui.findNavControllerOrNull
 import app.ui.widget.ViewTextWatcherRegistry
 
 class ResetPassFragment : ViewBindingFragment<FragmentResetPassBinding>(FragmentResetPassBinding::inflate) {
 
-    private val viewModel: LoginViewModel by activityViewModels()
+    val viewModel: LoginViewModel by activityViewModels()
 
     override fun initViews() {
         // Clears any earlier success flag, so going back without a successful reset shows no
@@ -22,13 +22,13 @@ class ResetPassFragment : ViewBindingFragment<FragmentResetPassBinding>(Fragment
         setPasswordResetResult(false)
         binding.run{
             backImageView.setOnClickListener(ClickDispatcher(this@ResetPassFragment))
-            addEmailValidation(emailEditText, ViewTextWatcherRegistry(sendResetTextView))
+            emailEditText.addEmailValidation(ViewTextWatcherRegistry(sendResetTextView))
             sendResetTextView.setOnClickListener(ViewClickHandler(this@ResetPassFragment, binding))
         }
     }
 
     override fun initListeners() {
-        observeDisposable(viewModel.isReady, viewLifecycleOwner) {
+        observeDisposable(viewModel.loginSuccess, viewLifecycleOwner) {
             if(it == true) {
                 // The flag is set before navigateUp so the previous entry already holds it when
                 // its view is created again.

@@ -19,9 +19,9 @@ import util.findNavControllerOrNull
 
 class SignInUpFragment : ViewBindingFragment<FragmentSignInUpBinding>(FragmentSignInUpBinding::inflate) {
 
-    private val viewModel : LoginViewModel by activityViewModels()
+    val viewModel : LoginViewModel by activityViewModels()
     private val authViewModel : ProfileViewModel by activityViewModels()
-    private val modeViewModel: DeepLinkViewModel by activityViewModels()
+    val modeViewModel: DeepLinkViewModel by activityViewModels()
 
     private val navArgs by navArgs<SignInUpArgs>()
 
@@ -74,5 +74,9 @@ class SignInUpFragment : ViewBindingFragment<FragmentSignInUpBinding>(FragmentSi
                 if(forceMode) Snackbar.make(binding.root, getString(R.string.check_email), Snackbar.LENGTH_LONG).show()
             }
 
+    }
+
+    companion object {
+        const val defaultCode = 0
     }
 }

@@ -30,7 +30,7 @@ class AboutMeFragment :
      * Scoped to the activity, so this fragment sees the same user data instance as other screens
      * in that activity.
      */
-    private val userViewModel: ContentViewModel by activityViewModels()
+    val userViewModel: ContentViewModel by activityViewModels()
     /**
      * Scoped to this fragment, so sleep and wake values are rebuilt each time the fragment is
      * recreated.
@@ -125,4 +125,7 @@ class AboutMeFragment :
         }
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

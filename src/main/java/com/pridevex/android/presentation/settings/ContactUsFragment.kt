@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.pridevex.android.databinding.FragmentContactUsBinding
 import app.habit.detail.DialogDismissListener
 import app.habit.detail.DismissClickListener
-import app.extensions.LiveDataExtensions
+import extensions.observeDisposable
 import app.settings.AccountSettingsViewModel
 import app.inappmessage.ui.ClickDispatcher
 
@@ -27,14 +27,14 @@ class ContactUsFragment : ViewBindingFragment<FragmentContactUsBinding>(ContactU
     override fun initListeners() {
         // A null id shows nothing; a non-null value is used as a string resource id for a short
         // Snackbar on the root layout.
-        LiveDataExtensions.observe(viewModel.messages, viewLifecycleOwner) { messageId ->
+        observeDisposable(viewModel.messages, viewLifecycleOwner) { messageId ->
             messageId?.run {
                 Snackbar.make(binding.contactUsLayout, getString(messageId), Snackbar.LENGTH_SHORT).show()
             }
         }
 
         // The emitted value is ignored, so every emission opens the success dialog once.
-        LiveDataExtensions.observe(viewModel.deleteResult, viewLifecycleOwner) { _ ->
+        observeDisposable(viewModel.deleteResult, viewLifecycleOwner) { _ ->
             val activity = activity
             if (activity != null) {
                 val view = activity.layoutInflater.inflate(R.layout.dialog_contact_us_success, null)
@@ -52,4 +52,7 @@ class ContactUsFragment : ViewBindingFragment<FragmentContactUsBinding>(ContactU
         }
     }
 
+    companion object {
+        const val NONE = 0
+    }
 }

@@ -19,7 +19,7 @@ import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import app.download2.CacheManager
 import extensions.AppUtils
 import app.extensions.LiveDataExtensions
-import app.extensions.ViewUtils
+import app.extensions.createDialog
 import app.inappmessage.ui.ClickDispatcher
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
@@ -34,7 +34,7 @@ class OfflineAccessFragment : ViewBindingFragment<FragmentOfflineAccessBinding>(
      * Scoped to this fragment, so cache state survives rotation but is not shared with other
      * screens. offlineViewModel, by contrast, is shared across the activity.
      */
-    private val cacheViewModel by viewModels<OfflineAccessViewModel>()
+    val cacheViewModel by viewModels<OfflineAccessViewModel>()
 
     override fun initViews() {
         binding.successMessageTextView.setOnClickListener(
@@ -74,13 +74,13 @@ class OfflineAccessFragment : ViewBindingFragment<FragmentOfflineAccessBinding>(
 
     override fun initListeners() {
         // Hand the shared exercise list over to the cache view model
-        LiveDataExtensions.observe(offlineViewModel.unusedLiveData, viewLifecycleOwner) { list ->
+        LiveDataExtensions.observe(offlineViewModel.exercisesUi, viewLifecycleOwner) { list ->
             with(binding) {
                 cacheViewModel.apply {
                     // Each new list resets the state to CacheStateNone. This re-enables the
                     // download button and stops a previous error or success state from being
                     // replayed.
-                    exercises = list
+                    exercises = list.filterNotNull()
                     cacheState.value = CacheStateNone
                 }
             }
@@ -106,8 +106,7 @@ class OfflineAccessFragment : ViewBindingFragment<FragmentOfflineAccessBinding>(
 
                 // Both error dialogs use the same retry callback. Only the icon and texts differ.
                 if (state is UnavailableError) {
-                    ViewUtils.createDialog(
-                        this@OfflineAccessFragment,
+                    createDialog(
                         DialogOptions(
                             AppUtils.getDrawable(requireContext(), R.drawable.ic_unavailable),
                             getString(R.string.unavailable),
@@ -118,8 +117,7 @@ class OfflineAccessFragment : ViewBindingFragment<FragmentOfflineAccessBinding>(
                         )
                     )
                 } else if (state is DownloadConnectionError) {
-                    ViewUtils.createDialog(
-                        this@OfflineAccessFragment,
+                    createDialog(
                         DialogOptions(
                             AppUtils.getDrawable(requireContext(), R.drawable.ic_connection_error),
                             getString(R.string.connection_error),

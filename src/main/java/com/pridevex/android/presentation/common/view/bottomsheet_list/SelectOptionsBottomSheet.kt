@@ -12,19 +12,19 @@ import com.pridevex.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import coroutines.launchInScope
-import databinding.BottomSheetOptionsBinding
+import com.pridevex.android.databinding.BottomSheetOptionsBinding
 import app.ui.widget.DividerItemDecoration
 import options.OnShowDialogListener
 import options.OptionsAdapter
 import options.SelectOptionsArgs
-import util.findNavControllerOrNull
+import ui.findNavControllerOrNull
 import util.getLifecycleScope
 
 class SelectOptionsBottomSheet : BottomSheetDialogFragment() {
 
     private val argsLazy: NavArgsLazy<SelectOptionsArgs> = navArgs()
 
-    private val args: SelectOptionsArgs
+    val args: SelectOptionsArgs
         get() = argsLazy.value
 
     var _binding: BottomSheetOptionsBinding? = null

@@ -2,7 +2,7 @@ package com.pridevex.android.presentation.common.view.bottomsheet_list.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import options.SelectableOption
+import app.options.SelectableOption
 
 /**
  * Parcelable so it can travel as a navigation argument.
