@@ -27,11 +27,13 @@ import com.pridevex.android.presentation.settings.ContactUsFragment;
 import com.pridevex.android.presentation.settings.FaqFragment;
 import com.pridevex.android.presentation.settings.FaqListFragment;
 import com.pridevex.android.presentation.settings.OfflineAccessFragment;
+/* Out of the build: R8 merged these library internals (Braze in-app views, ExoPlayer control view, Pendo) into this class; they reach members the libraries keep private.
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.x_2;
 import com.google.common.collect.e0_2;
 import com.google.common.collect.u_2;
 import com.google.common.collect.v_2;
+*/
 
 import com.pridevex.android.databinding.FragmentBreathHoldBinding;
 import com.pridevex.android.databinding.FragmentDevelopBinding;
@@ -63,10 +65,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
+/* Out of the build: R8 merged these library internals (Braze in-app views, ExoPlayer control view, Pendo) into this class; they reach members the libraries keep private.
 import rc.k_2;
 import rc.l_2;
 
 import uc.y_2;
+*/
 
 /** Routes clicks to the target. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -83,6 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 		// Types 0 to 21 have their own case; only type 22, from the Dialog constructor, reaches
 		// default.
 		switch (this.type) {
+/* Out of the build: R8 merged these library internals (Braze in-app views, ExoPlayer control view, Pendo) into this class; they reach members the libraries keep private.
 			case 0: {
 				InAppMessageFullView.b((InAppMessageFullView) this.target, view);
 				break;
@@ -91,6 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				InAppMessageModalView.c((InAppMessageModalView) this.target, view);
 				break;
 			}
+*/
 			case 2: {
 				final FragmentBreathHoldBinding binding = (FragmentBreathHoldBinding) this.target;
 				final int position = BreathHoldFragment.DEFAULT_POSITION;
@@ -289,6 +295,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				binding.successMessageTextView.setVisibility(8);
 				break;
 			}
+/* Out of the build: R8 merged these library internals (Braze in-app views, ExoPlayer control view, Pendo) into this class; they reach members the libraries keep private.
 			case 19: {
 				final StyledPlayerControlView.b_2 adapter = (StyledPlayerControlView.b_2) this.target;
 				final x_2 player = adapter.this$0$.p0;
@@ -392,12 +399,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 				sdk.pendo.io.i6.a_2.d((Dialog) this.target, view);
 				break;
 			}
+*/
 		}
 	}
 
 	/**
 	 * 22 has no case label and so is handled by default.
 	 */
+/* Out of the build: R8 merged these library internals (Braze in-app views, ExoPlayer control view, Pendo) into this class; they reach members the libraries keep private.
 	public ClickDispatcher(Dialog target) {
 		this.type = 22;
 		this.target = target;
@@ -412,6 +421,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 		this.type = 1;
 		this.target = target;
 	}
+*/
 
 	public ClickDispatcher(PrideVexWebViewFragment target) {
 		this.type = 4;
@@ -473,6 +483,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 		this.target = target;
 	}
 
+/* Out of the build: R8 merged these library internals (Braze in-app views, ExoPlayer control view, Pendo) into this class; they reach members the libraries keep private.
 	public ClickDispatcher(StyledPlayerControlView.b_2 target) {
 		this.type = 19;
 		this.target = target;
@@ -487,6 +498,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 		this.type = 21;
 		this.target = target;
 	}
+*/
 
 	public ClickDispatcher(FragmentMaxExhaleBinding target) {
 		this.type = 3;
