@@ -58,7 +58,7 @@ public final class TimeChangedListener implements TimePicker.OnTimeChangedListen
             case 1: {
                 MakeHabitFragment fragment = (MakeHabitFragment) this.target;
                 // When no reminder is loaded yet, the picked time is dropped rather than stored.
-                UiExerciseReminder reminder = (UiExerciseReminder) fragment.getViewModel().getReminder().getValue();
+                UiExerciseReminder reminder = (UiExerciseReminder) fragment.getViewModel().getReminderLiveData().getValue();
                 if (reminder != null) {
                     reminder.setHour(hour);
                     reminder.setMinute(minute);

@@ -15,7 +15,7 @@ import exercise.player.MakeHabitClickListener
 import exercise.player.MakeHabitViewModel
 import app.extensions.observeWith
 import exercise.player.LoadHabitCoroutine
-import observer.StepCallback
+import app.observer.StepCallback
 import app.reminder.TimeChangedListener
 import app.deeplink.ContentViewModel
 import theme.applyBackgroundTint
