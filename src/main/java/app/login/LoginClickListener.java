@@ -13,42 +13,30 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.pridevex.android.presentation.login.LoginFragment;
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.tiktok.api.TikTokOpenApi;
 import com.bytedance.sdk.open.tiktok.ui.TikTokWebAuthorizeActivity;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FirebaseAuth;
 
-import hg.AppleProvider;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jg.AuthHelper;
-import jg.AuthIntentReceiver;
-import jg.AuthIntentState;
-import jg.CachedResult;
 
-import vd.TaskFailures;
 
-import xd.TikTokAuthRequest;
 
-import ad.GoogleCredentialProvider;
 import androidx.navigation.NavController;
-import bd.GoogleSignInIntents;
-import da.TikTokAuthState;
 import app.navigation.AppNavDirections;
-import z9.TikTokAppHandler;
-import z9.TikTokAppInfo;
 import com.google.firebase.FirebaseApp;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import fa.ComponentUtils;
-import fa.SignatureUtils;
 import app.util.AppUtilsKt;
-import he.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.CrashlyticsLogger;
 import app.logging.LoggerProvider;
@@ -76,7 +64,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // If no nav controller is found, the click does nothing.
                 NavController navController = AppUtilsKt.findNavControllerOrNull(loginFragment);
                 if (navController != null) {
-                    navController.o();
+                    navController.navigateUp();
                 }
                 return;
             }
@@ -88,7 +76,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     boolean isSignUp = loginFragment.getLoginConfig().getIsSignUp();
                     // The fragment's current sign-up flag is passed on, so the next screen opens
                     // in the same mode.
-                    AppUtilsKt.navigateSafely(navController, new AppNavDirections.ToSignInUpDirections(null, isSignUp, null), null, 2);
+                    AppUtilsKt.navigateSafely(navController, new AppNavDirections.ToSignInUpDirections(null, isSignUp), null, 2);
                 }
                 return;
             }
@@ -96,6 +84,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 ActivityResultLauncher<Intent> signInLauncher = loginFragment.signInLauncher;
+/* Out of the build: R8 inlined the sign-in SDKs' internals here; the public call below does the same.
                 GoogleCredentialProvider googleCredentialProvider = (GoogleCredentialProvider) loginFragment.googleSignInClient.getValue();
                 Context context = googleCredentialProvider.context;
                 // signInMode counts from 1, so modeIndex 2 means mode 3 and modeIndex 3 means mode
@@ -123,6 +112,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     intent = GoogleSignInIntents.createSignInIntent(context, googleSignInOptions);
                     intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 }
+*/
+                Intent intent = loginFragment.getGoogleSignInClient().getSignInIntent();
                 // The result returns through signInLauncher, not through this listener.
                 signInLauncher.launch(intent, null);
                 return;
@@ -138,6 +129,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("loginWithApple", "msg");
                 // A sign-in result already held for this FirebaseAuth is resumed instead of
                 // starting a second flow.
+/* Out of the build: R8 inlined the sign-in SDKs' internals here; the public call below does the same.
                 CachedResult cachedResult = loginViewModel.getFirebaseAuth().k.cachedResult;
                 Objects.requireNonNull(cachedResult);
                 Task cachedTask;
@@ -147,12 +139,15 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     cachedTask = null;
                 }
+*/
+                Task cachedTask = loginViewModel.getFirebaseAuth().getPendingAuthResult();
                 // A reused task completes through listener mode 2 and a fresh one through mode 4.
                 // Both modes call handleAuthResult the same way.
                 if (cachedTask != null) {
                     cachedTask.addOnCompleteListener(requireActivity, new LoginCompleteListener(loginViewModel, 2));
                 } else {
                     FirebaseAuth firebaseAuth = loginViewModel.getFirebaseAuth();
+/* Out of the build: R8 inlined the sign-in SDKs' internals here; the public call below does the same.
                     AppleProvider appleProvider = (AppleProvider) loginViewModel.appleAuthLazy.getValue();
                     Objects.requireNonNull(firebaseAuth);
                     Objects.requireNonNull(appleProvider, "null reference");
@@ -192,6 +187,8 @@ public final class LoginClickListener implements View.OnClickListener {
                         appleProvider.launch(requireActivity);
                         task = resultHolder.a;
                     }
+*/
+                    Task task = firebaseAuth.startActivityForSignInWithProvider(requireActivity, loginViewModel.getAppleAuth());
                     task.addOnCompleteListener(requireActivity, new LoginCompleteListener(loginViewModel, 4));
                 }
                 return;
@@ -204,6 +201,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Objects.requireNonNull((CrashlyticsLogger) LoggerProvider.logger);
                 Intrinsics.checkNotNullParameter("loginWithTikTok", "msg");
                 // Without TikTok state, the click does nothing.
+/* Out of the build: R8 inlined the sign-in SDKs' internals here; the public call below does the same.
                 TikTokAuthState tikTokAuthState = loginViewModel.tikTokAuthState;
                 if (tikTokAuthState != null) {
                     Objects.requireNonNull(loginViewModel.getRepository());
@@ -338,12 +336,20 @@ public final class LoginClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+*/
+                TikTokOpenApi tikTokOpenApi = loginViewModel.getEventTracker();
+                if (tikTokOpenApi != null) {
+                    Authorization.Request request = new Authorization.Request();
+                    request.scope = "user.info.basic";
+                    request.state = "northwind";
+                    tikTokOpenApi.authorize(request);
+                }
                 return;
             }
             default: {
                 int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                LoginManager.getInstance().logInWithReadPermissions(loginFragment, ListUtils.listOf("email"));
+                LoginManager.getInstance().logInWithReadPermissions(loginFragment, Collections.singletonList("email"));
                 return;
             }
         }

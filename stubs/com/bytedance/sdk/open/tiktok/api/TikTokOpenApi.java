@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
 import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.tiktok.ui.TikTokWebAuthorizeActivity;
 
 public class TikTokOpenApi {
     private final Activity activity;
@@ -28,6 +29,21 @@ public class TikTokOpenApi {
             }
         }
         return false;
+    }
+
+    /** Sends the login request: to the TikTok app's authorize screen when one is installed, else to the web consent screen. */
+    public boolean authorize(Authorization.Request request) {
+        Intent intent = isAppSupportAuthorization()
+                ? new Intent().setClassName("com.zhiliaoapp.musically", "com.ss.android.ugc.aweme.openauthorize.AwemeAuthorizedActivity")
+                : new Intent(activity, TikTokWebAuthorizeActivity.class);
+        intent.putExtra("_bytedance_params_type", request.getType());
+        intent.putExtra("_bytedance_params_state", request.state);
+        intent.putExtra("_bytedance_params_scope", request.scope);
+        intent.putExtra("_bytedance_params_client_key", clientKey);
+        intent.putExtra("_bytedance_params_type_caller_package", activity.getPackageName());
+        intent.putExtra("_bytedance_params_from_entry", activity.getPackageName() + ".tiktokapi.TikTokEntryActivity");
+        activity.startActivity(intent);
+        return true;
     }
 
     public boolean handleIntent(Intent intent, IApiEventHandler handler) {

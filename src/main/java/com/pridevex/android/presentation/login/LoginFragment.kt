@@ -40,7 +40,7 @@ class LoginFragment : ViewBindingFragment<FragmentLoginBinding>(FragmentLoginBin
     private val loginViewModel by activityViewModels<LoginViewModel>()
     private val socialLoginViewModel by activityViewModels<ProfileViewModel>()
     val sessionViewModel by activityViewModels<DeepLinkViewModel>()
-    private val loginConfig: LoginFragmentArgs by navArgs()
+    val loginConfig: LoginFragmentArgs by navArgs()
 
     private val callbackManager = CallbackManager.Factory.create()
 
@@ -56,13 +56,13 @@ class LoginFragment : ViewBindingFragment<FragmentLoginBinding>(FragmentLoginBin
     /**
      * Lazy because requireActivity() throws until the fragment is attached.
      */
-    private val googleSignInClient by lazy { GoogleSignIn.getClient(requireActivity(), googleSignInOptions) }
+    val googleSignInClient by lazy { GoogleSignIn.getClient(requireActivity(), googleSignInOptions) }
 
     /**
      * Registered as a field initializer so registration happens before the fragment is created,
      * which AndroidX requires of registerForActivityResult.
      */
-    private val signInLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val signInLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AvatarResultListener(this))
 
 
