@@ -1,19 +1,13 @@
 package app.login;
 
-import appcore.CoreApp;
 
-import authapi.ApiCall;
-import authapi.AuthApiClient;
-import authapi.UpdateProfileCall;
 
-import authsupport.AuthCallback;
-import authsupport.AuthOutcome;
-import authsupport.AuthUser;
-import authsupport.ProfileUpdate;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import concurrency.TaskLauncher;
 
 import java.util.Objects;
 
@@ -22,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.tasks.Task;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Runs when the sign-in or sign-up task finishes. The owner and name fields hold the login view
  * model and the entered name.
  */
-public final class AuthCompleteListener implements TaskCompleteListener {
+public final class AuthCompleteListener implements OnCompleteListener {
     public final LoginViewModel owner;
 
     public final String name;
@@ -48,9 +42,10 @@ public final class AuthCompleteListener implements TaskCompleteListener {
         // The name is pushed only for a successful task with a non-null user. The profile request
         // is submitted and not awaited.
         if (task.isSuccessful()) {
-            AuthUser user = ((AuthOutcome) task.getResult()).getUser();
+            FirebaseUser user = ((AuthResult) task.getResult()).getUser();
             if (user != null) {
                 // Push the entered name to the signed-in user's profile
+/* Out of the build: R8 inlined Firebase Auth's internal profile call here; the public call below does the same.
                 ProfileUpdate profileUpdate = new ProfileUpdate(name, null, false, false);
                 FirebaseAuth instance = FirebaseAuth.getInstance(user.getApp());
                 Objects.requireNonNull(instance);
@@ -66,10 +61,12 @@ public final class AuthCompleteListener implements TaskCompleteListener {
                 // update.
                 call.setFailureCallback(callback);
                 apiClient.submit(call);
+*/
+                user.updateProfile(new UserProfileChangeRequest.Builder().setDisplayName(name).build());
             }
         }
         // This runs on every outcome, failed tasks included. It may start before the profile
         // update completes, so the continuation cannot rely on the new name.
-        TaskLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), new ProcessLoginTaskContinuation(task, loginViewModel, name, null));
+        loginViewModel.processLoginTask(task, name);
     }
 }
