@@ -1,5 +1,6 @@
 package app.dispatch;
 
+/* Out of the build: R8 merged library internals (Crashlytics, DataTransport, ExoPlayer, Remote Config, Braze, Pendo) into this class; they reach members the libraries keep private.
 import android.animation.Animator;
 import android.app.Activity;
 import android.database.Cursor;
@@ -126,23 +127,50 @@ import inappmessage.InAppMessageManager;
 import inappmessage.InAppMessageViewWrapper;
 import app.inappmessage.ui.InAppMessageInsetsHost;
 import com.pridevex.android.databinding.FragmentExercisePlayerBinding;
+*/
+import android.animation.Animator;
+import android.view.MenuItem;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
+import app.coroutines.CoroutineLaunchersKt;
+import app.logging.LoggerProvider;
+import app.main.ProcessPurchaseCoroutine;
+import app.main.PurchaseViewModel;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.material.navigation.NavigationBarView;
+import com.pridevex.android.databinding.FragmentExercisePlayerBinding;
+import com.pridevex.android.presentation.common.model.DisposableValueKt;
+import com.pridevex.android.presentation.common.view.PracticeSwipeLayout;
+import com.pridevex.android.presentation.common.view.ShimmerView;
+import com.pridevex.android.presentation.common.view.SwipeLayout;
+import exercise.player.ExercisePlayerViewModel;
+import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import logging.AppLogger;
+import logging.Logger;
 
 /**
  * One callback object for many interfaces; {@code kind} selects which target the call is routed to.
  */
+/* Out of the build: R8 merged library internals (Crashlytics, DataTransport, ExoPlayer, Remote Config, Braze, Pendo) into this class; they reach members the libraries keep private.
 public final class CallbackDispatcher implements NavigationBarView.OnItemSelectedListener, EventSource.Listener, WebViewClientStateListener, OnApplyWindowInsetsListener, SwipeLayout.SwipeListener, YoYo.AnimatorCallback, PurchasesUpdatedListener, SynchronizationGuard.CriticalSection, SqlEventStore.Function, SqlEventStore.Producer, ListenerList.Event, ListenerList.FinishedEvent, Consumer, BinarySearchSeeker.TimestampConverter, l_2.a_2, Dispatcher.Callback, FrameReleaseHelper.DisplayHelper.Listener, Continuation, ProviderHolder.ProviderCallback, SuccessHandler, ExercisePlayerViewModel.Listener, e_2 {
+*/
+public final class CallbackDispatcher implements NavigationBarView.OnItemSelectedListener, SwipeLayout.SwipeListener, YoYo.AnimatorCallback, PurchasesUpdatedListener, ExercisePlayerViewModel.Listener {
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        return AppNavigator.onNavDestinationSelected(menuItem, (NavController) target);
+        return NavigationUI.onNavDestinationSelected(menuItem, (NavController) target);
     }
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         PurchaseViewModel viewModel = (PurchaseViewModel) target;
         Logger logger = LoggerProvider.logger;
-        String message = StringConcat.concat("PurchasesUpdatedListener:", billingResult.responseCode);
+        String message = "PurchasesUpdatedListener:" + billingResult.getResponseCode();
         ((AppLogger) logger).debug("PurchaseViewModel", message);
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
         // Any nonzero response code counts as a failure.
         if (responseCode != 0) {
             MutableStateFlow purchaseFailed = viewModel.purchaseFailed;
@@ -158,6 +186,7 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
         }
     }
 
+/* Out of the build: R8 merged library internals (Crashlytics, DataTransport, ExoPlayer, Remote Config, Braze, Pendo) into this class; they reach members the libraries keep private.
     @Override
     public Object then(Task task) {
         switch (kind) {
@@ -450,10 +479,12 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
         }
     }
 
+*/
     /**
      * Each constructor fixes kind for its target type. These values must match the case labels in
      * the switching methods.
      */
+/* Out of the build: R8 merged library internals (Crashlytics, DataTransport, ExoPlayer, Remote Config, Braze, Pendo) into this class; they reach members the libraries keep private.
     public CallbackDispatcher(AuthProviderRef authProviderRef) {
         this.kind = 23;
         this.target = authProviderRef;
@@ -473,6 +504,7 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
         this.kind = 3;
         this.target = view;
     }
+*/
 
     public CallbackDispatcher(NavController navController) {
         this.kind = 0;
@@ -484,6 +516,7 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
         this.target = practiceSwipeLayout;
     }
 
+/* Out of the build: R8 merged library internals (Crashlytics, DataTransport, ExoPlayer, Remote Config, Braze, Pendo) into this class; they reach members the libraries keep private.
     public CallbackDispatcher(com.google.android.exoplayer2.s_2 metadata) {
         this.kind = 13;
         this.target = metadata;
@@ -498,22 +531,26 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
         this.kind = 25;
         this.target = fetchResponse;
     }
+*/
 
     public CallbackDispatcher(FragmentExercisePlayerBinding exercisePlayerBinding) {
         this.kind = 5;
         this.target = exercisePlayerBinding;
     }
 
+/* Out of the build: R8 merged library internals (Crashlytics, DataTransport, ExoPlayer, Remote Config, Braze, Pendo) into this class; they reach members the libraries keep private.
     public CallbackDispatcher(EventSource eventSource) {
         this.kind = 1;
         this.target = eventSource;
     }
+*/
 
     public CallbackDispatcher(PurchaseViewModel purchaseViewModel) {
         this.kind = 6;
         this.target = purchaseViewModel;
     }
 
+/* Out of the build: R8 merged library internals (Crashlytics, DataTransport, ExoPlayer, Remote Config, Braze, Pendo) into this class; they reach members the libraries keep private.
     public CallbackDispatcher(TimestampTable timestampTable) {
         this.kind = 18;
         this.target = timestampTable;
@@ -583,12 +620,14 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
         this.kind = 20;
         this.target = frameReleaseHelper;
     }
+*/
 
     public CallbackDispatcher(ExercisePlayerViewModel exercisePlayerViewModel) {
         this.kind = 26;
         this.target = exercisePlayerViewModel;
     }
 
+/* Out of the build: R8 merged library internals (Crashlytics, DataTransport, ExoPlayer, Remote Config, Braze, Pendo) into this class; they reach members the libraries keep private.
     public CallbackDispatcher(WorkInitializer workInitializer) {
         this.kind = 9;
         this.target = workInitializer;
@@ -612,6 +651,7 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
         // return type only lets callers write "throw".
         throw (T) thrown;
     }
+*/
 
     /**
      * Each constructor sets this once. Switch defaults catch every unlisted kind, so target must
