@@ -1,5 +1,6 @@
 package app.home.adapters;
 
+/* Out of the build: R8 merged library internals (ExoPlayer analytics, DataTransport, Pendo) into this class; they reach members the libraries keep private.
 import android.animation.Animator;
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
@@ -46,12 +47,18 @@ import sdk.pendo.io.actions.handlers.InsertGlobalCommandHandler;
 import sdk.pendo.io.models.StepModel;
 import sdk.pendo.io.o6.v_2;
 import sdk.pendo.io.views.listener.FloatingListenerButton;
+*/
+import androidx.palette.graphics.Palette;
+import com.pridevex.android.presentation.home.model.HomeEditorialData;
 
 // Stands in for many small callbacks; kind tells which pair of captured values it holds and which branch runs.
+/* Out of the build: R8 merged library internals (ExoPlayer analytics, DataTransport, Pendo) into this class; they reach members the libraries keep private.
 public final class ActionDispatcher implements CriticalRunner.Block, SyncGuard.GuardedWork,
         EventDatabase.DatabaseFunction, ListenerRegistry.IterationDone, ListenerRegistry.Event,
         ProviderHolder.ProviderCallback, Trigger, sdk.pendo.io.b5.c_2.c_3, sdk.pendo.io.d3.e_2,
         sdk.pendo.io.d3.a_2, sdk.pendo.io.r5.a_2.a_3 {
+*/
+public final class ActionDispatcher implements Palette.PaletteAsyncListener {
     /**
      * Fixed by the constructor: 1 and 2 uploader work, 3 database read, 4 batch delivery, 5 to 8
      * playback callbacks, 9 paired providers, 11 and 12 animations, 13, 14 and 16 accept, 15 run,
@@ -62,6 +69,7 @@ public final class ActionDispatcher implements CriticalRunner.Block, SyncGuard.G
     public final Object first;
     public final Object second;
 
+/* Out of the build: R8 merged library internals (ExoPlayer analytics, DataTransport, Pendo) into this class; they reach members the libraries keep private.
     public ActionDispatcher(PlaybackCollector collector, x_2 player) {
         this.kind = 4;
         this.first = collector;
@@ -91,6 +99,7 @@ public final class ActionDispatcher implements CriticalRunner.Block, SyncGuard.G
         this.first = stamp;
         this.second = trackDetails;
     }
+*/
 
     public ActionDispatcher(EditorialViewHolder editorialViewHolder, HomeEditorialData homeEditorialData) {
         this.kind = 0;
@@ -98,6 +107,7 @@ public final class ActionDispatcher implements CriticalRunner.Block, SyncGuard.G
         this.second = homeEditorialData;
     }
 
+/* Out of the build: R8 merged library internals (ExoPlayer analytics, DataTransport, Pendo) into this class; they reach members the libraries keep private.
     public ActionDispatcher(ExecutorOwner executorOwner, ScheduledExecutorService scheduledExecutorService) {
         this.kind = 10;
         this.first = executorOwner;
@@ -169,11 +179,13 @@ public final class ActionDispatcher implements CriticalRunner.Block, SyncGuard.G
         this.first = store;
         this.second = destination;
     }
+*/
 
     /**
      * Kind 1 returns whether the store has pending events for the destination. Any other kind is
      * handled as kind 2: it marks the events as sent and returns null.
      */
+/* Out of the build: R8 merged library internals (ExoPlayer analytics, DataTransport, Pendo) into this class; they reach members the libraries keep private.
     @Override
     public Object runGuarded() {
         switch (this.kind) {
@@ -190,11 +202,13 @@ public final class ActionDispatcher implements CriticalRunner.Block, SyncGuard.G
             }
         }
     }
+*/
 
     /**
      * Kind 3. Loads up to the configured query limit of events for one destination, then attaches
      * each event's metadata rows.
      */
+/* Out of the build: R8 merged library internals (ExoPlayer analytics, DataTransport, Pendo) into this class; they reach members the libraries keep private.
     @Override
     public Object apply(Object input) {
         EventDatabase store = (EventDatabase) this.first;
@@ -244,11 +258,13 @@ public final class ActionDispatcher implements CriticalRunner.Block, SyncGuard.G
         }
         return arrayList;
     }
+*/
 
     /**
      * Kind 9. Hands the same value to both callbacks, first then second. If the first throws, the
      * second is never called.
      */
+/* Out of the build: R8 merged library internals (ExoPlayer analytics, DataTransport, Pendo) into this class; they reach members the libraries keep private.
     @Override
     public void deliver(ProviderValue providerValue) {
         ProviderHolder.ProviderCallback providerCallback = (ProviderHolder.ProviderCallback) this.first;
@@ -257,11 +273,13 @@ public final class ActionDispatcher implements CriticalRunner.Block, SyncGuard.G
         providerCallback.deliver(providerValue);
         providerCallback2.deliver(providerValue);
     }
+*/
 
     /**
      * Kind 4. Every flag must have a stamp in stampsByEvent. A missing one throws
      * NullPointerException before the listener is called.
      */
+/* Out of the build: R8 merged library internals (ExoPlayer analytics, DataTransport, Pendo) into this class; they reach members the libraries keep private.
     @Override
     public void onIterationDone(Object listener, FlagBits flags) {
         PlaybackCollector collector = (PlaybackCollector) this.first;
@@ -277,11 +295,13 @@ public final class ActionDispatcher implements CriticalRunner.Block, SyncGuard.G
         }
         playbackListener.onEventBatch();
     }
+*/
 
     /**
      * Kinds 5 to 8, and obj must be a PlaybackListener. The default branch serves kind 8 and any
      * other kind.
      */
+/* Out of the build: R8 merged library internals (ExoPlayer analytics, DataTransport, Pendo) into this class; they reach members the libraries keep private.
     @Override
     public void invoke(Object obj) {
         switch (this.kind) {
@@ -358,5 +378,20 @@ public final class ActionDispatcher implements CriticalRunner.Block, SyncGuard.G
     public void run() {
         // Kind 15 only.
         sdk.pendo.io.network.a_2.b((sdk.pendo.io.network.a_2) this.first, (String) this.second);
+    }
+*/
+
+    /**
+     * Kind 0: the colours of the editorial's image. The item's own text colour wins; without one the
+     * footer and subtitle take the title colour of the image's dominant swatch.
+     */
+    @Override
+    public void onGenerated(Palette palette) {
+        EditorialViewHolder holder = (EditorialViewHolder) this.first;
+        if (!holder.applyTextColor((HomeEditorialData) this.second) && palette != null && palette.getDominantSwatch() != null) {
+            int color = palette.getDominantSwatch().getTitleTextColor();
+            holder.getBinding().footerText.setTextColor(color);
+            holder.getBinding().subtitleText.setTextColor(color);
+        }
     }
 }
