@@ -45,7 +45,7 @@ class DiscoverViewModel(
         )
     }
     private val mapper by lazy { PracticeItemFactory() }
-    private val discoverData = cache.observe()
+    private val discoverData = cache.get()
 
     /**
      * The pair holds the index in the editorial list and the category id. (0, "all") is the
@@ -170,7 +170,7 @@ class DiscoverViewModel(
             data.challenges.map {
                 // first() throws if categoryDefs is empty. Every challenge uses the first category
                 // definition.
-                mapper.challengeItem(it, categoryDefs.values.first(), false, setOf(), app, "From Today for you")
+                mapper.createChallengeItem(it, categoryDefs.values.first(), false, setOf(), app, "From Today for you")
             }
         }
     }
@@ -241,7 +241,7 @@ class DiscoverViewModel(
 
     private fun editorialsValue(it: DiscoverData): List<DiscoverEditorial> {
         return it.run {
-            editorials.map { def ->
+            categories.map { def ->
                 DiscoverEditorialCategory(
                     def.first,
                     def.second,
@@ -303,7 +303,7 @@ class DiscoverViewModel(
                 exercise.name.lowercase(Locale.ROOT).contains(searchText) ||
                     tags.any { it.contains(searchText) }
             }.sortedBy { !it.name.lowercase(Locale.ROOT).contains(searchText) }
-                .map { mapper.exerciseItem(it, app, "Discover Screen", setOf(), false) }
+                .map { mapper.createExerciseItem(it, app, "Discover Screen", setOf(), false) }
             if (items.isNotEmpty()) {
                 // The query fills the placeholder in the string resource.
                 exercisesHeader.update {
@@ -329,7 +329,7 @@ class DiscoverViewModel(
             }
             return if (expanded) {
                 data.exercises.sortedBy { it.name }
-                    .map { mapper.exerciseItem(it, app, "Discover Screen", setOf(), false) }
+                    .map { mapper.createExerciseItem(it, app, "Discover Screen", setOf(), false) }
             } else {
                 // The random ids are chosen once, at most 3, and kept while collapsed. Output
                 // follows data order, not shuffle order. If there are no exercises, the set stays
@@ -340,7 +340,7 @@ class DiscoverViewModel(
                         .map { item -> item.identifier }.toSet()
                 }
                 data.exercises.filter { featuredExerciseIds.contains(it.identifier) }
-                    .map { mapper.exerciseItem(it, app, "Discover Screen", setOf(), false) }
+                    .map { mapper.createExerciseItem(it, app, "Discover Screen", setOf(), false) }
             }
         }
         // Category view: one section per sub category, sorted by name. An exercise listed under
@@ -359,7 +359,7 @@ class DiscoverViewModel(
                     ?.firstOrNull { it.identifier == subCategory.identifier }
                     ?.let { it.exercisePosition to exercise }
             }.map { (position, exercise) ->
-                position to mapper.exerciseItem(exercise, app, "Discover Screen", setOf(), false)
+                position to mapper.createExerciseItem(exercise, app, "Discover Screen", setOf(), false)
             }.sortedBy { it.first }.map { it.second }
             listOf<PracticeItem>(PracticeItemHeader(subCategory.name)) + items
         }.flatten().toList()
@@ -381,7 +381,7 @@ class DiscoverViewModel(
                 if (category.first == 0) true else it.categoryId == category.second
             }.filter { it.title.lowercase(Locale.ROOT).contains(searchText) }
                 .sortedBy { it.title }
-                .map { mapper.classItem(it, app, "Discover Screen") }
+                .map { mapper.createClassItem(it, app, "Discover Screen") }
             if (items.isNotEmpty()) {
                 classesHeader.update {
                     DiscoverPracticeHeader(
@@ -406,7 +406,7 @@ class DiscoverViewModel(
             }
             return if (expanded) {
                 data.classes.sortedBy { it.title }
-                    .map { mapper.classItem(it, app, "Discover Screen") }
+                    .map { mapper.createClassItem(it, app, "Discover Screen") }
             } else {
                 // Same one-time pick as for exercises: at most 3 random class ids, kept across
                 // emissions.
@@ -417,12 +417,12 @@ class DiscoverViewModel(
                         .toSet()
                 }
                 data.classes.filter { featuredClassIds.contains(it.identifier) }
-                    .map { mapper.classItem(it, app, "Discover Screen") }
+                    .map { mapper.createClassItem(it, app, "Discover Screen") }
             }
         }
         loading.update { true }
         val items = data.classes.filter { it.categoryId == category.second }
-            .map { mapper.classItem(it, app, "Discover Screen") }
+            .map { mapper.createClassItem(it, app, "Discover Screen") }
         if (items.isEmpty()) {
             classesHeader.update { null }
         } else {

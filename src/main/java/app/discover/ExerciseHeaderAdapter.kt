@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.StepCallback
+import app.discover.HeaderStepCallback as StepCallback
 import com.pridevex.android.presentation.discover.model.DiscoverPracticeHeader
 import app.logging.LoggerProvider
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.StepCallback
+import app.discover.HeaderStepCallback as StepCallback
 import discover.DiscoverViewModel
 import app.logging.LoggerProvider
 

@@ -1,5 +1,9 @@
 package app.habit.detail
 
+import app.habit.detail.HabitDetailViewModel.Companion.scheduleReminders
+import app.habit.detail.HabitDetailViewModel.Companion.scheduleNextReminder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import app.premium.AppContextHolder
@@ -9,9 +13,10 @@ import app.state.SessionRegistry
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.presentation.habits.model.HabitUiState
 
-class FollowHabitCoroutine(private val viewModel: HabitDetailViewModel, private val habitId: String) {
+class FollowHabitCoroutine(private val viewModel: HabitDetailViewModel, private val habitId: String) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: HabitDetailViewModel, habitId: String, continuation: Continuation<*>?) : this(viewModel, habitId)
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.scheduleReminders(habitId)
         viewModel.stateLiveData.value = HabitUiState.UNFOLLOW
         viewModel.habitLiveData.value?.isFollowing = true
@@ -20,7 +25,7 @@ class FollowHabitCoroutine(private val viewModel: HabitDetailViewModel, private 
         val habitId = viewModel.habitLiveData.value?.identifier
         val habitName = viewModel.habitLiveData.value?.name
         val data = mapOf("habit id" to habitId, "habit name" to habitName)
-        val json = EventJson.create("Followed a habit", "name", data, "params")
+        val json = EventJson.createJson("Followed a habit", "name", data, "params")
         // Each pair is also written at the top level of the event JSON.
         for ((key, value) in data) {
             json.put(key, value)

@@ -40,13 +40,13 @@ class HabitClickListener(
 					when (habitViewModel.stateLiveData.value) {
 						// Without a loaded user, an empty uid is passed.
 						HabitUiState.FOLLOW -> habitViewModel.viewModelScope.launch(
-							FollowHabitCoroutine(habitViewModel, reminderViewModel.userLiveData.value?.uid ?: "", null)
+							FollowHabitCoroutine(habitViewModel, reminderViewModel.firebaseUserLiveData.value?.uid ?: "", null)
 						)
 						HabitUiState.UNFOLLOW -> habitViewModel.viewModelScope.launch(
-							UnfollowHabitCoroutine(habitViewModel, reminderViewModel.userLiveData.value?.uid ?: "", null)
+							UnfollowHabitCoroutine(habitViewModel, reminderViewModel.firebaseUserLiveData.value?.uid ?: "", null)
 						)
 						HabitUiState.UPDATE -> habitViewModel.viewModelScope.launch(
-							UpdateHabitCoroutine(habitViewModel, reminderViewModel.userLiveData.value?.uid ?: "", null)
+							UpdateHabitCoroutine(habitViewModel, reminderViewModel.firebaseUserLiveData.value?.uid ?: "", null)
 						)
 						else -> {
 							// Do nothing

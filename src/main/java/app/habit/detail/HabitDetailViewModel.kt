@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.interactor.UserInteractor
 import app.realtime.fetch.ContentRemoteSource
 import app.realtime.fetch.UserStore
-import app.usecase.LegacyHabitQuery
+import app.usecase.LegacyHabitUseCase
 import com.pridevex.android.data.model.user.ReminderTypeSnapshot
 import com.pridevex.android.data.model.user.RemindersSnapshot
 import com.pridevex.android.domain.model.legacy.WeekDay
@@ -26,7 +26,7 @@ class HabitDetailViewModel : ViewModel() {
 	internal val exercisesLiveData by lazy { MutableLiveData<List<UiHabitItemExerciseData>>() }
 	internal val habitLiveData by lazy { MutableLiveData<UiHabitItemData>() }
 
-	internal val dataSource = lazy { LegacyHabitQuery(UserStore(), ContentRemoteSource()) }
+	internal val dataSource = lazy { LegacyHabitUseCase(UserStore(), ContentRemoteSource()) }
 
 	internal fun bindHabit(habit: UiHabitItemData?) {
 		// A null habit leaves every LiveData unchanged.
@@ -50,16 +50,16 @@ class HabitDetailViewModel : ViewModel() {
 			// Saves one reminder per exercise, all on the same week days. A habit/activity pair is
 			// used only when both identifiers exist; otherwise the exercise's session id is used.
 			habitLiveData.value?.exercises?.forEach { habitExercise ->
-				habitRepository.userApi.saveReminders(
+				habitRepository.userApi.saveReminder(
 					uid = uid,
 					reminderId = null,
 					reminderData = RemindersSnapshot(
-						weekDays = weekDaysLiveData.value?.map { weekDay -> weekDay.toString().lowercase() },
-						time = habitExercise.reminderTime,
-						reminderTypeSnapshot = habitExercise.identifier
+						days = weekDaysLiveData.value?.map { weekDay -> weekDay.toString().lowercase() },
+						localTime = habitExercise.reminderTime,
+						reminderType = habitExercise.identifier
 							?.let { identifier -> habitLiveData.value?.identifier?.let { identifier to it } }
-							?.let { ReminderTypeSnapshot(habitId = it.second, activityId = it.first) }
-							?: ReminderTypeSnapshot(sessionId = habitExercise.exercise?.identifier)
+							?.let { ReminderTypeSnapshot(habitId = it.second, habitExerciseId = it.first) }
+							?: ReminderTypeSnapshot(exerciseId = habitExercise.exercise?.identifier)
 					)
 				)
 			}
@@ -69,7 +69,7 @@ class HabitDetailViewModel : ViewModel() {
 		internal fun HabitDetailViewModel.cancelReminders(uid: String) {
 			// Does nothing when there is no habit or no reminder ids.
 			habitLiveData.value?.reminderIdList?.forEach {
-				habitRepository.userApi.removeReminder(uid, it)
+				habitRepository.userApi.deleteReminder(uid, it)
 			}
 		}
 

@@ -1,31 +1,35 @@
 package app.habit.detail
 
-class ReloadHabitCoroutine(private val viewModel: HabitDetailViewModel, private val premiumUnlocked: Boolean) {
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-    suspend operator fun invoke() {
+class ReloadHabitCoroutine(private val viewModel: HabitDetailViewModel, private val premiumUnlocked: Boolean) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: HabitDetailViewModel, premiumUnlocked: Boolean, continuation: Continuation<*>?) : this(viewModel, premiumUnlocked)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.habitLiveData.value?.exercises?.forEach {
             val premium: Boolean? = it.isPremium
             // An item is blocked only when premium is locked and it is flagged premium; a null
             // isPremium counts as not premium.
-            it.blocked = if (!premiumUnlocked && premium == true) true else false
+            it.isBlocked = if (!premiumUnlocked && premium == true) true else false
             // Nested parts are blocked whenever premium is locked, whatever isPremium says.
-            it.exercise.blocked = !premiumUnlocked
+            it.exercise.isBlocked = !premiumUnlocked
             it.exercise.animations.forEach { animation ->
-                animation.blocked = !premiumUnlocked
+                animation.isBlocked = !premiumUnlocked
             }
             it.exercise.intervals.forEach { interval ->
-                interval.blocked = !premiumUnlocked
+                interval.isBlocked = !premiumUnlocked
             }
             it.exercise.voices.forEach { voice ->
-                voice.blocked = !premiumUnlocked
+                voice.isBlocked = !premiumUnlocked
             }
             it.exercise.sounds.forEach { sound ->
-                sound.blocked = !premiumUnlocked
+                sound.isBlocked = !premiumUnlocked
             }
             it.exercise.category.habitList.flatMap { habit ->
                 habit.list
             }.forEach { music ->
-                music.blocked = !premiumUnlocked
+                music.isBlocked = !premiumUnlocked
             }
         }
         // Recomputed after the flags change; a missing exercise list gives false.

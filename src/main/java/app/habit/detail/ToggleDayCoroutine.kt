@@ -1,11 +1,14 @@
 package app.habit.detail
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.pridevex.android.domain.model.legacy.WeekDay
 import com.pridevex.android.presentation.habits.model.HabitUiState
 
-class ToggleDayCoroutine(private val viewModel: HabitDetailViewModel, private val day: String) {
+class ToggleDayCoroutine(private val viewModel: HabitDetailViewModel, private val day: String) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: HabitDetailViewModel, day: String, continuation: Continuation<*>?) : this(viewModel, day)
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Copied so the list held by weekDaysLiveData is never changed in place.
         val currentDays = (viewModel.weekDaysLiveData.value ?: listOf()).map { it }.toMutableList()
         // Matches the lowercase name, so day must be lowercase; a listed day is removed, an

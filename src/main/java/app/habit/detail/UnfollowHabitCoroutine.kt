@@ -1,5 +1,8 @@
 package app.habit.detail
 
+import app.habit.detail.HabitDetailViewModel.Companion.cancelReminders
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import app.premium.AppContextHolder
@@ -9,9 +12,10 @@ import app.state.SessionRegistry
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.presentation.habits.model.HabitUiState
 
-class UnfollowHabitCoroutine(private val viewModel: HabitDetailViewModel, private val habitId: String) {
+class UnfollowHabitCoroutine(private val viewModel: HabitDetailViewModel, private val habitId: String) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: HabitDetailViewModel, habitId: String, continuation: Continuation<*>?) : this(viewModel, habitId)
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Reminders are cancelled before the state offers FOLLOW again.
         viewModel.cancelReminders(habitId)
         viewModel.stateLiveData.value = HabitUiState.FOLLOW
@@ -21,7 +25,7 @@ class UnfollowHabitCoroutine(private val viewModel: HabitDetailViewModel, privat
         val habitId = viewModel.habitLiveData.value?.identifier
         val habitName = viewModel.habitLiveData.value?.name
         val data = mapOf("habit id" to habitId, "habit name" to habitName)
-        val json = EventJson.create("UnFollowed a habit", "name", data, "params")
+        val json = EventJson.createJson("UnFollowed a habit", "name", data, "params")
         // Each pair is also written at the top level of the event JSON.
         for ((key, value) in data) {
             json.put(key, value)

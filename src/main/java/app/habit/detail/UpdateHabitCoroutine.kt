@@ -1,5 +1,10 @@
 package app.habit.detail
 
+import app.habit.detail.HabitDetailViewModel.Companion.scheduleReminders
+import app.habit.detail.HabitDetailViewModel.Companion.cancelReminders
+import app.habit.detail.HabitDetailViewModel.Companion.scheduleNextReminder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import app.premium.AppContextHolder
@@ -9,9 +14,10 @@ import app.state.SessionRegistry
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.presentation.habits.model.HabitUiState
 
-class UpdateHabitCoroutine(private val viewModel: HabitDetailViewModel, private val habitId: String) {
+class UpdateHabitCoroutine(private val viewModel: HabitDetailViewModel, private val habitId: String) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: HabitDetailViewModel, habitId: String, continuation: Continuation<*>?) : this(viewModel, habitId)
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Existing reminders are cancelled before scheduling again for the current selection.
         viewModel.cancelReminders(habitId)
         viewModel.scheduleReminders(habitId)
@@ -25,7 +31,7 @@ class UpdateHabitCoroutine(private val viewModel: HabitDetailViewModel, private 
         val data = mapOf("habit id" to habitId, "habit name" to habitName)
         // This event goes to the session registry, AppsFlyer and the debug log under the same
         // name.
-        val json = EventJson.create("Updated a followed habit", "name", data, "params")
+        val json = EventJson.createJson("Updated a followed habit", "name", data, "params")
         for ((key, value) in data) {
             json.put(key, value)
         }

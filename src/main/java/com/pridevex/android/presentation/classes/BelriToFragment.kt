@@ -125,12 +125,12 @@ class BelriToFragment :
         completedPractice.observeDisposable(viewLifecycleOwner) { clazz: CompletedPractice.Clazz? ->
             if (clazz != null) {
                 findNavControllerOrNull()?.navigateWithTransition(
-                    directions = AppNavDirections.ToPracticeCompletionDirections(
+                    destination = AppNavDirections.ToPracticeCompletionDirections(
                         clazz,
                         null,
                         navArgs.darkTheme,
                     ),
-                    initial = if (navArgs.isFromOverview) R.id.ClassOverviewFragment else R.id.BelriToFragment
+                    popUpId = if (navArgs.isFromOverview) R.id.ClassOverviewFragment else R.id.BelriToFragment
                 )
             }
         }

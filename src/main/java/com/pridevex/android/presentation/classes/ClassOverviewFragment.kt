@@ -12,7 +12,7 @@ import belrito.ClassOverviewViewModel
 import com.pridevex.android.R
 import com.pridevex.android.databinding.FragmentClassOverviewBinding
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
-import extensions.observeDisposable
+import app.extensions.observeDisposable
 import app.ui.theme.ThemeUtils
 import util.findNavControllerOrNull
 import util.navigateWithMessage

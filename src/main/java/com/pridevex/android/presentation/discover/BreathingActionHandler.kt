@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.discover
 
 import app.main.NavActions
-import app.util.findNavControllerOrNull
+import ui.findNavControllerOrNull
 import app.util.navigateWithSlideAnimations
 import com.pridevex.android.presentation.common.model.PracticeAction
 import com.pridevex.android.presentation.common.model.PracticeItemContent

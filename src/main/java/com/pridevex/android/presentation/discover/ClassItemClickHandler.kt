@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.discover
 
 import app.main.NavActions
-import app.util.findNavControllerOrNull
+import ui.findNavControllerOrNull
 import app.util.navigateToPaywall
 import app.util.navigateWithSlideAnimations
 import com.pridevex.android.presentation.common.model.PracticeAction
@@ -23,7 +23,7 @@ class ClassItemClickHandler(private val fragment: DiscoverFragment) : ((Practice
             is PracticeAction.Clazz -> {
                 findNavControllerOrNull(fragment)?.navigateWithSlideAnimations(
                     NavActions.breathArgs(
-                        fragment.discoverViewModel.screenTitle,
+                        fragment.discoverViewModel.screenTitle(),
                         item.action.classId,
                         item.action.requireDarkTheme
                     )

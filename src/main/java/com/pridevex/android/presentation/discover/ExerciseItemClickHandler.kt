@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.discover
 
 import app.main.NavActions
-import app.util.findNavControllerOrNull
+import ui.findNavControllerOrNull
 import app.util.navigateToPaywall
 import app.util.navigateWithSlideAnimations
 import com.pridevex.android.presentation.common.model.PracticeAction
@@ -23,7 +23,7 @@ class ExerciseItemClickHandler(private val fragment: DiscoverFragment) : ((Pract
             is PracticeAction.Exercise -> {
                 findNavControllerOrNull(fragment)?.navigateWithSlideAnimations(
                     NavActions.timerArgs(
-                        fragment.discoverViewModel.screenTitle,
+                        fragment.discoverViewModel.screenTitle(),
                         item.action.exerciseId,
                         item.action.requireDarkTheme
                     )

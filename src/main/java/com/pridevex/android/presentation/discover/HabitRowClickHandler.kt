@@ -21,7 +21,7 @@ class HabitRowClickHandler(private val fragment: DiscoverFragment) : Function1<H
             }
         } else {
             val direction =
-                AppNavDirections.ToHabitDetailDirections(habitId = it.habitId, null)
+                AppNavDirections.ToHabitDetailDirections(it.habitId)
             val fragmentView = fragment.findNavControllerOrNull()
             if (fragmentView != null) {
                 fragmentView.navigateWithSlideAnimations(direction)

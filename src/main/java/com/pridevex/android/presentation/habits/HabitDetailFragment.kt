@@ -19,7 +19,7 @@ import app.habit.detail.HabitDetailViewModel
 import app.habit.detail.LoadHabitCoroutine
 import app.logging.LoggerProvider
 import app.premium.AppContextHolder
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.state.SessionRegistry
 
 class HabitDetailFragment :
@@ -71,7 +71,7 @@ class HabitDetailFragment :
         val habitId = args.habitId
         // Copies the premium flag from the activity-scoped view model before the load is launched,
         // so the value is already set when loading starts.
-        habitViewModel.initialized = reminderViewModel.isPremium
+        habitViewModel.initialized = reminderViewModel.isPremium()
         // Load the habit
         habitViewModel.viewModelScope.launchInScope(LoadHabitCoroutine(habitViewModel, habitId))
     }
