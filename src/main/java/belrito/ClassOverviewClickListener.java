@@ -43,7 +43,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
     private static void navigateToPlayer(ClassOverviewFragment classOverviewFragment, View view) {
         NavController navController = NavHostFragment.findNavController(classOverviewFragment);
         if (navController != null) {
-            navController.navigate(new AppNavDirections.ToBelriToDirections(classOverviewFragment.getArgs().getContext(), classOverviewFragment.getArgs().getClassId(), true, classOverviewFragment.getArgs().getDarkTheme(), null));
+            navController.navigate(new AppNavDirections.ToBelriToDirections(classOverviewFragment.getArgs().getContext(), classOverviewFragment.getArgs().getClassId(), true, classOverviewFragment.getArgs().getDarkTheme()));
         }
     }
 
@@ -65,7 +65,7 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
             json.put(entry.getKey(), entry.getValue());
         }
         SessionRegistry.getInstance().track("Tapped Add to Schedule", json);
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.appContext;
         // AppsFlyer needs a Context. Without a held one, only the session registry records the
         // event.
         if (context != null) {
@@ -107,12 +107,12 @@ public final class ClassOverviewClickListener implements View.OnClickListener {
             json.put(entry.getKey(), entry.getValue());
         }
         SessionRegistry.getInstance().track("Tapped Share Class", json);
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.appContext;
         if (context != null) {
             AppsFlyerLib.getInstance().logEvent(context, "Tapped Share Class", value);
         }
         LoggerProvider.logger.d("Tapped Share Class:" + value);
-        LiveData liveData = classOverviewFragment.getViewModel().shareTextLive;
+        LiveData liveData = classOverviewFragment.getViewModel().getShareTextLive();
         LifecycleOwner viewLifecycleOwner = classOverviewFragment.getViewLifecycleOwner();
         // The observer is bound to the view's lifecycle owner rather than the fragment's, so it
         // follows the view's lifetime.

@@ -15,8 +15,8 @@ import com.pridevex.android.presentation.common.model.HabitRowItem
 import com.bumptech.glide.Glide
 
 class HabitRowViewHolder(val binding: ViewHabitRowBinding,
-  private val leftClickListener: (Int) -> Unit,
-  private val rightClickListener: (Int) -> Unit)
+  val leftClickListener: (Int) -> Unit,
+  val rightClickListener: (Int) -> Unit)
   : RecyclerView.ViewHolder(binding.root) {
 
   /**

@@ -16,10 +16,10 @@ public final class OwnerClickListener implements View.OnClickListener {
         // Action 0 uses the first callback; any other value uses the second.
         switch (this.action) {
             case 0:
-                this.owner.firstClickCallback.invoke(this.owner.getItem());
+                this.owner.getLeftClickListener().invoke(this.owner.getBindingAdapterPosition());
                 return;
             default:
-                this.owner.secondClickCallback.invoke(this.owner.getItem());
+                this.owner.getRightClickListener().invoke(this.owner.getBindingAdapterPosition());
                 return;
         }
     }

@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewGroupKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -38,9 +39,9 @@ import app.logging.CrashlyticsLogger;
 import app.logging.Logger;
 import app.logging.LoggerProvider;
 
-import app.time.TimeFormatting;
+import reminder.util.ReminderUtils;
 
-import app.util.ImageUtils;
+import app.util.AppUtilsKt;
 import app.util.ViewUtils;
 
 import kotlin.Pair;
@@ -141,18 +142,18 @@ public final class HabitDetailObserver implements Observer {
             ImageView kikoImageView = (ImageView) dialogView.findViewById(R.id.kikoImageView);
             TextView descTextView = (TextView) dialogView.findViewById(R.id.descTextView);
             TextView okTextView = (TextView) dialogView.findViewById(R.id.okTextView);
-            Glide.get(activity).getRequestManagerRetriever().get(activity).h()
+            Glide.get(activity).getRequestManagerRetriever().get(activity).asDrawable()
                     .load(Integer.valueOf(R.drawable.ic_animated_kiko_onboarding)).into(kikoImageView);
             String string = habitDetailFragment.getString(R.string.now_following);
             Object[] titleArgs = new Object[1];
-            UiHabitItemData habit = (UiHabitItemData) habitDetailFragment.getViewModel().getHabitLiveData().getValue();
+            UiHabitItemData habit = (UiHabitItemData) habitDetailFragment.getHabitViewModel().getHabitLiveData().getValue();
             // The habit may not be loaded yet, and String.format then prints "null" in the title.
             titleArgs[0] = habit == null ? null : habit.getName();
             String title = String.format(string, Arrays.copyOf(titleArgs, 1));
             titleTextView.setText(title);
             String string2 = habitDetailFragment.getString(R.string.next_breath);
             String description = String.format(string2,
-                    Arrays.copyOf(new Object[]{habitDetailFragment.getString(intValue), TimeFormatting.formatTime(time, null, 1)}, 2));
+                    Arrays.copyOf(new Object[]{habitDetailFragment.getString(intValue), ReminderUtils.formatTimeCompact(time, Locale.getDefault())}, 2));
             descTextView.setText(description);
             // OK only dismisses. Dismissal then runs DialogDismissListener, which presses back, so
             // confirming also leaves the screen.
@@ -167,13 +168,13 @@ public final class HabitDetailObserver implements Observer {
         int none = HabitDetailFragment.NONE;
         // A null subscription is ignored and triggers no reload.
         if (userSubscription != null) {
-          HabitDetailViewModel habitDetailViewModel = habitDetailFragment.getViewModel();
+          HabitDetailViewModel habitDetailViewModel = habitDetailFragment.getHabitViewModel();
           // Every subscription other than PREMIUM counts as not premium.
           if (userSubscription != UserSubscription.PREMIUM) {
             flag = false;
           }
           // Reload only when the premium state changed.
-          if (flag != habitDetailViewModel.isPremium) {
+          if (flag != habitDetailViewModel.getInitialized()) {
             CoroutineLaunchersKt.launch(ViewModelKt.getViewModelScope(habitDetailViewModel),
                     new ReloadHabitCoroutine(habitDetailViewModel, flag, null));
           }
@@ -188,19 +189,19 @@ public final class HabitDetailObserver implements Observer {
         // NavController is found.
         if (uiHabitItemData == null) {
           Logger logger = LoggerProvider.logger;
-          ((CrashlyticsLogger) logger).logError(new Throwable("habit is missing " + ((HabitDetailFragmentArgs) habitDetailFragment.args.getValue()).getHabitId()));
-          NavController navController = ViewUtils.findNavControllerOrNull(habitDetailFragment);
+          ((CrashlyticsLogger) logger).logError(new Throwable("habit is missing " + habitDetailFragment.getArgs().getHabitId()));
+          NavController navController = AppUtilsKt.findNavControllerOrNull(habitDetailFragment);
           if (navController != null) {
-            navController.o();
+            navController.popBackStack();
           }
         } else {
           // ColorStateList uses the first matching row. The empty second array matches every
           // state, so it must stay last or it would shadow the first row.
           int[][] states = {new int[]{16842913}, new int[0]};
           int[] colors = new int[2];
-          colors[0] = ViewUtils.parseColor(uiHabitItemData.getForegroundColor(), null, 1);
+          colors[0] = AppUtilsKt.parseColorOrDefault(uiHabitItemData.getForegroundColor(), null, 1);
           Context requiredContext = habitDetailFragment.requireContext();
-          colors[1] = ViewUtils.getColor(requiredContext, R.color.black);
+          colors[1] = ContextCompat.getColor(requiredContext, R.color.black);
           ViewBinding daysBinding = habitDetailFragment.getBinding();
           ViewGroup daysRadioGroup = ((FragmentHabitDetailBinding) daysBinding).daysRadioGroup;
           int childCount = daysRadioGroup.getChildCount();
@@ -218,7 +219,7 @@ public final class HabitDetailObserver implements Observer {
             }
           }
           ViewBinding buttonBinding = habitDetailFragment.getBinding();
-          ((FragmentHabitDetailBinding) buttonBinding).followButton.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ViewUtils.parseColor(uiHabitItemData.getForegroundColor(), null, 1)}));
+          ((FragmentHabitDetailBinding) buttonBinding).followButton.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{AppUtilsKt.parseColorOrDefault(uiHabitItemData.getForegroundColor(), null, 1)}));
           ViewBinding nameBinding = habitDetailFragment.getBinding();
           ((FragmentHabitDetailBinding) nameBinding).nameTextView.setText(uiHabitItemData.getName());
           ViewBinding descriptionBinding = habitDetailFragment.getBinding();
@@ -234,7 +235,7 @@ public final class HabitDetailObserver implements Observer {
               String imageUrl = uiHabitItemData.getImageUrl();
               ViewBinding imageBinding = habitDetailFragment.getBinding();
               ImageView topImageView = ((FragmentHabitDetailBinding) imageBinding).topImageView;
-              ImageUtils.loadImage(applicationContext, imageUrl, null, null, topImageView, false, false, false, false, null, 502);
+              ViewUtils.loadImage(applicationContext, imageUrl, null, null, topImageView, false, false, false, false, null);
             }
           }
         }

@@ -24,7 +24,7 @@ class HabitDetailViewModel : ViewModel() {
 	internal val completedLiveData by lazy { MutableLiveData<Boolean>() }
 	internal val nextReminderLiveData by lazy { MutableLiveData<Pair<Int, String>>() }
 	internal val exercisesLiveData by lazy { MutableLiveData<List<UiHabitItemExerciseData>>() }
-	internal val habitLiveData by lazy { MutableLiveData<UiHabitItemData>() }
+	val habitLiveData by lazy { MutableLiveData<UiHabitItemData>() }
 
 	internal val dataSource = lazy { LegacyHabitUseCase(UserStore(), ContentRemoteSource()) }
 

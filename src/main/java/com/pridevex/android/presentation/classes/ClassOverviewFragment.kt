@@ -20,9 +20,9 @@ import util.navigateWithMessage
 class ClassOverviewFragment :
     ViewBindingFragment<FragmentClassOverviewBinding>(FragmentClassOverviewBinding::inflate) {
 
-    private val args: ClassOverviewFragmentArgs by navArgs()
+    val args: ClassOverviewFragmentArgs by navArgs()
 
-    private val viewModel by viewModels<ClassOverviewViewModel>()
+    val viewModel by viewModels<ClassOverviewViewModel>()
     val activityViewModel: ClassCacheViewModel by activityViewModels()
 
     // Each key names a light and a dark color; the value is the resource for the current theme.

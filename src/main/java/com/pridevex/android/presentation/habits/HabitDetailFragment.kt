@@ -27,7 +27,7 @@ class HabitDetailFragment :
 
     val habitViewModel: HabitDetailViewModel by viewModels()
     val reminderViewModel: ContentViewModel by activityViewModels()
-    private val args: HabitDetailFragmentArgs by navArgs()
+    val args: HabitDetailFragmentArgs by navArgs()
 
     override fun initViews() {
         with(binding) {
@@ -89,5 +89,9 @@ class HabitDetailFragment :
             )
         }
         LoggerProvider.logger.logDebug("LOG_EVENT", "View habit screen")
+    }
+
+    companion object {
+        const val NONE = 0
     }
 }
