@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pridevex.android.presentation.classes.BelriToFragment;
 import com.google.android.exoplayer2.ExoPlayer;
-import fragmentnav.NavigationExtensions;
+import app.util.AppUtilsKt;
 import androidx.navigation.NavController;
 
 public final class BelriToClickListener implements View.OnClickListener {
@@ -21,14 +21,14 @@ public final class BelriToClickListener implements View.OnClickListener {
         // caseId 0 navigates up, and any other value pauses playback.
         switch (this.caseId) {
             case 0: {
-                NavController navController = NavigationExtensions.findNavigationController(this.fragment);
+                NavController navController = AppUtilsKt.findNavControllerOrNull(this.fragment);
                 if (navController != null) {
                     navController.navigateUp();
                 }
                 break;
             }
             default: {
-                ExoPlayer player = this.fragment.getViewModel().player;
+                ExoPlayer player = this.fragment.getPlayerViewModel().getPlayer();
                 // If no player exists there is nothing to pause. setPlayWhenReady(false) pauses
                 // without releasing the player, so playback can resume from the same position.
                 if (player != null) {

@@ -73,7 +73,7 @@ public final class BelriToObserver implements Observer<Object> {
                 // Every case that reads binding needs the fragment's view to exist. checkNotNull
                 // throws NullPointerException if a value arrives after the binding has been
                 // cleared.
-                ViewBinding binding = viewBindingFragment.binding;
+                ViewBinding binding = viewBindingFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ((FragmentBelriToBinding) binding).titleTextView.setText(title);
                 return;
@@ -83,7 +83,7 @@ public final class BelriToObserver implements Observer<Object> {
                 Player player = (Player) o;
                 int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
-                ViewBinding binding = viewBindingFragment.binding;
+                ViewBinding binding = viewBindingFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ((FragmentBelriToBinding) binding).videoPlayerView.setPlayer(player);
                 return;
@@ -93,14 +93,14 @@ public final class BelriToObserver implements Observer<Object> {
                 Integer color = (Integer) o;
                 int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
-                ViewBinding binding = viewBindingFragment.binding;
+                ViewBinding binding = viewBindingFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ExtendedPlayerView playerView = ((FragmentBelriToBinding) binding).audioPlayerView;
                 // The emitted colour must not be null, or the check throws. When the player view
                 // has no seek bar, the colour is dropped without error.
                 Intrinsics.checkNotNullExpressionValue(color, "it");
                 int intValue = color;
-                CircularSeekBar seekBar = playerView.seekBar;
+                CircularSeekBar seekBar = playerView.getSeekBar();
                 if (seekBar != null) {
                     Context context = playerView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -119,7 +119,7 @@ public final class BelriToObserver implements Observer<Object> {
                     String message = visibility.toString();
                     Objects.requireNonNull((CrashlyticsLogger) logger);
                     Intrinsics.checkNotNullParameter(message, "msg");
-                    ViewBinding binding = viewBindingFragment.binding;
+                    ViewBinding binding = viewBindingFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     View topBlockView = ((FragmentBelriToBinding) binding).topBlockView;
                     Intrinsics.checkNotNullExpressionValue(topBlockView, "binding.topBlockView");
@@ -127,45 +127,45 @@ public final class BelriToObserver implements Observer<Object> {
                     // VISIBLE when b is false. The controls, title and back button below all
                     // follow b directly.
                     topBlockView.setVisibility(((Boolean) visibility.getFirst()).booleanValue() ? View.GONE : View.VISIBLE);
-                    ViewBinding binding1 = viewBindingFragment.binding;
+                    ViewBinding binding1 = viewBindingFragment.getBinding();
                     Intrinsics.checkNotNull(binding1);
                     ExtendedPlayerView playerView = ((FragmentBelriToBinding) binding1).audioPlayerView;
                     boolean controlsVisible = (Boolean) visibility.getFirst();
-                    ImageView forwardImageView = playerView.forwardImageView;
+                    ImageView forwardImageView = playerView.getFastForwardButton();
                     // Each control in ExtendedPlayerView may be absent, so each is null-checked. A
                     // missing control is skipped and does not stop the others from updating.
                     if (forwardImageView != null) {
                         ViewKt.setVisible(forwardImageView, controlsVisible);
                     }
-                    ImageView rewindImageView = playerView.rewindImageView;
+                    ImageView rewindImageView = playerView.getRewindButton();
                     if (rewindImageView != null) {
                         ViewKt.setVisible(rewindImageView, controlsVisible);
                     }
-                    ImageView pauseImageView = playerView.pauseImageView;
+                    ImageView pauseImageView = playerView.getPauseButton();
                     if (pauseImageView != null) {
                         ViewKt.setVisible(pauseImageView, controlsVisible);
                     }
-                    ImageView playImageView = playerView.playImageView;
+                    ImageView playImageView = playerView.getPlayButton();
                     if (playImageView != null) {
                         ViewKt.setVisible(playImageView, controlsVisible);
                     }
-                    CircularSeekBar seekBar = playerView.seekBar;
+                    CircularSeekBar seekBar = playerView.getSeekBar();
                     if (seekBar != null) {
                         ViewKt.setVisible(seekBar, controlsVisible);
                     }
-                    ViewBinding binding2 = viewBindingFragment.binding;
+                    ViewBinding binding2 = viewBindingFragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     TextView doneTextView = ((FragmentBelriToBinding) binding2).doneTextView;
                     Intrinsics.checkNotNullExpressionValue(doneTextView, "binding.doneTextView");
                     // The done label follows c, not b. It can be shown while the playback controls
                     // are hidden.
                     ViewKt.setVisible(doneTextView, (Boolean) visibility.getSecond());
-                    ViewBinding binding3 = viewBindingFragment.binding;
+                    ViewBinding binding3 = viewBindingFragment.getBinding();
                     Intrinsics.checkNotNull(binding3);
                     TextView titleTextView = ((FragmentBelriToBinding) binding3).titleTextView;
                     Intrinsics.checkNotNullExpressionValue(titleTextView, "binding.titleTextView");
                     ViewKt.setVisible(titleTextView, (Boolean) visibility.getFirst());
-                    ViewBinding binding4 = viewBindingFragment.binding;
+                    ViewBinding binding4 = viewBindingFragment.getBinding();
                     Intrinsics.checkNotNull(binding4);
                     ImageView backImageView = ((FragmentBelriToBinding) binding4).backImageView;
                     Intrinsics.checkNotNullExpressionValue(backImageView, "binding.backImageView");
@@ -181,7 +181,7 @@ public final class BelriToObserver implements Observer<Object> {
                 // A null player is ignored. Every non-null player builds a new object here and
                 // replaces the one held in viewModel.notificationManager.
                 if (player != null) {
-                    ViewBinding binding = belriToFragment.binding;
+                    ViewBinding binding = belriToFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((FragmentBelriToBinding) binding).audioPlayerView.setPlayer(player);
                     BelriToViewModel viewModel = belriToFragment.getPlayerViewModel();
@@ -254,21 +254,21 @@ public final class BelriToObserver implements Observer<Object> {
                 // A successful download marks playback ready and closes any dialog that is open.
                 // It does not open a new dialog.
                 if (Intrinsics.areEqual(cacheableMediaState, DownloadSuccess.INSTANCE)) {
-                    MutableStateFlow playbackReadyState = belriToFragment.getPlayerViewModel().playbackReadyState;
+                    MutableStateFlow playbackReadyState = belriToFragment.getPlayerViewModel().getPlaybackReadyState();
                     Object previous;
                     // Atomically mark playback as ready.
                     do {
                         previous = playbackReadyState.getValue();
                         Boolean ready = (Boolean) previous;
                     } while (!playbackReadyState.compareAndSet(previous, Boolean.TRUE));
-                    AlertDialog alertDialog2 = belriToFragment.dialog;
+                    AlertDialog alertDialog2 = belriToFragment.getDialog();
                     if (alertDialog2 != null) {
                         alertDialog2.dismiss();
                     }
                 } else {
                     // Any dialog already showing is closed before the next one is built. This way
                     // only one dialog is ever shown at a time.
-                    AlertDialog alertDialog3 = belriToFragment.dialog;
+                    AlertDialog alertDialog3 = belriToFragment.getDialog();
                     if (alertDialog3 != null) {
                         alertDialog3.dismiss();
                     }
@@ -287,7 +287,7 @@ public final class BelriToObserver implements Observer<Object> {
                         // The downloading dialog has only a cancel button, and the main-button
                         // text is null. The connection and unavailable dialogs also offer
                         // try-again.
-                        alertDialog = ViewUtils.createDialog(belriToFragment, new DialogOptions(drawable, string, string2, null, string3, mainAction, secondaryAction, dismissAction, true, false, false, false, 3584, null));
+                        alertDialog = ViewUtils.createDialog(belriToFragment, new DialogOptions(drawable, string, string2, null, string3, mainAction, secondaryAction, dismissAction, true, true, false, false));
                     } else if (Intrinsics.areEqual(cacheableMediaState, DownloadConnectionError.INSTANCE)) {
                         Context requireContext2 = belriToFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
@@ -300,7 +300,7 @@ public final class BelriToObserver implements Observer<Object> {
                         SecondaryActionDialogRef2 secondaryAction2 = new SecondaryActionDialogRef2(belriToFragment);
                         MainActionDialogRef2 mainAction2 = new MainActionDialogRef2(belriToFragment);
                         DismissDialogRef2 dismissAction2 = new DismissDialogRef2(belriToFragment);
-                        alertDialog = ViewUtils.createDialog(belriToFragment, new DialogOptions(drawable2, string4, string5, string6, string7, mainAction2, secondaryAction2, dismissAction2, false, false, false, false, 3840, null));
+                        alertDialog = ViewUtils.createDialog(belriToFragment, new DialogOptions(drawable2, string4, string5, string6, string7, mainAction2, secondaryAction2, dismissAction2, false, true, false, false));
                     } else if (Intrinsics.areEqual(cacheableMediaState, UnavailableError.INSTANCE)) {
                         Context requireContext3 = belriToFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
@@ -313,14 +313,14 @@ public final class BelriToObserver implements Observer<Object> {
                         SecondaryActionDialogRef3 secondaryAction3 = new SecondaryActionDialogRef3(belriToFragment);
                         MainActionDialogRef3 mainAction3 = new MainActionDialogRef3(belriToFragment);
                         DismissDialogRef3 dismissAction3 = new DismissDialogRef3(belriToFragment);
-                        alertDialog = ViewUtils.createDialog(belriToFragment, new DialogOptions(drawable3, string8, string9, string10, string11, mainAction3, secondaryAction3, dismissAction3, false, false, false, false, 3840, null));
+                        alertDialog = ViewUtils.createDialog(belriToFragment, new DialogOptions(drawable3, string8, string9, string10, string11, mainAction3, secondaryAction3, dismissAction3, false, true, false, false));
                     } else {
                         // A state with no dialog of its own clears the field, so the dismissed
                         // dialog is not kept.
                         alertDialog = null;
                     }
                     // The field is replaced in every non-success branch, including with null.
-                    belriToFragment.dialog = alertDialog;
+                    belriToFragment.setDialog(alertDialog);
                 }
                 return;
             }
