@@ -5,7 +5,7 @@ package com.pridevex.android.presentation.common.model
 import com.pridevex.android.R
 
 val CategoryDefs = mapOf(
-  "" to CategoryDef(
+  "4e90a956-45f5-4bd2-9063-eaa5239b2a0a" to CategoryDef(
     w800ColorRes = R.color.teal800,
     w600ColorRes = R.color.teal600,
     w500ColorRes = R.color.teal500,
@@ -14,9 +14,9 @@ val CategoryDefs = mapOf(
     favoriteRes = R.raw.ic_heart_calm,
     classIndicator = R.drawable.ic_class_calm_card_indicator,
     position = 0,
-    identifier = ""
+    identifier = "4e90a956-45f5-4bd2-9063-eaa5239b2a0a"
   ),
-  "" to CategoryDef(
+  "4f02f7f5-dea7-47f5-b465-4520f1806a35" to CategoryDef(
     w800ColorRes = R.color.blue800,
     w600ColorRes = R.color.blue600,
     w500ColorRes = R.color.blue500,
@@ -25,9 +25,9 @@ val CategoryDefs = mapOf(
     favoriteRes = R.raw.ic_heart_sleep,
     classIndicator = R.drawable.ic_class_sleep_card_indicator,
     position = 1,
-    identifier = ""
+    identifier = "4f02f7f5-dea7-47f5-b465-4520f1806a35"
   ),
-  "" to CategoryDef(
+  "27b435c6-7927-4d1d-9f81-8aee8426717a" to CategoryDef(
     w800ColorRes = R.color.violet800,
     w600ColorRes = R.color.violet600,
     w500ColorRes = R.color.violet500,
@@ -36,9 +36,9 @@ val CategoryDefs = mapOf(
     favoriteRes = R.raw.ic_heart_health,
     classIndicator = R.drawable.ic_class_health_card_indicator,
     position = 5,
-    identifier = ""
+    identifier = "27b435c6-7927-4d1d-9f81-8aee8426717a"
   ),
-  "" to CategoryDef(
+  "d4a7325a-be74-4ed0-822b-de5f933830ea" to CategoryDef(
     w800ColorRes = R.color.yellow800,
     w600ColorRes = R.color.yellow600,
     w500ColorRes = R.color.yellow500,
@@ -47,9 +47,9 @@ val CategoryDefs = mapOf(
     favoriteRes = R.raw.ic_heart_energy,
     classIndicator = R.drawable.ic_class_energy_card_indicator,
     position = 3,
-    identifier = ""
+    identifier = "d4a7325a-be74-4ed0-822b-de5f933830ea"
   ),
-  "" to CategoryDef(
+  "b2290e9b-5dfc-44ec-adce-38786877b581" to CategoryDef(
     w800ColorRes = R.color.red800,
     w600ColorRes = R.color.red600,
     w500ColorRes = R.color.red500,
@@ -58,7 +58,7 @@ val CategoryDefs = mapOf(
     favoriteRes = R.raw.ic_heart_perform,
     classIndicator = R.drawable.ic_class_perform_card_indicator,
     position = 4,
-    identifier = ""
+    identifier = "b2290e9b-5dfc-44ec-adce-38786877b581"
   ),
   "all" to CategoryDef(
     w800ColorRes = R.color.slate800,
