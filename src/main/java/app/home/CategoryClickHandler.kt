@@ -3,7 +3,6 @@ package app.home
 import com.pridevex.android.presentation.home.HomeFragment
 import com.pridevex.android.presentation.home.model.HomeCategoryRowItem
 import app.main.CategoryViewModel
-import kotlin.jvm.functions.Function1
 
 class CategoryClickHandler(private val homeFragment: HomeFragment) :
     Function1<HomeCategoryRowItem, Unit> {

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.pridevex.android.domain.model.ScheduledItemData
 import com.pridevex.android.presentation.home.HomeFragment
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 
 class ConfirmDeleteHandler(
     private val homeFragment: HomeFragment,

@@ -6,7 +6,6 @@ import app.util.navigateWithDefaults
 import app.util.navigateWithSlideAnimations
 import com.pridevex.android.presentation.common.model.HabitRowItem
 import com.pridevex.android.presentation.home.HomeFragment
-import kotlin.jvm.functions.Function1
 
 class HabitRowClickHandler(private val homeFragment: HomeFragment) : Function1<HabitRowItem, Unit> {
     override fun invoke(habitRowItem: HabitRowItem) {
@@ -21,7 +20,7 @@ class HabitRowClickHandler(private val homeFragment: HomeFragment) : Function1<H
                 )
             } else {
                 findNavControllerOrNull()?.navigateWithSlideAnimations(
-                    AppNavDirections.toHabitDetailDirections(habitRowItem.habitId)
+                    AppNavDirections.ToHabitDetailDirections(habitRowItem.habitId)
                 )
             }
         }

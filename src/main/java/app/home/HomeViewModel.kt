@@ -24,7 +24,7 @@ import app.usecase.FavoriteExerciseUseCase
 import app.usecase.HomeUseCase
 import app.usecase.TodayCompletionUseCase
 import app.util.addSources
-import app.util.isSpecialCategory
+import app.extensions.AppUtils.isTestId as isSpecialCategory
 import com.pridevex.android.R
 import com.pridevex.android.domain.model.ScheduleItemType
 import com.pridevex.android.domain.model.ScheduledItemData
@@ -46,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -71,7 +72,7 @@ class HomeViewModel(val app: Application, state: SavedStateHandle) :
     val source = lazy { TodayCompletionUseCase(UserStore(), ContentRemoteSource()) }
     val mapper by lazy { PracticeItemFactory() }
     var lastSections: List<HomeItem> = listOf()
-    private val homeData = repository.loadData()
+    private val homeData = repository.get().filterNotNull()
     val homeLiveData: LiveData<HomeData> = homeData.asLiveData(Dispatchers.IO)
 
     init {
@@ -216,7 +217,7 @@ class HomeViewModel(val app: Application, state: SavedStateHandle) :
                 if (isCurrent) category.w200ColorRes else R.color.slate500
             ),
             PracticeItemText(
-                formatDuration(item.preferredInterval.time),
+                formatDuration(item.preferredInterval.time.toInt()),
                 if (isCurrent) R.color.white else category.w600ColorRes
             ),
             tags,
@@ -294,7 +295,7 @@ class HomeViewModel(val app: Application, state: SavedStateHandle) :
                 if (isCurrent) category.w200ColorRes else R.color.slate500
             ),
             PracticeItemText(
-                formatDuration(clazz.totalTime),
+                formatDuration(clazz.totalTime.toInt()),
                 if (isCurrent) R.color.white else category.w600ColorRes
             ),
             tags,

@@ -1,6 +1,5 @@
 package app.home
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Only records an analytics event; the tap has no other effect.

@@ -2,7 +2,6 @@ package app.home
 
 import com.pridevex.android.presentation.common.model.PracticeItemContent
 import com.pridevex.android.presentation.home.HomeFragment
-import kotlin.jvm.functions.Function1
 
 class PracticeItemActionHandler(private val homeFragment: HomeFragment) :
     Function1<PracticeItemContent, Unit> {

@@ -11,7 +11,6 @@ import com.pridevex.android.presentation.home.HomeFragment
 import com.pridevex.android.presentation.home.model.HomeDestination
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function2
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -76,20 +75,20 @@ class PracticeItemOptionHandler(private val homeFragment: HomeFragment) :
                     when (item) {
                         is ScheduledItemData.Exercise ->
                             viewModel.viewModelScope.launch {
-                                toggleExerciseFavorite(
+                                ToggleExerciseFavoriteLambda(
                                     option.isFavorite,
                                     viewModel,
                                     item.exercise
-                                )
+                                )(this)
                             }
 
                         is ScheduledItemData.Clazz ->
                             viewModel.viewModelScope.launch {
-                                toggleClassFavorite(
+                                ToggleClassFavoriteLambda(
                                     viewModel,
                                     option.isFavorite,
                                     item.clazz
-                                )
+                                )(this)
                             }
 
                         else -> {}

@@ -3,7 +3,6 @@ package app.home
 import android.content.Intent
 import com.pridevex.android.presentation.home.HomeFragment
 import app.deeplink.ExerciseShareHelper
-import kotlin.jvm.functions.Function0
 
 class ShareAppReference(private val receiver: HomeFragment) : Function0<Unit> {
     override fun invoke() {

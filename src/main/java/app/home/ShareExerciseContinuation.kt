@@ -28,10 +28,10 @@ suspend fun HomeFragment.shareExercise(exercise: ExerciseData) {
             it.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     val share = (paywallDelegate.value as ExerciseShareHelper).createShareExerciseIntent(
-        exerciseName = exercise.name,
-        deepLinkUri = exercise.deepLink,
-        videoUrl = exercise.videoUrl,
-        cachedFilePath = exercise.cachedVideoUrl
+        title = exercise.name,
+        subtitle = exercise.deepLink,
+        url = exercise.videoUrl,
+        fileName = exercise.cachedVideoUrl
     )
     // Dismissed before both outcomes, so the loader never stays up after a null or a valid intent.
     DialogHolder.dialog?.let { d -> runCatching { d.dismiss() } }

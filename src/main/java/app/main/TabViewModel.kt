@@ -44,7 +44,7 @@ class TabViewModel(private val app: Application) : AndroidViewModel(app) {
                         is ScheduledItemData.Exercise -> mapper.createExerciseItem(it.exercise, app, "From Recent", emptySet(), false)
                         is ScheduledItemData.Clazz -> mapper.createClassItem(it.clazz, app, "From Recent")
                         is ScheduledItemData.Challenge -> mapper.createChallengeItem(
-                            it, getCategoryDefs().values.first(), false, null, app, "From Recent"
+                            it, getCategoryDefs().values.first(), false, emptySet(), app, "From Recent"
                         )
                     }
                 } to emptyList()

@@ -26,9 +26,9 @@ class ShortcutsUseCase(
         // one of them changes.
         return combine(
             repository.observeUser(userId),
-            dataSource.observeExercises(),
-            dataSource.observeCategories(),
-            dataSource.observeClasses()
+            dataSource.getExercises(),
+            dataSource.getExerciseCategories(),
+            dataSource.getClasses()
         ) { user, snapshotExercises, snapshotCategories, snapshotClasses ->
 
             val subscriptionExpiryDate = user?.properties?.subscriptions?.expiryDate
@@ -93,8 +93,8 @@ class ShortcutsUseCase(
                         }
                         ScheduledItemData.Challenge(
                             type = valueType,
-                            subtitle = "",
-                            value = value
+                            time = "",
+                            currentBestSeconds = value, isComplete = false
                         )
                     } else {
                         if (contentType == "exercise") {
@@ -107,11 +107,11 @@ class ShortcutsUseCase(
                                     userHasValidSubscription
                                 )?.let {
                                     ScheduledItemData.Exercise(
-                                        id = exerciseId,
-                                        subtitle = "",
+                                        identifier = exerciseId,
+                                        time = "",
                                         exercise = it,
-                                        initial = it.intervals[0],
-                                        scheduleItemType = ScheduleItemType.EXERCISE
+                                        preferredInterval = it.intervals[0],
+                                        type = ScheduleItemType.EXERCISE, isComplete = false
                                     )
                                 }
                             }
@@ -123,10 +123,10 @@ class ShortcutsUseCase(
                                     userHasValidSubscription
                                 )?.let {
                                     ScheduledItemData.Clazz(
-                                        id = exerciseId,
-                                        subtitle = "",
+                                        identifier = exerciseId,
+                                        time = "",
                                         clazz = it,
-                                        scheduleItemType = ScheduleItemType.CLASS
+                                        type = ScheduleItemType.CLASS, isComplete = false
                                     )
                                 }
                             }
@@ -139,10 +139,10 @@ class ShortcutsUseCase(
                 }
 
             ShortcutsData(
-                userHasValidSubscription = userHasValidSubscription,
+                isPremiumUser = userHasValidSubscription,
                 favoriteExercises = shortcutsExercises,
                 favoriteClasses = shortcutsClasses,
-                recentItems = scheduledItems
+                recentList = scheduledItems
             )
         }
     }

@@ -13,7 +13,7 @@ import app.binding.AnimatedCardBinding
 import app.click.ClickDispatcher
 import app.extensions.context
 import app.util.AppUtils
-import app.util.ViewUtils
+import app.util.loadImageWithDefaults
 import com.pridevex.android.R
 import com.pridevex.android.presentation.home.model.HomeEditorialData
 
@@ -92,13 +92,13 @@ class EditorialAdapter(
                 }
                 // The application context is passed, not the view's. GlideImageListener later sets
                 // text colors from the loaded image, or a fallback on failure.
-                ViewUtils.loadImageWithDefaults(
+                loadImageWithDefaults(
                     holder.context.applicationContext,
                     Uri.parse(backgroundUrl),
-                    imageView = binding.cardView as ImageView,
-                    disableAutoDecodeForGif = false,
-                    transformImage = false,
-                    imageListener = GlideImageListener(holder, this)
+                    view = binding.cardView as ImageView,
+                    crossFade = false,
+                    centerCrop = false,
+                    listener = GlideImageListener(holder, this)
                 )
                 // An explicit textColor is applied right after the load starts. The image listener
                 // may set the colors again when the load finishes.

@@ -53,8 +53,8 @@ class HomeCategoryRowAdapter(
         (holder as HomeCategoryRowViewHolder).apply {
             // row.right (or row.left) may be null. bindRow then hides that card.
             val row = categories[position]
-            bindRow(binding.firstView as CategoryCardBinding, row.left, onCategoryClicked)
-            bindRow(binding.secondView as CategoryCardBinding, row.right, onCategoryClicked)
+            bindRow(binding.primaryView as CategoryCardBinding, row.left, onCategoryClicked)
+            bindRow(binding.secondaryView as CategoryCardBinding, row.right, onCategoryClicked)
         }
     }
 }

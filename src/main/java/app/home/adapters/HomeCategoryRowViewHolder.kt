@@ -5,7 +5,7 @@ import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoryCardBinding
 import app.click.ViewClickHandler
-import app.compat.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.extensions.context
 import com.pridevex.android.R
 import com.pridevex.android.presentation.home.model.HomeCategoryRowItem
@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView
  * Holder for one two-card row. bindRow fills a single card and is called once per side.
  */
 class HomeCategoryRowViewHolder(val binding: CategoryCardBinding) :
-    RecyclerView.ViewHolder(binding.cardLayout) {
+    RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         const val viewType = 0
@@ -39,8 +39,8 @@ class HomeCategoryRowViewHolder(val binding: CategoryCardBinding) :
                     categoryItem
                 )
             )
-            (cardBinding.firstView as TextView).text = title
-            (cardBinding.secondView as MaterialCardView).backgroundTintList = ColorResources.getColorStateList(
+            (cardBinding.primaryView as TextView).text = title
+            (cardBinding.secondaryView as MaterialCardView).backgroundTintList = ColorResources.getColorStateList(
                 context, categoryItem.w500ColorRes
             )
         }

@@ -17,7 +17,7 @@ import app.deeplink.CollapsingHeaderStyler
 import app.deeplink.DeepLinkViewModel
 import app.deeplink.ExerciseShareHelper
 import app.extensions.createDialog
-import app.extensions.getDrawable
+import app.extensions.AppUtils.getDrawable
 import app.extensions.observeDisposable
 import app.extensions.setupAppBar
 import app.home.ConfirmDeleteHandler
@@ -134,7 +134,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
                     is HomeDestination.EditReminder -> {
 
                         findNavControllerOrNull()?.navigateBottom(AppNavDirections.toCreateReminderDirections("From Swipe Action in Home",
-                            false, exerciseId = destination.exerciseId, classId = destination.classId, reminderUuid = destination.identifier
+                            false, destination.exerciseId, destination.classId, destination.identifier
                         ))
                     }
                     is HomeDestination.PracticeInfo -> showPracticeInfoDialog(destination)
@@ -215,7 +215,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
                 it?.let {
                     // Runs in the screen view model's scope, so the move is not cancelled when the
                     // view is destroyed.
-                    viewModelScope.launchTask(MoveToSectionLambda(this@apply, it))
+                    viewModelScope.launchTask { MoveToSectionLambda(this@apply, it)(this) }
                 }
             }
 
@@ -268,7 +268,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
         dialog.show()
     }
 
-    fun handlePracticeAction(action: PracticeAction) {
+    fun handlePracticeAction(action: PracticeAction?) {
         when (action) {
             is PracticeAction.Paywall ->
                 findNavControllerOrNull()?.navigateToPaywall(action.context, false)

@@ -137,7 +137,7 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>(FragmentMainBindin
 
         purchaseViewModel.errorLiveData.observeDisposable(this) {
             it?.let { error ->
-                if (!error.isAlert) {
+                if (!error.isAlert()) {
                     Snackbar.make(binding.contentFrame, getString(error.messageResId), Snackbar.LENGTH_LONG).show()
                 } else {
                     val title = resources.getString(error.titleRedId!!)
@@ -194,21 +194,21 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>(FragmentMainBindin
                 is LegacyContentAction.LevelSelected -> {
                     findNavControllerOrNull()?.navigateSlideHorizontal(
                         R.id.toHabitDetailFragment,
-                        AppNavDirections.ToHabitDetailDirections(action.levelId ?: "").arguments,
+                        (AppNavDirections.ToHabitDetailDirections(action.levelId ?: "") as androidx.navigation.NavDirections).arguments,
                     )
                 }
 
                 is LegacyContentAction.ExerciseSelected -> {
                     findNavControllerOrNull()?.navigateSlideHorizontal(
                         R.id.toExercisePlayerFragment,
-                        AppNavDirections.ToExercisePlayerDirections("", action.exerciseId, action.enabled).arguments,
+                        (AppNavDirections.ToExercisePlayerDirections("", action.exerciseId, action.enabled) as androidx.navigation.NavDirections).arguments,
                     )
                 }
 
                 is LegacyContentAction.ClassSelected -> {
                     findNavControllerOrNull()?.navigateSlideHorizontal(
                         R.id.toClassOverviewFragment,
-                        AppNavDirections.ToClassOverviewDirections("", action.classId, action.enabled).arguments,
+                        (AppNavDirections.ToClassOverviewDirections("", action.classId, action.enabled) as androidx.navigation.NavDirections).arguments,
                     )
                 }
 
