@@ -229,12 +229,12 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
             }
             // The second argument tells the shared observer type which stream it handles: 0 for
             // the list content, 1 for the editorial pages.
-            homeContent.observe(viewLifecycleOwner, HomeContentObserver(this@HomeFragment, 0))
-            editorials.observe(viewLifecycleOwner, HomeContentObserver(this@HomeFragment, 1))
+            homeContent.observe(this@HomeFragment, HomeContentObserver(this@HomeFragment, 0))
+            editorials.observe(this@HomeFragment, HomeContentObserver(this@HomeFragment, 1))
 
         }
 
-        homeViewModel.discoverTabLiveData.observeDisposable(viewLifecycleOwner) {
+        homeViewModel.discoverTabLiveData.observeDisposable(this) {
             // Acts only when the emitted id is this screen's. It returns the list to the top and
             // reopens the header.
             if (it == R.id.HomeFragment) {
