@@ -17,7 +17,7 @@ import app.deeplink.CollapsingHeaderStyler
 import app.deeplink.DeepLinkViewModel
 import app.deeplink.ExerciseShareHelper
 import app.extensions.createDialog
-import app.extensions.getDrawable
+import app.extensions.AppUtils.getDrawable
 import app.extensions.observeDisposable
 import app.extensions.setupAppBar
 import app.home.ConfirmDeleteHandler
@@ -134,7 +134,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
                     is HomeDestination.EditReminder -> {
 
                         findNavControllerOrNull()?.navigateBottom(AppNavDirections.toCreateReminderDirections("From Swipe Action in Home",
-                            false, exerciseId = destination.exerciseId, classId = destination.classId, reminderUuid = destination.identifier
+                            false, destination.exerciseId, destination.classId, destination.identifier
                         ))
                     }
                     is HomeDestination.PracticeInfo -> showPracticeInfoDialog(destination)
@@ -215,7 +215,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
                 it?.let {
                     // Runs in the screen view model's scope, so the move is not cancelled when the
                     // view is destroyed.
-                    viewModelScope.launchTask(MoveToSectionLambda(this@apply, it))
+                    viewModelScope.launchTask { MoveToSectionLambda(this@apply, it)(this) }
                 }
             }
 
@@ -229,12 +229,12 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
             }
             // The second argument tells the shared observer type which stream it handles: 0 for
             // the list content, 1 for the editorial pages.
-            homeContent.observe(viewLifecycleOwner, HomeContentObserver(this@HomeFragment, 0))
-            editorials.observe(viewLifecycleOwner, HomeContentObserver(this@HomeFragment, 1))
+            homeContent.observe(this@HomeFragment, HomeContentObserver(this@HomeFragment, 0))
+            editorials.observe(this@HomeFragment, HomeContentObserver(this@HomeFragment, 1))
 
         }
 
-        homeViewModel.discoverTabLiveData.observeDisposable(viewLifecycleOwner) {
+        homeViewModel.discoverTabLiveData.observeDisposable(this) {
             // Acts only when the emitted id is this screen's. It returns the list to the top and
             // reopens the header.
             if (it == R.id.HomeFragment) {
@@ -268,7 +268,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
         dialog.show()
     }
 
-    fun handlePracticeAction(action: PracticeAction) {
+    fun handlePracticeAction(action: PracticeAction?) {
         when (action) {
             is PracticeAction.Paywall ->
                 findNavControllerOrNull()?.navigateToPaywall(action.context, false)
