@@ -4,16 +4,15 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
 /**
- * Fades the collapsing header's content out as the app bar scrolls towards the styler's minimum
- * height, and back in as it expands.
+ * Flattens the list's rounded top corners as the header collapses: full radius while at least
+ * minHeight of the header is left above its minimum, none once it is fully collapsed.
  */
 class HeaderOffsetListener(
     private val stylerRef: CollapsingToolbarLayout,
     private val styler: CollapsingHeaderStyler,
 ) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-        val range = (stylerRef.height - styler.minHeight).coerceAtLeast(1)
-        val fraction = (-verticalOffset).toFloat() / range
-        stylerRef.getChildAt(0)?.alpha = 1f - fraction.coerceIn(0f, 1f)
+        val left = stylerRef.height + verticalOffset - stylerRef.minimumHeight
+        styler.background.cornerRadius = styler.cornerRadius * (left.toFloat() / styler.minHeight).coerceIn(0f, 1f)
     }
 }
