@@ -10,11 +10,15 @@ import com.android.billingclient.api.acknowledgePurchase
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.disposable
 import com.pridevex.android.presentation.paywall.model.UiError
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Acknowledges, tracks and hands over the most recent purchase
  */
-internal class ProcessPurchaseCoroutine(private val purchases: List<Purchase>, private val viewModel: PurchaseViewModel) {
+internal class ProcessPurchaseCoroutine(private val purchases: List<Purchase>, private val viewModel: PurchaseViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = process()
 
     suspend fun process() {
         try {

@@ -44,6 +44,9 @@ class PurchaseViewModel(app: Application) : AndroidViewModel(app) {
     private val _purchaseState = MutableStateFlow<DisposableValue<Boolean>?>(null)
     val purchaseLiveData = _purchaseState.asLiveData()
 
+    /** Set by the billing listener when a purchase flow ends with an error or a cancel. */
+    @JvmField val purchaseFailed = MutableStateFlow<DisposableValue<Boolean>?>(null)
+
     /**
      * Looks the SKU up as a one-time product first, then as a subscription
      */

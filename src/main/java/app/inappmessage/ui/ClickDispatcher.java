@@ -218,7 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 10: {
 				final MainFragment fragment = (MainFragment) this.target;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				final ProfileViewModel viewModel = fragment.getViewModel();
+				final ProfileViewModel viewModel = fragment.getProfileViewModel();
 				// The state is read back after it is set, so lastProfileState records what
 				// profileState holds afterwards.
 				viewModel.profileState.setValue(ProfileState.VISIBLE);
