@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.binding.CategoryCardBinding
-import app.binding.MultiSlotBinding
-import app.binding.TabBinding
+import com.pridevex.android.databinding.ViewLocalSelectionItemBinding as CategoryCardBinding
+import com.pridevex.android.databinding.ViewAvatarItemBinding as MultiSlotBinding
+import com.pridevex.android.databinding.ViewEmptyAvatarItemBinding as TabBinding
 import util.findDescendantView
 
 import com.pridevex.android.R

@@ -2,7 +2,7 @@ package avatar
 
 import android.view.View
 
-import app.binding.MultiSlotBinding
+import com.pridevex.android.databinding.ViewAvatarItemBinding as MultiSlotBinding
 import extensions.AppUtils
 import extensions.holderContext
 import util.loadImageWithDefaults
@@ -66,6 +66,7 @@ class AvatarSelectionViewHolder(
             is FromUserAvatarItem -> loadAvatar(item.bitmap)
             is FromFirebaseAvatarItem -> loadAvatar(item.uri)
             is FromContentAvatarItem -> loadAvatar(item.imageUrl)
+            else -> {}
         }
     }
     //endregion

@@ -1,6 +1,6 @@
 package avatar
 
-import app.binding.TabBinding
+import com.pridevex.android.databinding.ViewEmptyAvatarItemBinding as TabBinding
 
 import com.pridevex.android.presentation.profile.model.EmptyAvatarItem
 import com.pridevex.android.presentation.profile.model.SelectAvatarItem

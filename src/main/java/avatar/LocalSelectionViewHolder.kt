@@ -2,7 +2,7 @@ package avatar
 
 import android.annotation.SuppressLint
 
-import app.binding.CategoryCardBinding
+import com.pridevex.android.databinding.ViewLocalSelectionItemBinding as CategoryCardBinding
 import extensions.holderContext
 import util.getColorStateList
 

@@ -56,7 +56,7 @@ fun RecyclerView.ViewHolder.holderContext(): Context = itemView.context
 
 /** The app.extensions.AppUtils helpers under `extensions.AppUtils`. */
 object AppUtils {
-    @JvmStatic fun defaultAnimationDuration(resources: Resources) = app.extensions.AppUtils.defaultAnimationDuration(resources)
+    @JvmStatic fun defaultAnimationDuration(resources: Resources) = app.extensions.AppUtils.defaultAnimationDuration(resources).toLong()
     @JvmStatic fun getDrawable(context: Context, drawableId: Int) = app.extensions.AppUtils.getDrawable(context, drawableId)
     @JvmStatic fun stripUrlScheme(url: String) = app.extensions.AppUtils.stripUrlScheme(url)
     @JvmStatic fun isTestId(id: String?) = app.extensions.AppUtils.isTestId(id)

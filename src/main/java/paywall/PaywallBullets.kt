@@ -48,6 +48,6 @@ fun Bullet(bullet: String) {
             Modifier.fillMaxWidth().padding(start = 12.dp),
             colorResource(R.color.white),
             18.sp,
-            fontFamily = Fonts.primary)
+            fontFamily = Fonts.regularFont)
       }
 }

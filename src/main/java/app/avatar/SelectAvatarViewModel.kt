@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class SelectAvatarViewModel(app: Application) : AndroidViewModel(app) {
 
-    private var photoUri: Uri = Uri.EMPTY
+    var photoUri: Uri = Uri.EMPTY
     var photo: Bitmap? = null
 
     private var selectedAvatarData: SelectAvatarData? = null
@@ -39,7 +39,7 @@ class SelectAvatarViewModel(app: Application) : AndroidViewModel(app) {
     }
     val items by lazy { MutableLiveData<List<SelectAvatarItem>>() }
     val selectionPending by lazy { MutableLiveData<Boolean>() }
-    val updatedEvent by lazy { MutableLiveData<Any>() }
+    val updatedEvent by lazy { MutableLiveData<com.pridevex.android.presentation.common.model.DisposableValue<Boolean>>() }
     val selectedItem by lazy { MutableLiveData<SelectAvatarItem>() }
 
     init {
@@ -64,9 +64,17 @@ class SelectAvatarViewModel(app: Application) : AndroidViewModel(app) {
         updateAvatarList()
     }
 
+    fun updatePhotoUri(uri: Uri) {
+        getApplication<Application>().contentResolver.openInputStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it) }?.let { setPhoto(it) }
+    }
+
+    fun compressImage(file: java.io.File) {
+        android.graphics.BitmapFactory.decodeFile(file.absolutePath)?.let { setPhoto(it) }
+    }
+
     fun load() {
         viewModelScope.launch {
-            useCase.execute().collect {
+            useCase.get().collect {
                 selectedAvatarData = it
                 // A fresh result drops any local photo, so the fetched selection is what gets
                 // marked and shown.
@@ -79,7 +87,7 @@ class SelectAvatarViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * This writes LiveData with setValue, so callers must be on the main thread.
      */
-    private fun updateAvatarList(avatarIdentifier: String? = null) {
+    fun updateAvatarList(avatarIdentifier: String? = null) {
 
         val tmpItems = mutableListOf<SelectAvatarItem>()
 

@@ -91,7 +91,7 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
     private val _favoriteEvent = MutableStateFlow<DisposableValue<Boolean>?>(null)
     val favoriteEvent = _favoriteEvent.asLiveData(Dispatchers.IO)
 
-    val shareDetailsState = MutableStateFlow<DisposableValue<Quadruple<String, String, String, String>>?>(null)
+    val shareDetailsState = MutableStateFlow<DisposableValue<Quadruple<String, String?, String?, String?>>?>(null)
     val shareDetails = shareDetailsState.asLiveData(Dispatchers.IO)
 
     /**
@@ -117,9 +117,9 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             val cacheFlow = practiceRepository.cacheInteractor.value.observeUser()
             val transform = PracticeCompletionTransform(
-                userFlow = cacheFlow,
-                recommendationFactory = practiceRepository,
-                completedPractice = practice
+                flow = cacheFlow,
+                useCase = practiceRepository,
+                practice = practice
             )
 
             // Collect the first emission from the flow

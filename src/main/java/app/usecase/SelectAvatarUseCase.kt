@@ -16,6 +16,12 @@ class SelectAvatarUseCase(
     private val userRepository: UserRepository, private val contentRepository: ContentRepository
 ) : AbstractUseCase<SelectAvatarData>() {
     private val avatarSource by lazy { UserInteractor(UserStore()) }
+
+    /** A taken or picked photo: uploaded to storage as the user's own avatar. */
+    fun uploadAvatar(photo: android.graphics.Bitmap) = userId?.let { avatarSource.uploadAvatar(it, "", "user", photo) }
+
+    /** A content avatar: its url is stored as the avatar. */
+    fun uploadAvatar(url: String) = userId?.let { avatarSource.uploadAvatar(it, url, "content", null) }
     override fun loadData(userId: String, args: Array<out String?>): Flow<SelectAvatarData> {
         return combine(
             userRepository.observeUser(userId), contentRepository.getAvatarsLists()

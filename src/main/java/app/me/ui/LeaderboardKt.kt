@@ -47,7 +47,7 @@ fun LeaderboardRow(index: Int, data: UiMeLeaderboard) {
                 .weight(1f)
                 .padding(start = 12.dp),
             textAlign = TextAlign.Start,
-            fontFamily = Fonts.VarelaRound,
+            fontFamily = Fonts.regularFont,
             fontSize = 18.sp,
             color = colorResource(R.color.black),
         )
@@ -57,7 +57,7 @@ fun LeaderboardRow(index: Int, data: UiMeLeaderboard) {
                 .weight(2f)
                 .padding(start = 12.dp, end = 12.dp),
             textAlign = TextAlign.Center,
-            fontFamily = Fonts.VarelaRound,
+            fontFamily = Fonts.regularFont,
             fontSize = 18.sp,
             color = colorResource(R.color.black),
         )
@@ -67,7 +67,7 @@ fun LeaderboardRow(index: Int, data: UiMeLeaderboard) {
                 .weight(1f)
                 .padding(end = 12.dp),
             textAlign = TextAlign.End,
-            fontFamily = Fonts.VarelaRound,
+            fontFamily = Fonts.regularFont,
             fontSize = 18.sp,
             color = colorResource(R.color.legacy_8),
         )

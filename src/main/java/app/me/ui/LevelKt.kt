@@ -57,7 +57,7 @@ fun LevelCard(data: UiLevel) {
                     modifier = Modifier.padding(8.dp),
                     color = textColor,
                     fontSize = 18.sp,
-                    fontFamily = Fonts.VarelaRound,
+                    fontFamily = Fonts.regularFont,
                     textAlign = TextAlign.Start
                 )
 
@@ -68,7 +68,7 @@ fun LevelCard(data: UiLevel) {
                     modifier = Modifier.padding(8.dp),
                     color = textColor,
                     fontSize = 18.sp,
-                    fontFamily = Fonts.VarelaRound,
+                    fontFamily = Fonts.regularFont,
                     textAlign = TextAlign.Start
                 )
             }
@@ -82,7 +82,7 @@ fun LevelCard(data: UiLevel) {
                     .padding(8.dp),
                 color = textColor,
                 fontSize = 18.sp,
-                fontFamily = Fonts.VarelaRound,
+                fontFamily = Fonts.regularFont,
                 textAlign = TextAlign.End
             )
         }

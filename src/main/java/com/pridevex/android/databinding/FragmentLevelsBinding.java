@@ -17,9 +17,13 @@ public final class FragmentLevelsBinding implements ViewBinding {
   @NonNull
   public final androidx.appcompat.widget.Toolbar levelsToolbar;
 
-  public FragmentLevelsBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.Toolbar levelsToolbar) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView levelsComposeView;
+
+  public FragmentLevelsBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.Toolbar levelsToolbar, @NonNull androidx.compose.ui.platform.ComposeView levelsComposeView) {
     this.rootView = rootView;
     this.levelsToolbar = levelsToolbar;
+    this.levelsComposeView = levelsComposeView;
   }
 
   @Override
@@ -44,17 +48,14 @@ public final class FragmentLevelsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentLevelsBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.levelsToolbar;
-      androidx.appcompat.widget.Toolbar levelsToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (levelsToolbar == null) {
-        break missingId;
-      }
-
-      return new FragmentLevelsBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, levelsToolbar);
+    androidx.appcompat.widget.Toolbar levelsToolbar = ViewBindings.findChildViewById(rootView, R.id.levelsToolbar);
+    if (levelsToolbar == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.levelsToolbar)));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    androidx.compose.ui.platform.ComposeView levelsComposeView = ViewBindings.findChildViewById(rootView, R.id.levelsComposeView);
+    if (levelsComposeView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.levelsComposeView)));
+    }
+    return new FragmentLevelsBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, levelsToolbar, levelsComposeView);
   }
 }

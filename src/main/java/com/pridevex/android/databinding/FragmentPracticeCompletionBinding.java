@@ -57,7 +57,7 @@ public final class FragmentPracticeCompletionBinding implements ViewBinding {
   public final android.widget.TextView nextRankCountTextView;
 
   @NonNull
-  public final com.google.android.material.progressindicator.LinearProgressIndicator nextRankProgressBar;
+  public final com.google.android.material.progressindicator.CircularProgressIndicator nextRankProgressBar;
 
   @NonNull
   public final android.widget.TextView nextRankTextView;
@@ -95,7 +95,7 @@ public final class FragmentPracticeCompletionBinding implements ViewBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout step2Layout;
 
-  public FragmentPracticeCompletionBinding(@NonNull com.pridevex.android.presentation.common.view.ExtendedMotionLayout rootView, @NonNull android.widget.TextView accentTextView, @NonNull com.airbnb.lottie.LottieAnimationView checkLottieAnimationView, @NonNull android.widget.TextView closeTextView, @NonNull com.pridevex.android.presentation.common.view.ExtendedMotionLayout completionMotionLayout, @NonNull android.widget.ImageView createReminderImageView, @NonNull android.widget.LinearLayout currentStreakContainer, @NonNull android.widget.TextView currentStreakCountTextView, @NonNull android.widget.TextView currentStreakTextView, @NonNull com.airbnb.lottie.LottieAnimationView favoriteLottieView, @NonNull android.widget.LinearLayout newBreathsContainer, @NonNull android.widget.TextView newBreathsCountTextView, @NonNull android.widget.TextView newBreathsTextView, @NonNull android.widget.LinearLayout nextRankContainer, @NonNull android.widget.TextView nextRankCountTextView, @NonNull com.google.android.material.progressindicator.LinearProgressIndicator nextRankProgressBar, @NonNull android.widget.TextView nextRankTextView, @NonNull android.widget.ImageView plusImageView, @NonNull android.widget.Button primaryButton, @NonNull com.airbnb.lottie.LottieAnimationView rankLottieAnimationView, @NonNull androidx.constraintlayout.widget.ConstraintLayout rankUpLayout, @NonNull com.pridevex.android.presentation.common.view.DotIndicatorView recommendationsDotIndicator, @NonNull androidx.viewpager2.widget.ViewPager2 recommendationsViewPager2, @NonNull com.pridevex.android.presentation.common.view.LeftIconButton repeatLeftIconButton, @NonNull android.widget.Button secondaryButton, @NonNull android.widget.ImageView shareImageView, @NonNull android.widget.TextView skipTextView, @NonNull androidx.constraintlayout.widget.ConstraintLayout step2Layout) {
+  public FragmentPracticeCompletionBinding(@NonNull com.pridevex.android.presentation.common.view.ExtendedMotionLayout rootView, @NonNull android.widget.TextView accentTextView, @NonNull com.airbnb.lottie.LottieAnimationView checkLottieAnimationView, @NonNull android.widget.TextView closeTextView, @NonNull com.pridevex.android.presentation.common.view.ExtendedMotionLayout completionMotionLayout, @NonNull android.widget.ImageView createReminderImageView, @NonNull android.widget.LinearLayout currentStreakContainer, @NonNull android.widget.TextView currentStreakCountTextView, @NonNull android.widget.TextView currentStreakTextView, @NonNull com.airbnb.lottie.LottieAnimationView favoriteLottieView, @NonNull android.widget.LinearLayout newBreathsContainer, @NonNull android.widget.TextView newBreathsCountTextView, @NonNull android.widget.TextView newBreathsTextView, @NonNull android.widget.LinearLayout nextRankContainer, @NonNull android.widget.TextView nextRankCountTextView, @NonNull com.google.android.material.progressindicator.CircularProgressIndicator nextRankProgressBar, @NonNull android.widget.TextView nextRankTextView, @NonNull android.widget.ImageView plusImageView, @NonNull android.widget.Button primaryButton, @NonNull com.airbnb.lottie.LottieAnimationView rankLottieAnimationView, @NonNull androidx.constraintlayout.widget.ConstraintLayout rankUpLayout, @NonNull com.pridevex.android.presentation.common.view.DotIndicatorView recommendationsDotIndicator, @NonNull androidx.viewpager2.widget.ViewPager2 recommendationsViewPager2, @NonNull com.pridevex.android.presentation.common.view.LeftIconButton repeatLeftIconButton, @NonNull android.widget.Button secondaryButton, @NonNull android.widget.ImageView shareImageView, @NonNull android.widget.TextView skipTextView, @NonNull androidx.constraintlayout.widget.ConstraintLayout step2Layout) {
     this.rootView = rootView;
     this.accentTextView = accentTextView;
     this.checkLottieAnimationView = checkLottieAnimationView;
@@ -229,7 +229,7 @@ public final class FragmentPracticeCompletionBinding implements ViewBinding {
       }
 
       id = R.id.nextRankProgressBar;
-      com.google.android.material.progressindicator.LinearProgressIndicator nextRankProgressBar = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.progressindicator.CircularProgressIndicator nextRankProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (nextRankProgressBar == null) {
         break missingId;
       }

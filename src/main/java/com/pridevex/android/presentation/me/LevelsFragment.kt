@@ -35,7 +35,7 @@ class LevelsFragment : ViewBindingFragment<FragmentLevelsBinding>(FragmentLevels
 
     override fun initListeners() {
         // Tied to the view lifecycle so updates stop when the view is destroyed.
-        viewModel.levelsUi.observe(viewLifecycleOwner, ::update)
+        viewModel.levelsUi.observe(viewLifecycleOwner) { update(ContentViewModelState(Step.ShowExistingData(it))) }
     }
 
     private fun update(state: ContentViewModelState) {
@@ -47,6 +47,7 @@ class LevelsFragment : ViewBindingFragment<FragmentLevelsBinding>(FragmentLevels
 
             }
             is Step.ShowExistingData -> {
+                requireBinding().levelsComposeView.setContent(app.me.UiLevelsScreen((state.levelsStep as Step.ShowExistingData).levels))
 
             }
         }

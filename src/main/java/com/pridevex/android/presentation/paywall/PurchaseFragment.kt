@@ -18,6 +18,7 @@ import app.main.BillingSetupListener
 import app.main.PurchaseViewModel
 import util.findNavControllerOrNull
 import util.navigateBottomWithBundle
+import util.navigateToPaywall
 
 class PurchaseFragment: ViewBindingFragment<FragmentPurchaseBinding>(PurchaseBindingInflater) {
 
@@ -39,6 +40,8 @@ class PurchaseFragment: ViewBindingFragment<FragmentPurchaseBinding>(PurchaseBin
             navigateToMain()
         }
     }
+
+    fun navigateToPaywall() = findNavControllerOrNull()?.navigateToPaywall("Purchase", false)
 
     fun navigateToMain() {
         findNavControllerOrNull()?.navigateBottomWithBundle(LoginNavActions.toMainAction(), R.id.PaywallFragment)
@@ -64,15 +67,15 @@ class PurchaseFragment: ViewBindingFragment<FragmentPurchaseBinding>(PurchaseBin
 
         viewModel.errorLiveData.observeDisposable(this) {
             it?.let { errorModel ->
-                if (errorModel.isAlert) {
+                if (errorModel.isAlert()) {
                     createDialog(
                         DialogOptions(
                             title = resources.getString(errorModel.titleRedId!!),
-                            message = resources.getString(errorModel.messageResId),
-                            mainActionText = resources.getString(errorModel.mainActionTextResId!!),
-                            secondaryActionText = resources.getString(errorModel.secondaryActionTextResId!!),
-                            mainAction = PurchaseDialogHandler(this),
-                            secondaryAction = PurchaseNavigationHandler(this),
+                            description = resources.getString(errorModel.messageResId),
+                            mainAction = resources.getString(errorModel.mainActionTextResId!!),
+                            secondaryAction = resources.getString(errorModel.secondaryActionTextResId!!),
+                            mainActionCallback = PurchaseDialogHandler(this),
+                            secondaryActionCallback = PurchaseNavigationHandler(this),
                             isCancelable = false
                         )
                     )

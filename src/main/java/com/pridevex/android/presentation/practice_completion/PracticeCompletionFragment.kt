@@ -251,7 +251,7 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
                     false,
                     completionArgs.isDarkTheme()
                 ),
-                destId = R.id.PracticeCompletionFragment,
+                appDestination = R.id.PracticeCompletionFragment,
             )
         }
 
@@ -289,7 +289,7 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
                     id,
                     completionArgs.isDarkTheme(),
                 ),
-                destId = R.id.PracticeCompletionFragment,
+                appDestination = R.id.PracticeCompletionFragment,
             )
         }
 

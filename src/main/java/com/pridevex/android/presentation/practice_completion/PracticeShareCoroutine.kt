@@ -12,7 +12,7 @@ import sdk.pendo.io.models.Quadruple
 /**
  * The four parts go to the share intent in order; only the third may be null.
  */
-class PracticeShareCoroutine(private val practiceFragment: PracticeCompletionFragment, private val shareParts: Quadruple<String, String, String?, String>) {
+class PracticeShareCoroutine(private val practiceFragment: PracticeCompletionFragment, private val shareParts: Quadruple<String, String?, String?, String?>) {
     suspend fun invoke() {
                 val exerciseShareHelper = practiceFragment.contextHelper
                 val shareIntent = exerciseShareHelper.createShareExerciseIntent(

@@ -35,7 +35,7 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>(Fr
     internal val activityViewModel by activityViewModels<ProfileViewModel>()
 
     override fun initViews() {
-        binding.applyTextView.setOnClickListener { viewModel.applySelectedItem() }
+        binding.applyTextView.setOnClickListener { viewModel.updateSelectedAvatar() }
 
         with(binding.avatarsRecyclerView) {
             // Turn off change animations for item updates
@@ -63,7 +63,7 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>(Fr
                     }
                     else -> viewModel.run {
                         // Picking a preset drops any photo taken or picked earlier.
-                        pendingImage = null
+                        photo = null
                         updateAvatarList(item.identifier)
                     }
                 }
@@ -75,7 +75,7 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>(Fr
 
     override fun initListeners() {
         with (viewModel) {
-            items.observe(viewLifecycleOwner) { adapter.submitList(it) }
+            items.observe(viewLifecycleOwner, app.avatar.SelectAvatarObserver(this@SelectAvatarFragment, 0))
 
             updatedEvent.observeDisposable(viewLifecycleOwner) { updated ->
                 if (updated == true) findNavControllerOrNull()?.navigateUp()
@@ -83,10 +83,10 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>(Fr
 
             selectedItem.observe(viewLifecycleOwner) { item ->
                 binding.applyTextView.isEnabled = item != null
-                adapter.setSelectedItem(item)
+                activityViewModel.selectedAvatar.value = item
             }
 
-            selectionPending.observe(viewLifecycleOwner) { adapter.showProgress(it) }
+            selectionPending.observe(viewLifecycleOwner, app.avatar.SelectAvatarObserver(this@SelectAvatarFragment, 2))
         }
     }
 
@@ -126,7 +126,7 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>(Fr
                 is Uri -> photoUri = value
             }
             // Runs once per fragment instance, not again when the view is rebuilt.
-            viewModelScope.launch { loadAvatars() }
+            viewModelScope.launch { load() }
         }
     }
 
