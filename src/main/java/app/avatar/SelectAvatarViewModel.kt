@@ -46,7 +46,7 @@ class SelectAvatarViewModel(app: Application) : AndroidViewModel(app) {
         selectionPending.postValue(false)
     }
 
-    fun setPhoto(bitmap: Bitmap) {
+    @JvmName("scalePhoto") fun setPhoto(bitmap: Bitmap) {
 
         // Scale wide images down to a width of 1024 px
         var bitmap2 = bitmap

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 class VisibilityViewModel() : ViewModel() {
 
-    private val visibility by lazy {
+    @get:JvmName("visibilityData") private val visibility by lazy {
         MutableLiveData<Boolean>()
     }
 

@@ -24,13 +24,12 @@ import logging.Logger;
 import app.logging.LoggerProvider;
 import logging.NoOpLogger;
 import androidx.navigation.NavController;
-import navigationutils.NavigationExtensions;
+import app.navigation.AppNavDirections;
 
 import org.json.JSONObject;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Pair;
-import web.WebDirections;
 
 /**
  * Serves four buttons on the legacy paywall, and `kind` picks the action. 0 closes, 1 starts a
@@ -79,7 +78,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
                     Amplitude.getInstance().logEvent("Paywall Continue Clicked", eventProperties);
-                    Context appContext = AppContextHolder.context;
+                    Context appContext = AppContextHolder.getContext();
                     // Until AppContextHolder.context is set, the AppsFlyer event is skipped
                     // without error. The Analytics event above is still sent.
                     if (appContext != null) {
@@ -110,7 +109,7 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                         eventProperties.put((String) entry.getKey(), entry.getValue());
                     }
                     Amplitude.getInstance().logEvent("Paywall Restore Clicked", eventProperties);
-                    Context appContext = AppContextHolder.context;
+                    Context appContext = AppContextHolder.getContext();
                     if (appContext != null) {
                         AppsFlyerLib.getInstance().logEvent(appContext, "Paywall Restore Clicked", properties);
                     }
@@ -127,11 +126,11 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                     NavController navigator = fragment.getNavigator();
                     // With no navigator, the click does nothing.
                     if (navigator != null) {
-                        WebDirections.Builder builder = new WebDirections.Builder(null);
+                        AppNavDirections.ToPrideVexWebViewDirections builder = new AppNavDirections.ToPrideVexWebViewDirections();
                         // The title and the address come from two separate string resources.
                         builder.setTitle(fragment.getString(R.string.terms_conditions));
                         builder.setUrl(fragment.getString(R.string.url_privacy_policy));
-                        NavigationExtensions.navigate(navigator, builder, null, 2);
+                        navigator.navigate(builder);
                     }
                     return;
                 }

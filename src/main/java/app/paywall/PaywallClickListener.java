@@ -14,9 +14,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.NavController;
-import navigationutils.NavigationExtensions;
+import app.navigation.AppNavDirections;
 import androidx.lifecycle.ViewModelKt;
-import web.WebDirections;
 
 /**
  * Here `kind` 0 is purchase and 1 is close, the reverse of the legacy listener. 2 is restore, and
@@ -68,10 +67,10 @@ public final class PaywallClickListener implements View.OnClickListener {
                 NavController navigator = fragment.getNavigator();
                 // With no navigator, the click does nothing.
                 if (navigator != null) {
-                    WebDirections.Builder builder = new WebDirections.Builder(null);
+                    AppNavDirections.ToPrideVexWebViewDirections builder = new AppNavDirections.ToPrideVexWebViewDirections();
                     builder.setTitle(fragment.getString(R.string.terms_conditions));
                     builder.setUrl(fragment.getString(R.string.url_privacy_policy));
-                    NavigationExtensions.navigate(navigator, builder, null, 2);
+                    navigator.navigate(builder);
                 }
                 return;
             }

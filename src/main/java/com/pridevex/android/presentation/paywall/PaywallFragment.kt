@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.math.roundToInt
 import paywall.BulletAdapter
+import paywall.ProductAdapter
 
 /**
  * Implements (String) -> Unit so the fragment itself is the product-tap callback handed to
@@ -104,32 +105,9 @@ class PaywallFragment: ViewBindingFragment<FragmentPaywallBinding>(PaywallBindin
         })
         viewModel.optionList.observe(viewLifecycleOwner, {
             it?.let {
-                // apply changes each option in place, so the same instances go to the adapter and
-                // keep their earlier defaultPrice.
-                val options = it.map { option ->
-                    option.apply {
-                        this.options.forEach { innerOption ->
-                            val price = innerOption.price.toDoubleOrNull()
-                            if (price != null) {
-                                if (defaultPrice == null) {
-                                    defaultPrice = price
-                                } else {
-                                    // Holds the lowest price so far. For 10.0 then 8.0, savedValue
-                                    // = (10 - 8) / 10 * 100 = 20.
-                                    val firstPrice = defaultPrice ?: 0.0
-                                    if (price < firstPrice) {
-                                        defaultPrice = price
-                                        savedValue = (((firstPrice - price)/firstPrice) * 100).roundToInt()
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    option
-                }
                 // Products are laid out three per row.
                 binding.productsRecyclerView.layoutManager =  GridLayoutManager(context, 3)
-                binding.productsRecyclerView.adapter = PaywallOptionAdapter(options, this)
+                binding.productsRecyclerView.adapter = ProductAdapter(it.second, it.first, this)
             }
         })
         viewModel.title.observe(viewLifecycleOwner, {
@@ -157,29 +135,29 @@ class PaywallFragment: ViewBindingFragment<FragmentPaywallBinding>(PaywallBindin
                 // Color.parseColor throws on an unknown format; the text then keeps its previous
                 // color.
                 try {
-                    binding.actionTextView.setTextColor(Color.parseColor(it))
+                    binding.actionTextView.setTextColor(it)
                 } catch (e: Exception) {}
             }
         })
         viewModel.buttonLabel.observe(viewLifecycleOwner, {
             it?.let {
-                binding.actionTextView.text = it
+                binding.actionTextView.setText(it)
             }
         })
         viewModel.imageUrl.observe(viewLifecycleOwner, { })
         viewModel.error.observeDisposable(viewLifecycleOwner) {
             it?.let { uiError ->
-                if (uiError.isAlert) {
+                if (uiError.isAlert()) {
                     // Alert errors must carry the title and both action text ids, or !! throws.
                     // The dialog cannot be cancelled, so one of the two actions must be chosen.
                     createDialog(
                         DialogOptions(
                             title = resources.getString(uiError.titleRedId!!),
-                            message = resources.getString(uiError.messageResId),
-                            mainActionText = resources.getString(uiError.mainActionTextResId!!),
-                            secondaryActionText = resources.getString(uiError.secondaryActionTextResId!!),
-                            mainAction = PaywallDialogCloseHandler(this),
-                            secondaryAction = PaywallDialogNavigationHandler(this),
+                            description = resources.getString(uiError.messageResId),
+                            mainAction = resources.getString(uiError.mainActionTextResId!!),
+                            secondaryAction = resources.getString(uiError.secondaryActionTextResId!!),
+                            mainActionCallback = PaywallDialogCloseHandler(this),
+                            secondaryActionCallback = PaywallDialogNavigationHandler(this),
                             isCancelable = false
                         )
                     )
