@@ -49,7 +49,7 @@ public final class MeActionClickListener implements View.OnClickListener {
                 var nav = AppUtilsKt.findNavControllerOrNull(fragment);
                 // When no nav controller is found, the tap is ignored rather than failing.
                 if (nav != null) {
-                    AppUtilsKt.navigateWithSlideAnimations(
+                    AppUtilsKt.navigateSafely(
                             nav,
                             new ActionOnlyNavDirections(R.id.toSettingsFragment),
                             null,
@@ -69,7 +69,7 @@ public final class MeActionClickListener implements View.OnClickListener {
             case 2: {
                 var nav = AppUtilsKt.findNavControllerOrNull(fragment);
                 if (nav != null) {
-                    AppUtilsKt.navigateWithSlideAnimations(
+                    AppUtilsKt.navigateSafely(
                             nav,
                             new ActionOnlyNavDirections(R.id.toLevelsFragment),
                             null,
@@ -81,11 +81,11 @@ public final class MeActionClickListener implements View.OnClickListener {
             case 3: {
                 // Navigation happens only once the leaderboard data has a value; taps before that
                 // do nothing. The data itself is not passed on.
-                UiMeData data = fragment.getLeaderboardViewModel().uiMeData.getValue();
+                UiMeData data = fragment.getLeaderboardViewModel().getMeData().getValue();
                 if (data != null) {
                     var nav = AppUtilsKt.findNavControllerOrNull(fragment);
                     if (nav != null) {
-                        AppUtilsKt.navigateWithSlideAnimations(
+                        AppUtilsKt.navigateSafely(
                                 nav,
                                 NavActions.toMaxExhale(),
                                 null,
@@ -96,11 +96,11 @@ public final class MeActionClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                UiMeData breathHoldData = fragment.getLeaderboardViewModel().uiMeData.getValue();
+                UiMeData breathHoldData = fragment.getLeaderboardViewModel().getMeData().getValue();
                 if (breathHoldData != null) {
                     var nav = AppUtilsKt.findNavControllerOrNull(fragment);
                     if (nav != null) {
-                        AppUtilsKt.navigateWithSlideAnimations(
+                        AppUtilsKt.navigateSafely(
                                 nav,
                                 NavActions.toBreathHold(),
                                 null,
@@ -111,7 +111,7 @@ public final class MeActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                var shareHelper = fragment.lazyHelper.getValue();
+                var shareHelper = fragment.getLazyHelper();
                 Intent intent = shareHelper.createDefaultShareIntent();
                 // If no activity can handle the intent, startActivity throws and none of the
                 // tracking below runs.

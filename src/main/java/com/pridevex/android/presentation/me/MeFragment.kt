@@ -39,7 +39,7 @@ class MeFragment : ViewBindingFragment<FragmentMeBinding>(
     /**
      * Built on first use, because requireContext() throws until the fragment is attached.
      */
-    private val lazyHelper by lazy { ExerciseShareHelper(requireContext()) }
+    val lazyHelper by lazy { ExerciseShareHelper(requireContext()) }
 
     override fun initViews() {
         binding.apply {

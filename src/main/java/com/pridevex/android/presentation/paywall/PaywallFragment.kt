@@ -22,7 +22,7 @@ import com.amplitude.api.Amplitude
 import com.pridevex.android.databinding.FragmentPaywallBinding
 import app.premium.AppContextHolder
 import extensions.createDialog
-import extensions.observeDisposable
+import app.extensions.observeDisposable
 import app.logging.LoggerProvider
 import app.login.LoginNavActions
 import app.paywall.PaywallFragmentArgs
