@@ -22,7 +22,6 @@ import app.practice.ui.PracticeItemAdapter;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.ColorLists;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +63,7 @@ public final class CompletionObserver implements Observer {
                     int intValue = num.intValue();
                     // The binding is read again on each call and must be present whenever a value
                     // arrives. Otherwise checkNotNull fails.
-                    ViewBinding vb2 = viewBindingFragment.binding;
+                    ViewBinding vb2 = viewBindingFragment.getBinding();
                     Intrinsics.checkNotNull(vb2);
                     ((FragmentPracticeCompletionBinding) vb2).favoriteLottieView.setAnimation(intValue);
                     return;
@@ -77,7 +76,7 @@ public final class CompletionObserver implements Observer {
                 Intrinsics.checkNotNullParameter(practiceCompletionFragment, "this$0");
                 if (num2 != null) {
                     int intValue2 = num2.intValue();
-                    ViewBinding vb3 = practiceCompletionFragment.binding;
+                    ViewBinding vb3 = practiceCompletionFragment.getBinding();
                     Intrinsics.checkNotNull(vb3);
                     // The value goes through getThemeColor rather than being used as a color
                     // directly. The result colors the motion layout's background.
@@ -96,11 +95,11 @@ public final class CompletionObserver implements Observer {
                 int i11 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(practiceCompletionFragment2, "this$0");
                 if (triple != null) {
-                    ViewBinding vb4 = practiceCompletionFragment2.binding;
+                    ViewBinding vb4 = practiceCompletionFragment2.getBinding();
                     Intrinsics.checkNotNull(vb4);
                     LottieAnimationView lottieAnimationView = ((FragmentPracticeCompletionBinding) vb4).rankLottieAnimationView;
                     Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.rankLottieAnimationView");
-                    String str = (String) triple.first;
+                    String str = (String) triple.getFirst();
                     FontAssetDelegate fontAssetDelegate = FontConfig.INSTANCE.getFontDelegate();
                     Intrinsics.checkNotNullParameter(str, "newText");
                     // A new text delegate is installed on every emission, so any text replacement
@@ -110,15 +109,15 @@ public final class CompletionObserver implements Observer {
                     lottieAnimationView.setFontAssetDelegate(FontConfig.INSTANCE.getFontDelegate());
                     // Text "jim" in the animation is rendered as the first value.
                     textDelegate.setText("jim", str);
-                    ViewBinding vb5 = practiceCompletionFragment2.binding;
+                    ViewBinding vb5 = practiceCompletionFragment2.getBinding();
                     Intrinsics.checkNotNull(vb5);
-                    ((FragmentPracticeCompletionBinding) vb5).rankLottieAnimationView.setAnimation(((Number) triple.second).intValue());
-                    ViewBinding vb6 = practiceCompletionFragment2.binding;
+                    ((FragmentPracticeCompletionBinding) vb5).rankLottieAnimationView.setAnimation(((Number) triple.getSecond()).intValue());
+                    ViewBinding vb6 = practiceCompletionFragment2.getBinding();
                     Intrinsics.checkNotNull(vb6);
                     ViewGroup viewGroup2 = ((FragmentPracticeCompletionBinding) vb6).rankUpLayout;
                     Context requireContext2 = practiceCompletionFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                    viewGroup2.setBackgroundColor(AppUtilsKt.getThemeColor(requireContext2, Integer.valueOf(((Number) triple.third).intValue())));
+                    viewGroup2.setBackgroundColor(AppUtilsKt.getThemeColor(requireContext2, Integer.valueOf(((Number) triple.getThird()).intValue())));
                     return;
                 }
                 return;
@@ -128,7 +127,7 @@ public final class CompletionObserver implements Observer {
                 String str2 = (String) obj;
                 int i12 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(viewBindingFragment2, "this$0");
-                ViewBinding vb7 = viewBindingFragment2.binding;
+                ViewBinding vb7 = viewBindingFragment2.getBinding();
                 Intrinsics.checkNotNull(vb7);
                 ((FragmentPracticeCompletionBinding) vb7).newBreathsCountTextView.setText(str2);
                 return;
@@ -140,8 +139,8 @@ public final class CompletionObserver implements Observer {
                 // Replaces the adapter's items and shows one dot per item. An empty list gives
                 // zero dots.
                 if (list != null) {
-                    ((PracticeItemAdapter) practiceCompletionFragment3.adapterLazy.getValue()).updateItems(list);
-                    ViewBinding vb8 = practiceCompletionFragment3.binding;
+                    ((PracticeItemAdapter) practiceCompletionFragment3.getAdapter()).updateItems(list);
+                    ViewBinding vb8 = practiceCompletionFragment3.getBinding();
                     Intrinsics.checkNotNull(vb8);
                     ((FragmentPracticeCompletionBinding) vb8).recommendationsDotIndicator.setDots(list.size());
                     return;
@@ -155,15 +154,15 @@ public final class CompletionObserver implements Observer {
                 // first is the label, second the maximum and third the current progress. The
                 // maximum is set first so the progress is measured against the new range.
                 if (triple2 != null) {
-                    ViewBinding vb9 = viewBindingFragment3.binding;
+                    ViewBinding vb9 = viewBindingFragment3.getBinding();
                     Intrinsics.checkNotNull(vb9);
-                    ((FragmentPracticeCompletionBinding) vb9).nextRankCountTextView.setText((CharSequence) triple2.first);
-                    ViewBinding vb10 = viewBindingFragment3.binding;
+                    ((FragmentPracticeCompletionBinding) vb9).nextRankCountTextView.setText((CharSequence) triple2.getFirst());
+                    ViewBinding vb10 = viewBindingFragment3.getBinding();
                     Intrinsics.checkNotNull(vb10);
-                    ((FragmentPracticeCompletionBinding) vb10).nextRankProgressBar.setMax(((Number) triple2.second).intValue());
-                    ViewBinding vb11 = viewBindingFragment3.binding;
+                    ((FragmentPracticeCompletionBinding) vb10).nextRankProgressBar.setMax(((Number) triple2.getSecond()).intValue());
+                    ViewBinding vb11 = viewBindingFragment3.getBinding();
                     Intrinsics.checkNotNull(vb11);
-                    ((FragmentPracticeCompletionBinding) vb11).nextRankProgressBar.setProgress(((Number) triple2.third).intValue());
+                    ((FragmentPracticeCompletionBinding) vb11).nextRankProgressBar.setProgress(((Number) triple2.getThird()).intValue());
                     return;
                 }
                 return;
@@ -173,7 +172,7 @@ public final class CompletionObserver implements Observer {
                 int i15 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(viewBindingFragment4, "this$0");
                 if (str3 != null) {
-                    ViewBinding vb12 = viewBindingFragment4.binding;
+                    ViewBinding vb12 = viewBindingFragment4.getBinding();
                     Intrinsics.checkNotNull(vb12);
                     ((FragmentPracticeCompletionBinding) vb12).currentStreakCountTextView.setText(str3);
                     return;
@@ -189,7 +188,7 @@ public final class CompletionObserver implements Observer {
                     Context requireContext3 = practiceCompletionFragment4.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     int themeColor = AppUtilsKt.getThemeColor(requireContext3, Integer.valueOf(intValue3));
-                    ViewBinding vb13 = practiceCompletionFragment4.binding;
+                    ViewBinding vb13 = practiceCompletionFragment4.getBinding();
                     Intrinsics.checkNotNull(vb13);
                     ((FragmentPracticeCompletionBinding) vb13).nextRankProgressBar.setIndicatorColor(themeColor);
                     return;
@@ -206,21 +205,21 @@ public final class CompletionObserver implements Observer {
                     // (0.5 to 1). Progress is moved to the start of the chosen range before
                     // playing.
                     if (bool.booleanValue()) {
-                        ViewBinding vb14 = viewBindingFragment5.binding;
+                        ViewBinding vb14 = viewBindingFragment5.getBinding();
                         Intrinsics.checkNotNull(vb14);
                         ((FragmentPracticeCompletionBinding) vb14).favoriteLottieView.setMinAndMaxProgress(0.0f, 0.5f);
-                        ViewBinding vb15 = viewBindingFragment5.binding;
+                        ViewBinding vb15 = viewBindingFragment5.getBinding();
                         Intrinsics.checkNotNull(vb15);
                         ((FragmentPracticeCompletionBinding) vb15).favoriteLottieView.setProgress(0.0f);
                     } else {
-                        ViewBinding vb16 = viewBindingFragment5.binding;
+                        ViewBinding vb16 = viewBindingFragment5.getBinding();
                         Intrinsics.checkNotNull(vb16);
                         ((FragmentPracticeCompletionBinding) vb16).favoriteLottieView.setMinAndMaxProgress(0.5f, 1.0f);
-                        ViewBinding vb17 = viewBindingFragment5.binding;
+                        ViewBinding vb17 = viewBindingFragment5.getBinding();
                         Intrinsics.checkNotNull(vb17);
                         ((FragmentPracticeCompletionBinding) vb17).favoriteLottieView.setProgress(0.5f);
                     }
-                    ViewBinding vb18 = viewBindingFragment5.binding;
+                    ViewBinding vb18 = viewBindingFragment5.getBinding();
                     Intrinsics.checkNotNull(vb18);
                     ((FragmentPracticeCompletionBinding) vb18).favoriteLottieView.playAnimation();
                     return;
@@ -236,11 +235,11 @@ public final class CompletionObserver implements Observer {
                     Context requireContext4 = practiceCompletionFragment5.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                     // The same tint list is applied to both buttons.
-                    tintList = ColorLists.getColorStateList(requireContext4, intValue4);
-                    ViewBinding vb19 = practiceCompletionFragment5.binding;
+                    tintList = AppUtilsKt.getColorStateList(requireContext4, intValue4);
+                    ViewBinding vb19 = practiceCompletionFragment5.getBinding();
                     Intrinsics.checkNotNull(vb19);
                     ((FragmentPracticeCompletionBinding) vb19).primaryButton.setBackgroundTintList(tintList);
-                    ViewBinding vb20 = practiceCompletionFragment5.binding;
+                    ViewBinding vb20 = practiceCompletionFragment5.getBinding();
                     Intrinsics.checkNotNull(vb20);
                     ((FragmentPracticeCompletionBinding) vb20).secondaryButton.setBackgroundTintList(tintList);
                     return;
@@ -257,7 +256,7 @@ public final class CompletionObserver implements Observer {
                     Context requireContext6 = practiceCompletionFragment6.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                     int themeColor2 = AppUtilsKt.getThemeColor(requireContext6, Integer.valueOf(intValue5));
-                    ViewBinding vb21 = practiceCompletionFragment6.binding;
+                    ViewBinding vb21 = practiceCompletionFragment6.getBinding();
                     Intrinsics.checkNotNull(vb21);
                     ((FragmentPracticeCompletionBinding) vb21).accentTextView.setTextColor(themeColor2);
                     return;

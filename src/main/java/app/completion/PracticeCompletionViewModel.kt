@@ -123,7 +123,7 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
             )
 
             // Collect the first emission from the flow
-            completionData = flow(transform).first()
+            completionData = flow { transform(this) }.first()
 
             // Only the first emission of the transform is used, and `first()` throws
             // NoSuchElementException if the flow ends without emitting. All UI state below is

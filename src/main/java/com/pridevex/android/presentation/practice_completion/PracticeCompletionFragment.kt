@@ -19,7 +19,7 @@ import app.completion.CompletionFragmentArgs
 import app.completion.CompletionObserver
 import app.completion.PracticeCompletionViewModel
 import app.deeplink.ExerciseShareHelper
-import extensions.observeDisposable
+import app.extensions.observeDisposable
 import app.home.adapters.AnimationUpdateListener
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
@@ -44,12 +44,16 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
     MotionLayout.TransitionListener,
     ExtendedMotionLayout.RestoreListener {
 
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
     val completionArgs : CompletionFragmentArgs by navArgs<CompletionFragmentArgs>()
 
     /**
      * Starts with an empty list, and the pager is bound to it in initViews.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         PracticeItemAdapter(listOf(), onItemClick = PracticeRecommendationClickHandler(this))
     }
 
