@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.pridevex.android.databinding.FragmentPurchaseBinding
 import app.deeplink.DeepLinkViewModel
 import extensions.createDialog
-import extensions.observeDisposable
+import app.extensions.observeDisposable
 import app.login.LoginNavActions
 import app.main.BillingSetupListener
 import app.main.PurchaseViewModel
