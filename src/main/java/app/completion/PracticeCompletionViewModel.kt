@@ -91,7 +91,7 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
     private val _favoriteEvent = MutableStateFlow<DisposableValue<Boolean>?>(null)
     val favoriteEvent = _favoriteEvent.asLiveData(Dispatchers.IO)
 
-    val shareDetailsState = MutableStateFlow<DisposableValue<Quadruple<String, String, String, String>>?>(null)
+    val shareDetailsState = MutableStateFlow<DisposableValue<Quadruple<String, String?, String?, String?>>?>(null)
     val shareDetails = shareDetailsState.asLiveData(Dispatchers.IO)
 
     /**
@@ -117,13 +117,13 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             val cacheFlow = practiceRepository.cacheInteractor.value.observeUser()
             val transform = PracticeCompletionTransform(
-                userFlow = cacheFlow,
-                recommendationFactory = practiceRepository,
-                completedPractice = practice
+                flow = cacheFlow,
+                useCase = practiceRepository,
+                practice = practice
             )
 
             // Collect the first emission from the flow
-            completionData = flow(transform).first()
+            completionData = flow { transform(this) }.first()
 
             // Only the first emission of the transform is used, and `first()` throws
             // NoSuchElementException if the flow ends without emitting. All UI state below is
