@@ -2,11 +2,13 @@ package com.pridevex.android.presentation
 
 import android.app.AlarmManager
 import android.os.Looper
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.realtime.fetch.UserStore
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import com.pridevex.android.R
 import com.pridevex.android.presentation.profile.model.ProfileState
 import com.pridevex.android.presentation.receivers.RemindersReceiver
 import localserver.LocalServer
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 import testing.await
 import testing.awaitFirst
 
@@ -26,6 +30,23 @@ class PrideVexActivityTest {
     @Before
     fun start() {
         LocalServer.start()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash's logo animation plays only with native graphics
+    fun newUserStartShowsTheSplashThenWelcome() {
+        FirebaseAuth.getInstance().signOut()
+        val activity = Robolectric.buildActivity(PrideVexActivity::class.java).setup().get()
+        val nav = activity.findNavController(R.id.rootFragmentContainerView)
+        assertEquals(R.id.SplashFragment, nav.graph.startDestinationId)
+        // the logo animation loads off the main thread, then plays on the main looper's clock
+        val end = System.currentTimeMillis() + 10_000
+        while (nav.currentDestination?.id == R.id.SplashFragment && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        assertEquals(R.id.WelcomeFragment, nav.currentDestination?.id)
     }
 
     @Test
