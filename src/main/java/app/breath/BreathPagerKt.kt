@@ -106,7 +106,7 @@ fun BreathSetContent(set: UiExerciseBreathParameterSet, theme: Map<String, Int>)
                             SpanStyle(
                                 color = ThemeUtils.resolveThemeColor("slate800-slate200", theme),
                                 fontSize = 14.sp,
-                                fontFamily = Fonts.heading
+                                fontFamily = Fonts.boldFont
                             )
                         ) {
                             append(parameter.number.toString())
@@ -116,7 +116,7 @@ fun BreathSetContent(set: UiExerciseBreathParameterSet, theme: Map<String, Int>)
                             SpanStyle(
                                 color = ThemeUtils.resolveThemeColor("slate600-slate300", theme),
                                 fontSize = 12.sp,
-                                fontFamily = Fonts.body
+                                fontFamily = Fonts.regularFont
                             )
                         ) {
                             append(stringResource(parameter.type.res))
@@ -153,7 +153,7 @@ fun RepeatCount(count: Int) {
             text = count.toString(),
             color = colorResource(R.color.slate800),
             fontSize = 16.sp,
-            fontFamily = Fonts.heading,
+            fontFamily = Fonts.boldFont,
             textAlign = TextAlign.Center
         )
     }

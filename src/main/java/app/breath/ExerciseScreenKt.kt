@@ -83,7 +83,7 @@ fun ExerciseScreen(
                             text = stringResource(data.tabList.get(index)),
                             fontSize = 14.sp,
                             letterSpacing = 0.sp,
-                            fontFamily = Fonts.tabFamily,
+                            fontFamily = Fonts.boldFont,
                             maxLines = 1,
                             color = color
                         )
@@ -173,7 +173,7 @@ fun RecommendedList(recommendedList: List<UiInfoRecommended>, theme: Map<String,
                             .padding(top = 4.dp),
                         text = recommendedList.get(index).text,
                         fontSize = 14.sp,
-                        fontFamily = Fonts.labelFamily,
+                        fontFamily = Fonts.regularFont,
                         textAlign = TextAlign.Center,
                         color = ThemeUtils.themeColor("slate800-slate200", theme),
                         lineHeight = 18.sp

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.ThemeUtils
 import app.ui.widget.boldFont
-import app.ui.widget.buttonFont
+import app.ui.widget.Fonts
 import app.ui.widget.heavyFont
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.UiExerciseReminder
@@ -173,7 +173,7 @@ fun ReminderList(
         ) {
             Text(
                 text = stringResource(R.string.make_habit),
-                fontFamily = buttonFont,
+                fontFamily = Fonts.heavyFont,
                 fontSize = 18.sp,
                 letterSpacing = 0.sp,
                 color = ThemeUtils.resolveThemeColor("white-slate800", theme),

@@ -43,13 +43,13 @@ public final class EditTimerClickListener implements View.OnClickListener {
                 // Premium users save the edited interval. Everyone else is sent to the paywall.
                 if (editTimerFragment2.getUserViewModel().isPremium()) {
                     EditTimerViewModel viewModel = editTimerFragment2.getViewModel();
-                    Pair<Long, Integer> d2 = (Pair<Long, Integer>) viewModel.getTimeLiveData().d();
+                    Pair<Long, Integer> d2 = (Pair<Long, Integer>) viewModel.getTimeLiveData().getValue();
                     // Nothing is saved until the slider has posted a time and count pair.
                     if (d2 != null) {
                         viewModel.getInterval().setTime(d2.getFirst().longValue());
                         viewModel.getInterval().setCount(d2.getSecond().intValue());
-                        UserInteractor userInteractor = (UserInteractor) viewModel.repository.getValue();
-                        String str = viewModel.userId;
+                        UserInteractor userInteractor = viewModel.getRepository();
+                        String str = viewModel.getUserId();
                         if (str != null) {
                             String identifier = viewModel.getExercise().getIdentifier();
                             // The edited interval is always the one at index 2 of the exercise's
@@ -67,8 +67,8 @@ public final class EditTimerClickListener implements View.OnClickListener {
                                 map = MapsKt.mapOf(new Pair<>("intervalCount", count));
                             }
                             // The update request is followed by setting TRUE on durationLiveData.
-                            userInteractor.dataSource.updateExercise(str, identifier, map);
-                            ((androidx.lifecycle.e0_2) viewModel.durationLiveData.getValue()).l(Boolean.TRUE);
+                            userInteractor.getUserApi().setPreferenceExercises(str, identifier, map);
+                            viewModel.getDurationLiveData().setValue(Boolean.TRUE);
                             return;
                         }
                         // userId must be set before saving. Otherwise an uninitialized-property
@@ -81,7 +81,7 @@ public final class EditTimerClickListener implements View.OnClickListener {
                 NavController findNavControllerOrNull2 = AppUtilsKt.findNavControllerOrNull(editTimerFragment2);
                 if (findNavControllerOrNull2 != null) {
                     // For an exercise named "Box", the paywall context is "Custom Interval-Box".
-                    AppUtilsKt.navigateToPaywall(findNavControllerOrNull2, "Custom Interval-" + editTimerFragment2.getArgs().getExercise().getName(), false, null);
+                    AppUtilsKt.navigateToPaywall(findNavControllerOrNull2, "Custom Interval-" + editTimerFragment2.getNavArgs().getExercise().getName(), false, null);
                     return;
                 }
                 return;

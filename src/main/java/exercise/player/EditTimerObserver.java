@@ -14,7 +14,7 @@ import com.pridevex.android.presentation.common.model.UserSubscription;
 import com.pridevex.android.presentation.exercise.EditTimerFragment;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -64,7 +64,7 @@ public final class EditTimerObserver implements Observer {
                 UserSubscription userSubscription = (UserSubscription) obj;
                 int i2 = EditTimerFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(editTimerFragment2, "this$0");
-                ViewBinding binding = editTimerFragment2.binding;
+                ViewBinding binding = editTimerFragment2.getBinding();
                 // The binding must still be set when this fires, so it must not run after the view
                 // is gone.
                 Intrinsics.checkNotNull(binding);
@@ -85,7 +85,7 @@ public final class EditTimerObserver implements Observer {
                 }
                 Context requireContext = editTimerFragment2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                textView.setBackgroundTintList(ColorResources.getColorStateList(requireContext, R.color.plum600));
+                textView.setBackgroundTintList(ContextCompat.getColorStateList(requireContext, R.color.plum600));
                 textView.setText(R.string.upgrade);
                 return;
         }

@@ -22,7 +22,7 @@ public final class EditTimerSliderListener implements Slider.OnChangeListener {
         // Example: original count 4, original time 40000, timePerCount 10000, slider at 6. The
         // delta is 2, giving time 60000 and count 6. Fractional results are truncated toward zero.
         float originalCount = f2 - interval.getOriginalCount();
-        viewModel.getTimeLiveData().m(new Pair<>(Long.valueOf(interval.getOriginalTime() + ((long) (viewModel.timePerCount * originalCount))), Integer.valueOf((int) (interval.getOriginalCount() + originalCount))));
+        viewModel.getTimeLiveData().setValue(new Pair<>(Long.valueOf(interval.getOriginalTime() + ((long) (viewModel.getTimePerCount() * originalCount))), Integer.valueOf((int) (interval.getOriginalCount() + originalCount))));
     }
 
     public EditTimerSliderListener(EditTimerFragment editTimerFragment) {

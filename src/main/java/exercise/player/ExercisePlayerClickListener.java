@@ -9,7 +9,7 @@ import com.pridevex.android.databinding.FragmentExercisePlayerBinding;
 import app.download2.CacheManager;
 import app.extensions.AppUtils;
 import app.extensions.ViewUtils;
-import app.navigation.ExercisePlayerFragmentDirections;
+import app.navigation.AppNavDirections;
 import app.util.AppUtilsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -65,7 +65,7 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 if (findNavControllerOrNull != null) {
                     // The exercise passed on is the view model's current one, not an argument of
                     // this screen. darkTheme is taken from this screen's arguments.
-                    AppUtilsKt.navigateWithSlideAnimations$default(findNavControllerOrNull, new ExercisePlayerFragmentDirections.ToEditTimerDirections(exercisePlayerFragment2.getArgs().isDarkTheme(), exercisePlayerFragment2.getViewModel().getExercise(), null), null, 2);
+                    AppUtilsKt.navigateSafely(findNavControllerOrNull, new AppNavDirections.ToEditTimerDirections(exercisePlayerFragment2.getArgs().isDarkTheme(), exercisePlayerFragment2.getViewModel().getExercise()), null, 2);
                     return;
                 }
                 return;
@@ -113,7 +113,7 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                ViewBinding binding = exercisePlayerFragment7.binding;
+                ViewBinding binding = exercisePlayerFragment7.getBinding();
                 Intrinsics.checkNotNull(binding);
                 MotionLayout motionLayout = ((FragmentExercisePlayerBinding) binding).playerMotionLayout;
                 int currentState = motionLayout.getCurrentState();

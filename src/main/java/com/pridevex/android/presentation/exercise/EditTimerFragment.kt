@@ -77,7 +77,7 @@ class EditTimerFragment : ViewBindingFragment<FragmentEditTimerBinding>(Fragment
     override fun initData() {
         // Tied to the fragment's lifecycle, not the view's, so this observer stays registered
         // across view recreation.
-        viewModel.eventLiveData.observe(this, EditTimerObserver(this, 0))
+        viewModel.durationLiveData.observe(this, EditTimerObserver(this, 0))
     }
 
     override fun initListeners() {
@@ -86,7 +86,7 @@ class EditTimerFragment : ViewBindingFragment<FragmentEditTimerBinding>(Fragment
             binding.intervalsTextView.text = String.format(getString(R.string.intervals_count), it.second)
             binding.timeTextView.text = formatElapsedClock(it.first)
         }
-        viewModel.sliderRangeLiveData.observeWith(viewLifecycleOwner){
+        viewModel.countsLiveData.observeWith(viewLifecycleOwner){
             // The range is set before the value so the new value falls inside it, since a Material
             // Slider rejects a value outside valueFrom..valueTo. The triple is read as (min,
             // current, max).
@@ -94,7 +94,7 @@ class EditTimerFragment : ViewBindingFragment<FragmentEditTimerBinding>(Fragment
             binding.timeSlider.valueTo = it.third.toFloat()
             binding.timeSlider.value = it.second.toFloat()
         }
-        viewModel.thumbColorLiveData.observeWith(viewLifecycleOwner){
+        viewModel.colorLiveData.observeWith(viewLifecycleOwner){
             binding.timeSlider.thumbTintList = ColorStateList.valueOf(it)
         }
         userViewModel.subscriptionLiveData.observe(viewLifecycleOwner, EditTimerObserver(this@EditTimerFragment,1))

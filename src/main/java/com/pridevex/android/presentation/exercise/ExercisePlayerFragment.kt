@@ -125,7 +125,7 @@ class ExercisePlayerFragment :
     var primaryPlayer: MediaPlayer? = null
     var secondaryPlayer: MediaPlayer? = null
     var vibrator: Vibrator? = null
-    var downloadDialog: AlertDialog? = null
+    @JvmField var downloadDialog: AlertDialog? = null
     var coachMarkHelper: GestureDetectorCompat? = null
 
     val transitionListener = object : MotionLayout.TransitionListener {
