@@ -7,7 +7,7 @@ enum class UiBreathParameterType(val id: String, @StringRes val res: Int) {
 
     SNIFF("sniff", R.string.sniff),
     HUMM("humm", R.string.humm),
-    HAA("", R.string.haa),
+    HAA("haa", R.string.haa),
     INHALE("inhale", R.string.inhale),
     EXHALE("exhale", R.string.exhale),
     HOLD("hold", R.string.hold);
