@@ -1,12 +1,8 @@
 package app.navigation;
 
-/** Message helper of the generated navigation argument classes. */
+/** Builds the message of the nav-args check for an argument type that cannot go in a Bundle. */
 public final class NavArgTypes {
-    private NavArgTypes() {
-    }
-
-    /** The type's name followed by the reason, e.g. "a.B must implement Parcelable ...". */
-    public static String unsupportedTypeMessage(Class<?> type, StringBuilder builder, String reason) {
-        return builder.append(type.getName()).append(reason).toString();
+    public static String unsupportedTypeMessage(Class<?> type, StringBuilder builder, String suffix) {
+        return builder.append(type.getName()).append(suffix).toString();
     }
 }
