@@ -18,6 +18,7 @@ import com.pridevex.android.presentation.profile.SelectAvatarFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
+/* Out of the build: this class also served an older avatar screen (its view model, picker launcher and avatar file are not in this one's SelectAvatarFragment), and R8 inlined Google Sign-In internals; the public calls below do the same.
 import analytics.AnalyticsEvents;
 
 import app.login.LoginCompleteListener;
@@ -37,6 +38,9 @@ import imaging.BitmapUtils;
 import signin.SignInResult;
 
 import tasks.TaskResults;
+*/
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import com.amplitude.api.Amplitude;
 
@@ -47,7 +51,7 @@ import java.io.FileOutputStream;
  * kind selects both the type of obj and of target: kinds 0 to 2 need a SelectAvatarFragment,
  * anything else a LoginFragment.
  */
-public final class AvatarResultListener implements ActivityResultCallback {
+public final class AvatarResultListener implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Object target;
 
@@ -59,17 +63,20 @@ public final class AvatarResultListener implements ActivityResultCallback {
         this.target = loginFragment;
     }
 
+/* Out of the build: this class also served an older avatar screen (its view model, picker launcher and avatar file are not in this one's SelectAvatarFragment), and R8 inlined Google Sign-In internals; the public calls below do the same.
     public AvatarResultListener(SelectAvatarFragment selectAvatarFragment, int kind) {
         this.kind = kind;
         this.target = selectAvatarFragment;
     }
+*/
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // Checked exceptions from getBitmap, ExifInterface and the sign-in result are rethrown
         // unchanged through sneakyThrow.
         try {
             switch (this.kind) {
+/* Out of the build: this class also served an older avatar screen (its view model, picker launcher and avatar file are not in this one's SelectAvatarFragment), and R8 inlined Google Sign-In internals; the public calls below do the same.
                 case 0: {
                     SelectAvatarFragment fragment = (SelectAvatarFragment) this.target;
                     // Unboxing throws if the result is null.
@@ -144,12 +151,14 @@ public final class AvatarResultListener implements ActivityResultCallback {
                     }
                     return;
                 }
+*/
                 default: {
                     LoginFragment fragment = (LoginFragment) this.target;
                     ActivityResult result = (ActivityResult) obj;
                     // -1 is Activity.RESULT_OK; every other result code is ignored.
                     if (result.getResultCode() == -1) {
                         Intent data = result.getData();
+/* Out of the build: this class also served an older avatar screen (its view model, picker launcher and avatar file are not in this one's SelectAvatarFragment), and R8 inlined Google Sign-In internals; the public calls below do the same.
                         SignInResult signInResult;
                         // Without intent data the result has no account.
                         if (data == null) {
@@ -172,12 +181,18 @@ public final class AvatarResultListener implements ActivityResultCallback {
                                 ? TaskResults.forResult(signedInAccount)
                                 : TaskResults.forException(StatusExceptions.fromStatus(signInResult.status)))
                                 .getResultOrThrow()).d;
+*/
+                        String idToken = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(com.google.android.gms.common.api.ApiException.class).getIdToken();
                         // With no token, sign-in is not attempted.
                         if (idToken != null) {
                             LoginViewModel viewModel = fragment.getViewModel();
                             FragmentActivity activity = fragment.requireActivity();
+/* Out of the build: this class also served an older avatar screen (its view model, picker launcher and avatar file are not in this one's SelectAvatarFragment), and R8 inlined Google Sign-In internals; the public calls below do the same.
                             viewModel.getAuth().signIn(new IdTokenCredential(idToken, null))
                                     .addCompletionListener(activity, new LoginCompleteListener(viewModel, 3));
+*/
+                            viewModel.getFirebaseAuth().signInWithCredential(GoogleAuthProvider.getCredential(idToken, null))
+                                    .addOnCompleteListener(activity, new LoginCompleteListener(viewModel, 3));
                         }
                     }
                     return;

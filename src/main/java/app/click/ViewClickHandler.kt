@@ -293,7 +293,7 @@ class ViewClickHandler : View.OnClickListener {
                 binding.weeklyTab.isSelected = true
             }
             9 -> {
-                (builder as HorizontalProductViewHolder).onProductSelected.invoke((options as ProductOption).identifier)
+                (builder as HorizontalProductViewHolder).onCLick.invoke((options as ProductOption).identifier)
             }
             10 -> {
                 val binding = (builder as FragmentPracticeCompletionBinding)
@@ -308,14 +308,14 @@ class ViewClickHandler : View.OnClickListener {
                 )
                 // Rank-up is shown once. The flag is cleared so that the next click proceeds to
                 // step 2.
-                if (fragment.practiceViewModel.showRankUp) {
+                if (fragment.practiceViewModel.didRankUp) {
                     val completionMotionLayout = completionBinding.completionMotionLayout
                     completionMotionLayout.setTransition(
                         completionBinding.completionMotionLayout.currentState,
                         R.id.show_rank_up
                     )
                     completionMotionLayout.transitionToEnd()
-                    fragment.practiceViewModel.showRankUp = false
+                    fragment.practiceViewModel.didRankUp = false
                     (fragment.binding!! as FragmentPracticeCompletionBinding).rankLottieAnimationView.playAnimation()
                 } else if (completionBinding.completionMotionLayout.progress != 0.0F && completionBinding.completionMotionLayout.progress != 1.0F) {
                     fragment.shouldShowStep2 = true
@@ -324,7 +324,7 @@ class ViewClickHandler : View.OnClickListener {
                 }
             }
             11 -> {
-                (builder as LocalSelectionViewHolder).onAvatarSelected.invoke(options as LocalSelectionAvatarItem)
+                (builder as LocalSelectionViewHolder).tapEventCallback.invoke(options as LocalSelectionAvatarItem)
             }
             12 -> {
                 val timeViewModel = (builder as AboutMeFragment).sleepWakeViewModel

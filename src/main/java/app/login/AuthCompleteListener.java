@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
  * Runs when the sign-in or sign-up task finishes. The owner and name fields hold the login view
  * model and the entered name.
  */
-public final class AuthCompleteListener implements OnCompleteListener {
+public final class AuthCompleteListener implements OnCompleteListener<AuthResult> {
     public final LoginViewModel owner;
 
     public final String name;
@@ -33,7 +33,7 @@ public final class AuthCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         LoginViewModel loginViewModel = this.owner;
         String name = this.name;
         Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
