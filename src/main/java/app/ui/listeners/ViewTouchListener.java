@@ -3,11 +3,15 @@ package app.ui.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
+/* Out of the build: the Braze feed case (a private Braze member) and the case of an older player screen (its gesture helper is not in this ExercisePlayerFragment).
 import com.appboy.ui.AppboyFeedFragment;
+*/
 import com.pridevex.android.presentation.classes.BelriToFragment;
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment;
 
+/* Out of the build: the Braze feed case (a private Braze member) and the case of an older player screen (its gesture helper is not in this ExercisePlayerFragment).
 import gestures.GestureHelper;
+*/
 
 /**
  * One listener class serves three fragment types. The constructor fixes kind, and kind selects
@@ -18,26 +22,32 @@ public final class ViewTouchListener implements View.OnTouchListener {
     public final Object owner;
     public final int kind;
 
+/* Out of the build: the Braze feed case (a private Braze member) and the case of an older player screen (its gesture helper is not in this ExercisePlayerFragment).
     public ViewTouchListener(AppboyFeedFragment fragment) {
         this.kind = 0;
         this.owner = fragment;
     }
+*/
 
     public ViewTouchListener(BelriToFragment fragment) {
         this.kind = 1;
         this.owner = fragment;
     }
 
+/* Out of the build: the Braze feed case (a private Braze member) and the case of an older player screen (its gesture helper is not in this ExercisePlayerFragment).
     public ViewTouchListener(ExercisePlayerFragment fragment) {
         this.kind = 2;
         this.owner = fragment;
     }
+*/
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (kind) {
+/* Out of the build: the Braze feed case (a private Braze member) and the case of an older player screen (its gesture helper is not in this ExercisePlayerFragment).
             case 0:
                 return AppboyFeedFragment.l((AppboyFeedFragment) this.owner, view, motionEvent);
+*/
             case 1:
                 BelriToFragment fragment = (BelriToFragment) this.owner;
                 int defaultMode = BelriToFragment.defaultMode;
@@ -48,6 +58,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 }
                 return false;
             default:
+/* Out of the build: the Braze feed case (a private Braze member) and the case of an older player screen (its gesture helper is not in this ExercisePlayerFragment).
                 ExercisePlayerFragment fragment2 = (ExercisePlayerFragment) this.owner;
                 int defaultValue = ExercisePlayerFragment.defaultValue;
                 GestureHelper gestureHelper = fragment2.gestureHelper;
@@ -57,6 +68,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 // Every event is consumed, even when gestureHelper is null, so the view's own
                 // touch handling never runs.
                 return true;
+*/
+                return false;
         }
     }
 }
