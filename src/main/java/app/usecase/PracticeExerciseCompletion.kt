@@ -16,7 +16,7 @@ class PracticeExerciseCompletion(
     private val useCase: PracticeCompletionUseCase,
 ) {
 
-    fun buildCompletion(
+    operator fun invoke(
         userSnapshot: UserSnapshot?,
         categories: Map<String, ExerciseCategorySnapshot?>,
         exercises: Map<String, ExerciseSnapshot?>,
@@ -47,16 +47,16 @@ class PracticeExerciseCompletion(
         // The exercise name falls back to an empty string, while deeplink and video fields stay
         // nullable.
         return PracticeCompletionData.Exercise(
-            exerciseStats = stats,
-            exerciseId = exercise.identifier,
-            exerciseName = exerciseContent.name ?: "",
+            stats = stats,
+            identifier = exercise.identifier,
+            name = exerciseContent.name ?: "",
             deeplink = exerciseContent.deeplink,
             videoUrl = exerciseContent.video?.url,
-            preLoadVideoPath = exerciseContent.video?.url?.let {
+            cachedVideoUrl = exerciseContent.video?.url?.let {
                 AppUtils.stripUrlScheme(it)
             },
-            completedPractices = completedPractices,
-            category = getCategoryOrDefault(category.contentfulId),
+            recommendations = completedPractices,
+            categoryDef = getCategoryOrDefault(category.contentfulId ?: ""),
         )
     }
 
