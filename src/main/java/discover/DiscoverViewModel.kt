@@ -60,7 +60,7 @@ class DiscoverViewModel(
     val classesExpanded = MutableStateFlow(false)
     val classesExpandedLiveData = classesExpanded.asLiveData(Dispatchers.IO)
 
-    private val habitsExpanded = MutableStateFlow(false)
+    @JvmField val habitsExpanded = MutableStateFlow(false)
     val habitsExpandedLiveData = habitsExpanded.asLiveData(Dispatchers.IO)
 
     // While true, habits and challenges are hidden (search or category view)

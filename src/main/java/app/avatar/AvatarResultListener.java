@@ -41,6 +41,8 @@ import tasks.TaskResults;
 */
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.GoogleAuthProvider;
+import app.login.LoginCompleteListener;
+import app.login.LoginViewModel;
 
 import com.amplitude.api.Amplitude;
 
@@ -185,7 +187,7 @@ public final class AvatarResultListener implements ActivityResultCallback<Activi
                         String idToken = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(com.google.android.gms.common.api.ApiException.class).getIdToken();
                         // With no token, sign-in is not attempted.
                         if (idToken != null) {
-                            LoginViewModel viewModel = fragment.getViewModel();
+                            LoginViewModel viewModel = fragment.getLoginViewModel();
                             FragmentActivity activity = fragment.requireActivity();
 /* Out of the build: this class also served an older avatar screen (its view model, picker launcher and avatar file are not in this one's SelectAvatarFragment), and R8 inlined Google Sign-In internals; the public calls below do the same.
                             viewModel.getAuth().signIn(new IdTokenCredential(idToken, null))

@@ -333,7 +333,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(meBinding, "$this_apply");
                 // Leaderboard content is refreshed only when meData holds a value; the tab
                 // selection below changes either way.
-                UiMeData value = meFragment.getLeaderboardViewModel().meData.getValue();
+                UiMeData value = meFragment.getLeaderboardViewModel().getMeData().getValue();
                 if (value != null) {
                     meFragment.updateLeaderboard(value.getMonthlyLeaderboard(), value.getMonthlyBreaths(), value.getMonthlyRank());
                 }
@@ -364,7 +364,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultFlags = AvatarSelectionViewHolder.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(avatarHolder, "this$0");
                 Intrinsics.checkNotNullParameter(avatarItem, "$item");
-                avatarHolder.onTap.invoke(avatarItem);
+                avatarHolder.getTapEventCallback().invoke(avatarItem);
                 return;
             case 11:
                 FragmentAboutMeBinding filterBinding = (FragmentAboutMeBinding) this.target;

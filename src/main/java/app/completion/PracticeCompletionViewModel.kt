@@ -202,7 +202,7 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 // Recommendations
                 val recs = data.recommendations.map {
-                    recommender.createItem(it, app, "Completion Screen", listOf(R.string.for_you), fromCompletion = true)
+                    recommender.createExerciseItem(it, app, "Completion Screen", setOf(R.string.for_you), isHighlighted = true)
                 }
                 _recommendations.update { recs }
                 // Persisting runs only after every UI state has been updated, and only when a

@@ -54,7 +54,7 @@ class ExerciseHeaderViewHolder(
             ViewDiscoverExercisesHeaderBinding(view as ConstraintLayout, showHideTextView, textTextView, titleTextView)
         },
     val buttonStateChangeLifeData: LiveData<Boolean>,
-    val toggleStateFunction: () -> Unit
+    @JvmField val toggleStateFunction: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     // The show/hide click listener is set once per holder, so it survives rebinding.

@@ -53,7 +53,7 @@ class HabitsHeaderViewHolder(
             // the last argument marks which header layout was inflated
             ViewDiscoverHabitsHeaderBinding(view as ConstraintLayout, showHideTextView, textTextView, titleTextView)
         },
-    val viewModel: DiscoverViewModel
+    @JvmField val viewModel: DiscoverViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
 
     // Only the show/hide text is clickable. The listener is set once per holder, not per bind.

@@ -255,12 +255,14 @@ public final class CallbackDispatcher implements NavigationBarView.OnItemSelecte
         return insets;
     }
 
+*/
     @Override
     public void call(Animator animator) {
         FragmentExercisePlayerBinding binding = (FragmentExercisePlayerBinding) target;
         ShimmerView startShimmerView = binding.startShimmerView;
-        ShimmerView.startShimmer(startShimmerView, 1, 0L, 2);
+        startShimmerView.startShimmer(1);
     }
+/* Out of the build: R8 merged library internals (Crashlytics, DataTransport, ExoPlayer, Remote Config, Braze, Pendo) into this class; they reach members the libraries keep private.
 
     @Override
     public void attach(Object obj, FlagSet flags) {

@@ -121,7 +121,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 3: {
                 int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                LoginViewModel loginViewModel = loginFragment.getViewModel();
+                LoginViewModel loginViewModel = loginFragment.getLoginViewModel();
                 Activity requireActivity = loginFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Objects.requireNonNull(loginViewModel);
@@ -196,7 +196,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 4: {
                 int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                LoginViewModel loginViewModel = loginFragment.getViewModel();
+                LoginViewModel loginViewModel = loginFragment.getLoginViewModel();
                 Objects.requireNonNull(loginViewModel);
                 Objects.requireNonNull((CrashlyticsLogger) LoggerProvider.logger);
                 Intrinsics.checkNotNullParameter("loginWithTikTok", "msg");

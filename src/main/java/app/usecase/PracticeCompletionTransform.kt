@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.combine
 /**
  * Emits completion data for one practice, driven by each local user value from flow.
  */
-class PracticeCompletionTransform(private val userFlow: Flow<UserEntity?>, private val recommendationFactory: PracticeCompletionUseCase, private val completedPractice: CompletedPractice) : suspend (FlowCollector<PracticeCompletionData?>) -> Unit {
+class PracticeCompletionTransform(private val flow: Flow<UserEntity?>, private val useCase: PracticeCompletionUseCase, private val practice: CompletedPractice) : suspend (FlowCollector<PracticeCompletionData?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PracticeCompletionData?>) {
-        userFlow.collect(PracticeCompletionCollector(collector, recommendationFactory, completedPractice))
+        flow.collect(PracticeCompletionCollector(collector, useCase, practice))
     }
 
     /**

@@ -193,7 +193,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				final int viewType = HabitsHeaderViewHolder.VIEW_TYPE;
 				Intrinsics.checkNotNullParameter(holder, "this$0");
 				// The stored value must be a non-null Boolean, or the cast and negation throw.
-				final MutableStateFlow toggleState = holder.viewModel.toggleState;
+				final MutableStateFlow toggleState = holder.viewModel.habitsExpanded;
 				Object value;
 				// Flips the boolean state, retrying until the compare-and-set succeeds.
 				while (!toggleState.compareAndSet(value = toggleState.getValue(), !((Boolean) value))) {}

@@ -54,7 +54,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 // Action 0 is ACTION_DOWN, so the view model is notified once per gesture.
                 // Returning false leaves the view's own handling in place.
                 if (motionEvent.getAction() == 0) {
-                    fragment.getPlayerViewModel().onPlayerTouched();
+                    fragment.getPlayerViewModel().showControlsWithAutoHide();
                 }
                 return false;
             default:

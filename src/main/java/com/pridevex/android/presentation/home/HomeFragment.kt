@@ -288,7 +288,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
         /**
          * Top of the content list.
          */
-        private const val initialPosition = 0
+        const val initialPosition = 0
     }
 
     private val extraParams: MutableMap<String, Any> = LinkedHashMap()

@@ -37,7 +37,7 @@ class LoginFragment : ViewBindingFragment<FragmentLoginBinding>(FragmentLoginBin
      * Activity-scoped, so these view models are shared with the host activity and outlive this
      * fragment.
      */
-    private val loginViewModel by activityViewModels<LoginViewModel>()
+    val loginViewModel by activityViewModels<LoginViewModel>()
     private val socialLoginViewModel by activityViewModels<ProfileViewModel>()
     val sessionViewModel by activityViewModels<DeepLinkViewModel>()
     val loginConfig: LoginFragmentArgs by navArgs()

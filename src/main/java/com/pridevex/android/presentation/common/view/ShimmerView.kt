@@ -51,7 +51,7 @@ class ShimmerView @JvmOverloads constructor(
         }
     }
 
-    fun startShimmer(count: Int = 1, duration: Long = 1000L) {
+    @JvmOverloads fun startShimmer(count: Int = 1, duration: Long = 1000L) {
         // The image height is 0 before layout, so the shimmer is deferred to a layout listener.
         if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
             val imageHeight = binding.shimmerImageView.height
