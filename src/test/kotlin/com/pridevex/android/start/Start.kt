@@ -88,6 +88,11 @@ class StartApp {
         val steps = System.getProperty("start.steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         try {
             println("servers on ${localserver.LocalServer.start()}")
+            // as the OS does at process start: the manifest's content providers (Robolectric leaves that to the caller)
+            app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
+            }
             launch(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity"))
             settle(300)
             for (step in steps) play(step.substringBefore('='), step.substringAfter('=', ""))
