@@ -57,14 +57,19 @@ class PrideVexActivityTest {
         val activity = launch().get()
         val nav = activity.findNavController(R.id.rootFragmentContainerView)
         assertEquals(R.id.SplashFragment, nav.graph.startDestinationId)
-        // the logo animation loads off the main thread, then plays on the main looper's clock
-        val end = System.currentTimeMillis() + 10_000
-        while (nav.currentDestination?.id == R.id.SplashFragment && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
+        turnUntil { nav.currentDestination?.id != R.id.SplashFragment }
         assertEquals(R.id.WelcomeFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signedInUserStartReachesMainWithItsTabs() {
+        await { Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword("main${System.nanoTime()}@b.example", "secret1")) }
+        val activity = launch().get()
+        val nav = activity.findNavController(R.id.rootFragmentContainerView)
+        turnUntil { nav.currentDestination?.id == R.id.MainFragment }
+        assertEquals(R.id.MainFragment, nav.currentDestination?.id)
+        assertNotNull(activity.findViewById(R.id.mainBottomNavigationView))
     }
 
     private val application get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -75,6 +80,7 @@ class PrideVexActivityTest {
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
     }
 
