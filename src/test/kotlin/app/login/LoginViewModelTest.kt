@@ -1,0 +1,41 @@
+package app.login
+
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.await
+import testing.awaitValue
+
+/** Job 11: the Auth answers that email sign-in and sign-up can get, as the login screen shows them. */
+@RunWith(RobolectricTestRunner::class)
+class LoginViewModelTest {
+    private val auth = FirebaseAuth.getInstance()
+
+    private fun shownFor(task: Task<AuthResult>): String? {
+        runCatching { await { com.google.android.gms.tasks.Tasks.await(task) } }
+        val viewModel = LoginViewModel(ApplicationProvider.getApplicationContext())
+        viewModel.processLoginTask(task)
+        return viewModel.message.awaitValue { it != null }!!.value
+    }
+
+    @Test
+    fun authErrorsReachTheScreenAsTheirMessages() {
+        val email = "err${System.nanoTime()}@b.example"
+        await { com.google.android.gms.tasks.Tasks.await(auth.createUserWithEmailAndPassword(email, "secret1")) }
+        auth.signOut()
+        val wrongPassword = auth.signInWithEmailAndPassword(email, "wrong12")
+        assertEquals(wrongPassword.exception!!.message, shownFor(wrongPassword))
+        val unknownUser = auth.signInWithEmailAndPassword("nobody${System.nanoTime()}@b.example", "secret1")
+        assertEquals(unknownUser.exception!!.message, shownFor(unknownUser))
+        val weakPassword = auth.createUserWithEmailAndPassword("new${System.nanoTime()}@b.example", "123")
+        assertEquals(weakPassword.exception!!.message, shownFor(weakPassword))
+        val emailInUse = auth.createUserWithEmailAndPassword(email, "secret1")
+        assertEquals(emailInUse.exception!!.message, shownFor(emailInUse))
+        listOf(wrongPassword, unknownUser, weakPassword, emailInUse).forEach { assert(!it.exception!!.message.isNullOrEmpty()) }
+    }
+}
