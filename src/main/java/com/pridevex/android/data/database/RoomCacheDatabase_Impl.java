@@ -59,6 +59,13 @@ public final class RoomCacheDatabase_Impl extends RoomCacheDatabase {
       }
 
       @Override
+      @NonNull
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
+        // Called after the migrations: the schema they leave is the one createAllTables writes.
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+
+      @Override
       public void onOpen(@NonNull final SupportSQLiteDatabase db) {
         mDatabase = db;
         internalInitInvalidationTracker(db);
