@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import com.pridevex.android.R
 import androidx.transition.Transition
 import app.transition.SlideTransition
 import app.util.AppUtils
@@ -20,6 +22,7 @@ import app.util.findNavControllerOrNull as appFindNavControllerOrNull
 import app.util.getLifecycleScope as appGetLifecycleScope
 import app.util.getThemeColor as appGetThemeColor
 import app.util.getVibrator as appGetVibrator
+import app.util.navigateWithOptions as appNavigateWithOptions
 import app.util.navigateBottom
 import app.util.navigateToPaywall as appNavigateToPaywall
 import app.util.navigateWithSlideAnimations as appNavigateWithSlideAnimations
@@ -34,11 +37,11 @@ fun NavController.navigateWithSlideAnimations(destination: NavDirections, transi
 fun NavController.navigateTo(directions: NavDirections, appDestination: Int? = null) =
     navigateWithTransition(directions, appDestination)
 
-/** Bottom-sheet style navigation; with popUpId set, that destination is popped first. */
-fun NavController.navigateBottomWithBundle(directions: NavDirections, @IdRes popUpId: Int? = null) {
-    if (popUpId != null) popBackStack(popUpId, true)
-    navigateBottom(directions)
-}
+/** Bottom-sheet style navigation; with popUpId set, that destination leaves the back stack as the new one opens. */
+fun NavController.navigateBottomWithBundle(directions: NavDirections, @IdRes popUpId: Int? = null) =
+    appNavigateWithOptions(directions, NavOptions.Builder().setPopUpTo(popUpId ?: -1, popUpId != null)
+        .setEnterAnim(R.anim.slide_in_bottom).setExitAnim(R.anim.do_nothing)
+        .setPopEnterAnim(R.anim.do_nothing).setPopExitAnim(R.anim.slide_out_bottom).build())
 
 fun NavController.navigateToPaywall(context: String, isFromOnboarding: Boolean, fromScreenId: Int? = null) =
     appNavigateToPaywall(context, isFromOnboarding, fromScreenId)
