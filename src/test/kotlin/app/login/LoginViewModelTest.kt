@@ -2,9 +2,11 @@ package app.login
 
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +19,7 @@ class LoginViewModelTest {
     private val auth = FirebaseAuth.getInstance()
 
     private fun shownFor(task: Task<AuthResult>): String? {
-        runCatching { await { com.google.android.gms.tasks.Tasks.await(task) } }
+        runCatching { await { Tasks.await(task) } }
         val viewModel = LoginViewModel(ApplicationProvider.getApplicationContext())
         viewModel.processLoginTask(task)
         return viewModel.message.awaitValue { it != null }!!.value
@@ -26,7 +28,7 @@ class LoginViewModelTest {
     @Test
     fun authErrorsReachTheScreenAsTheirMessages() {
         val email = "err${System.nanoTime()}@b.example"
-        await { com.google.android.gms.tasks.Tasks.await(auth.createUserWithEmailAndPassword(email, "secret1")) }
+        await { Tasks.await(auth.createUserWithEmailAndPassword(email, "secret1")) }
         auth.signOut()
         val wrongPassword = auth.signInWithEmailAndPassword(email, "wrong12")
         assertEquals(wrongPassword.exception!!.message, shownFor(wrongPassword))
@@ -36,6 +38,6 @@ class LoginViewModelTest {
         assertEquals(weakPassword.exception!!.message, shownFor(weakPassword))
         val emailInUse = auth.createUserWithEmailAndPassword(email, "secret1")
         assertEquals(emailInUse.exception!!.message, shownFor(emailInUse))
-        listOf(wrongPassword, unknownUser, weakPassword, emailInUse).forEach { assert(!it.exception!!.message.isNullOrEmpty()) }
+        listOf(wrongPassword, unknownUser, weakPassword, emailInUse).forEach { assertFalse(it.exception!!.message.isNullOrEmpty()) }
     }
 }
