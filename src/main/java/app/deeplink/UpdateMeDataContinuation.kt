@@ -3,7 +3,7 @@ package app.deeplink
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
 import androidx.compose.ui.graphics.Color
-import app.util.parseColorToLong
+import app.util.parseComposeColor
 import com.pridevex.android.presentation.common.model.UiBarChartData
 import com.pridevex.android.presentation.common.model.UiBarChartItem
 import com.pridevex.android.presentation.common.model.UiLevel
@@ -40,7 +40,7 @@ fun ContentViewModel.updateMeData() {
         UiBarChartItem(
           (it.count / 100f),
           top!!.name ?: "",
-          Color(category.palette!!.foreground.parseColorToLong())
+          Color(parseComposeColor(category.palette!!.foreground).toULong())
         )
       } catch (e: Exception) {
         (LoggerProvider.logger as CrashlyticsLogger).logError(e)

@@ -102,7 +102,7 @@ class HomeViewModel(val app: Application, state: SavedStateHandle) :
     }
 
     internal suspend fun buildToday(item: HomeItem.Today): Pair<HomeContent.Title, HomeContent> {
-        val isPremium = premiumState.invoke()
+        val isPremium = premiumState.value.isFavoriteAllowed()
         // Current is matched by equality, so at most the one item equal to it gets the highlighted
         // colours.
         val current = pickNextItem(item.items)

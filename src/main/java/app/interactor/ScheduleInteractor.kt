@@ -17,10 +17,10 @@ import app.logging.LoggerProvider
 import app.content.mapper.ContentMapper
 import app.repository.ContentRepository
 import app.repository.UserRepository
-import util.isSameDay
-import util.parseIsoDate
-import util.parseUtcDate
-import util.todayString
+import app.util.AppUtils.isSameDay
+import app.util.AppUtils.parseIsoDate
+import app.util.AppUtils.parseUtcDate
+import app.util.AppUtils.todayString
 
 /**
  * Builds the day's schedule for one user by merging reminders, recommendations and just-today
@@ -48,7 +48,7 @@ class ScheduleInteractor(
                 // expiry of today 00:00 still counts. A null or unparsable date, or any exception,
                 // gives false.
                 val expiryString = user?.properties?.subscriptions?.expiryDate
-                val expiry = expiryString?.parseUtcDate()
+                val expiry = parseUtcDate(expiryString)
                 val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
                 expiry?.after(yesterday) ?: false
             } catch (e: Exception) {
@@ -65,7 +65,7 @@ class ScheduleInteractor(
             // Each field is compared on its own: the year and month must not be later than now's,
             // and the day of month must be earlier than now's. If there is no date, the items are
             // never treated as passed.
-            val todaySelected = user?.today?.date.parseIsoDate()
+            val todaySelected = parseIsoDate(user?.today?.date)
             val passed = if (todaySelected != null) {
                 val now = Calendar.getInstance()
                 val currentYear = todaySelected.get(Calendar.YEAR) <= now.get(Calendar.YEAR)
@@ -260,7 +260,7 @@ class ScheduleInteractor(
     fun filterRecentToday(list: Collection<RecentSnapshot>?): List<RecentSnapshot> {
         val today = Calendar.getInstance()
         return list?.filter {
-            it.date?.parseIsoDate()?.isSameDay(today) ?: false
+            parseIsoDate(it.date)?.let { date -> isSameDay(date, today) } ?: false
         } ?: listOf()
     }
 

@@ -25,10 +25,6 @@ class CheckPremiumStateViewModel(app: Application) : AndroidViewModel(app) {
         .setListener { _, _ -> }
         .enablePendingPurchases()
         .build()
-
-    init {
-        billingClient.startConnection(BillingSetupListener(this))
-    }
     
     suspend fun resolvePurchaseDetails(
         purchases: List<Purchase>,

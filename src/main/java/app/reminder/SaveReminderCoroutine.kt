@@ -5,7 +5,7 @@ import app.logging.LoggerProvider
 import app.premium.AppContextHolder
 import app.premium.KeyBuilder
 import app.state.SessionRegistry
-import app.util.DateUtils
+import app.util.AppUtils
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.data.model.content.TodayItemSnapshot
 import com.pridevex.android.data.model.user.ReminderTypeSnapshot
@@ -56,8 +56,8 @@ internal fun ReminderCreateViewModel.saveReminder() {
             val classId = ids.second
             val userId2 = useCase2.userId
             if (userId2 != null) {
-                // The item is filed under the current date formatted by DateUtils.formatIsoDate.
-                useCase2.userRepository.saveTodayItem(userId2, reminderData.reminder?.identifier, DateUtils.formatIsoDate(Date().time)!!, TodayItemSnapshot(exerciseId, classId, source, useCase2.formatTime(hour, minute)))
+                // The item is filed under the current date formatted by AppUtils.formatIsoDate.
+                useCase2.userRepository.saveTodayItem(userId2, reminderData.reminder?.identifier, AppUtils.formatIsoDate(Date().time)!!, TodayItemSnapshot(exerciseId, classId, source, useCase2.formatTime(hour, minute)))
             }
         } else if (isRecommendation()) {
             val useCase3 = getRepository()

@@ -4,7 +4,7 @@ import app.content.mapper.ContentMapper
 import app.logging.LoggerProvider
 import app.repository.ContentRepository
 import app.repository.UserRepository
-import app.util.parseUtcDate
+import app.util.AppUtils.parseUtcDate
 import com.pridevex.android.domain.model.AddMoreData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import app.content.mapper.ContentMapper
 import app.repository.ContentRepository
 import app.repository.UserRepository
-import util.todayString
+import app.util.AppUtils.todayString
 
 class CreateReminderUseCase(
     val userRepository: UserRepository,

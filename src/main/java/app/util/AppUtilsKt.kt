@@ -184,10 +184,6 @@ fun selectedStateColorList(
 }
 
 /**
- * Loops because another thread may install a scope between the read and the compare-and-set. The
- * loser retries and returns the winner's scope.
- */
-/**
  * The owner's lifecycle scope: created once per lifecycle, cancelled when it is destroyed.
  */
 fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope = lifecycleScope
@@ -793,25 +789,3 @@ private class PolyVector(length: Int) {
     }
 }
 
-/**
- * "#RRGGBB" or "#AARRGGBB" (the '#' optional) to the 0xAARRGGBB Long that Compose's Color(Long)
- * takes; six digits get an opaque alpha. Null or unparsable input gives opaque black.
- */
-fun parseColorToLong(hex: String?): Long {
-    if (hex == null) return 0xFF000000L
-    return try {
-        val digits = hex.removePrefix("#")
-        val value = digits.toLong(16)
-        when (digits.length) {
-            6 -> value or 0xFF000000L
-            8 -> value
-            else -> throw IllegalArgumentException("Unknown color $hex")
-        }
-    } catch (e: Exception) {
-        LoggerProvider.logger.logError(e)
-        0xFF000000L
-    }
-}
-
-@JvmName("parseColorToLongOf")
-fun String?.parseColorToLong(): Long = parseColorToLong(this)

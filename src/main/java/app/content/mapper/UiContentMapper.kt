@@ -6,8 +6,8 @@ import app.config.FeatureFlags
 import app.extensions.AppUtils
 import app.extensions.toDisplayText
 import app.logging.LoggerProvider
-import app.util.parseColorToLong
-import app.util.toCalendar
+import app.util.parseComposeColor
+import app.util.AppUtils.parseUtcDate
 import com.pridevex.android.data.model.content.BreathParameterSnapshot
 import com.pridevex.android.data.model.content.ExerciseCategorySnapshot
 import com.pridevex.android.data.model.content.ExerciseSnapshot
@@ -49,7 +49,7 @@ class UiContentMapper {
             false
         } else {
             try {
-                val date = dateStr.toCalendar()
+                val date = parseUtcDate(dateStr)
                 // Calendar.getInstance uses the device's default time zone and locale.
                 val oneDayAgo = Calendar.getInstance().apply {
                     add(Calendar.DATE, -1)
@@ -292,8 +292,8 @@ class UiContentMapper {
                     identifier = categoryKey,
                     description = contentCategory.description.toDisplayText(),
                     hapticSharpness = contentCategory.hapticSharpness ?: 1f,
-                    foregroundColor = Color(parseColorToLong(contentCategory.palette?.foreground)),
-                    backgroundColor = Color(parseColorToLong(contentCategory.palette?.background)),
+                    foregroundColor = Color(parseComposeColor(contentCategory.palette?.foreground).toULong()),
+                    backgroundColor = Color(parseComposeColor(contentCategory.palette?.background).toULong()),
                     subCategory = subCategory,
                     habitList = habits,
                     isDarkMode = AppUtils.isTestId(categoryKey)
@@ -304,7 +304,7 @@ class UiContentMapper {
                 voices = guidedSessions,
                 breathParameters = toBreathParameterSets(
                     contentBreathParam = exerciseSnap.breathParameters,
-                    color = parseColorToLong(contentCategory.palette?.foreground)
+                    color = parseComposeColor(contentCategory.palette?.foreground)
                 ),
                 overview = exerciseSnap.exerciseInfo?.overview.toDisplayText(),
                 description = exerciseSnap.description.toDisplayText(),
@@ -476,7 +476,7 @@ class UiContentMapper {
             number = time,
             arrowStr = null,
             type = UiBreathParameterType.HOLD,
-            color = Color(color)
+            color = Color(color.toULong())
         )
     }
     
@@ -525,7 +525,7 @@ class UiContentMapper {
                 iconName.contains(UiBreathParameterType.HUMM.id, ignoreCase = true) -> UiBreathParameterType.HUMM
                 else -> type
             },
-            color = Color(color)
+            color = Color(color.toULong())
         )
     }
     

@@ -1,6 +1,6 @@
 package com.pridevex.android.domain.model.legacy.user
 
-import dates.parseUtcDate
+import app.util.AppUtils.parseUtcDate
 
 data class SubscriptionsData(
     var expiryDate: String? = null,
