@@ -60,10 +60,10 @@ fun VibrationSection(
                 SelectableItem(
                     positions = 1,
                     position = 0,
-                    enabled = false,
+                    learningStyles = false,
                     state = it.second,
                     text = stringResource(R.string.vibration_guide),
-                    learningStyles = it.first,
+                    enabled = it.first,
                     theme = theme,
                     onBlockedAction = showPaywallClick,
                     onExecuteAction = {

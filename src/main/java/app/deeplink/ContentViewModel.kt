@@ -155,7 +155,7 @@ class ContentViewModel : ViewModel(), FirebaseAuth.AuthStateListener {
 
     fun hasPremiumAccess(): Boolean = isPremium()
 
-    /** The debug screen clears a premium user's subscription and grants one otherwise. */
+    /** The debug screen clears a premium user's subscription and otherwise writes back the user's own. */
     fun shouldClearSubscriptions(): Boolean = isPremium()
 
     private class UserDataChangeHandler(

@@ -41,9 +41,9 @@ fun Context.getFileUri(fileName: String): Uri {
 
 
 fun String.stripUrlScheme() =
-    this.replace("http://", "")
-        .replace("https://", "")
-        .replace("/", "_")
+    this.replaceAllOccurrences("http://", "")
+        .replaceAllOccurrences("https://", "")
+        .replaceAllOccurrences("/", "_")
 
 
 // Keeps replacing until no occurrence of the substring is left.

@@ -27,8 +27,8 @@ fun loadImageWithDefaults(
     circleCrop: Boolean = false,
     listener: RequestListener<Drawable>? = null
 ) {
-    // File sources are resolved on the IO executor first. The image request is made only once that
-    // task succeeds.
+    // A storage reference is first resolved to its download URL. The image request is made only
+    // once that task succeeds.
     if (loadSource is StorageReference) {
         loadSource.downloadUrl.addOnSuccessListener(
             ImageRequest(

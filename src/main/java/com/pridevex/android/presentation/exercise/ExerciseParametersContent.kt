@@ -4,7 +4,10 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.pridevex.android.presentation.common.model.UiExerciseBreathParameterSet
 
-/** The breath parameters panel: the breath pager inside the material theme. */
+/**
+ * Composable body that wraps the parameter-set list in MaterialTheme and passes the fragment down
+ * to the body.
+ */
 @Composable
 fun ExerciseParametersContent(
     parameterSets: List<UiExerciseBreathParameterSet>,
