@@ -5,8 +5,8 @@ import com.pridevex.android.databinding.ViewHomeCommunityBinding
 
 class CommunityViewHolder(
     val binding: ViewHomeCommunityBinding,
-    private val onMapClick: () -> Unit,
-    private val onSendBreathClick: () -> Unit
+    @JvmField val onMapClick: () -> Unit,
+    @JvmField val onSendBreathClick: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Listeners are set once, when the holder is created. The callbacks do not depend on position,
