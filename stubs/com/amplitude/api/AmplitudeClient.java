@@ -1,5 +1,6 @@
 // Stand-in for Amplitude's com.amplitude.api.AmplitudeClient: record-only. Events are kept in memory with the
-// user and session they belong to; nothing is sent.
+// user and session they belong to, user properties are merged; nothing is sent. The app's code also calls logEvent as
+// track, trackEvent, record and recordEvent, and an upload task resets pending and the flag.
 package com.amplitude.api;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AmplitudeClient {
     /** One recorded event. */
@@ -28,11 +30,23 @@ public class AmplitudeClient {
         }
     }
 
+    public final String instanceName;
     public final List<Event> events = new ArrayList<>();
+    public final JSONObject userProperties = new JSONObject();
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+    private boolean flag;
     private String apiKey;
     private String userId;
     private long sessionId = -1;
     private boolean foregroundTracking;
+
+    public AmplitudeClient() {
+        this(null);
+    }
+
+    public AmplitudeClient(String instance) {
+        this.instanceName = instance;
+    }
 
     public synchronized AmplitudeClient initialize(Context context, String apiKey) {
         return initialize(context, apiKey, null);
@@ -83,5 +97,37 @@ public class AmplitudeClient {
     public synchronized void logEvent(String eventType, JSONObject eventProperties) {
         if (eventType == null || eventType.isEmpty()) return;
         events.add(new Event(eventType, eventProperties, userId, sessionId));
+    }
+
+    public void track(String eventType, JSONObject eventProperties) {
+        logEvent(eventType, eventProperties);
+    }
+
+    public void trackEvent(String eventType, JSONObject eventProperties) {
+        logEvent(eventType, eventProperties);
+    }
+
+    public void record(String eventType, JSONObject eventProperties) {
+        logEvent(eventType, eventProperties);
+    }
+
+    public void recordEvent(String eventType, JSONObject eventProperties) {
+        logEvent(eventType, eventProperties);
+    }
+
+    public synchronized void setUserProperties(JSONObject properties) {
+        if (properties == null) return;
+        java.util.Iterator<String> keys = properties.keys();
+        while (keys.hasNext()) {
+            String name = keys.next();
+            try {
+                userProperties.put(name, properties.opt(name));
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+    }
+
+    public void setFlag(boolean value) {
+        this.flag = value;
     }
 }

@@ -3,7 +3,7 @@ package app.onboarding;
 import android.content.Context;
 import android.view.View;
 
-import app.analytics.AnalyticsClient;
+import app.state.SessionRegistry;
 import app.events.AnalyticsEvents;
 import app.logging.CrashlyticsLogger;
 import app.logging.LoggerProvider;
@@ -41,7 +41,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                     if (navController != null) {
                         AppUtilsKt.navigateWithDefaults(navController, new ActionOnlyNavDirections(R.id.toWizardFragment), null, 2);
                     }
-                    AnalyticsClient.getInstance().logEvent("Get Started on Welcome", null);
+                    SessionRegistry.getInstance().logEvent("Get Started on Welcome", null);
                     // The AppsFlyer event is sent only once the app context has been set.
                     Context context = AppContextHolder.getContext();
                     if (context != null) {

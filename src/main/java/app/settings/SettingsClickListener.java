@@ -16,7 +16,7 @@ import com.pridevex.android.presentation.settings.SettingsFragment;
 import java.util.Map;
 import java.util.Set;
 
-import app.analytics.AnalyticsProvider;
+import app.state.SessionRegistry;
 import app.deeplink.SessionViewModel;
 import app.deeplink.ContentViewModel;
 import app.deeplink.ExerciseShareHelper;
@@ -140,7 +140,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // text leaves "share text" out of the JSON.
                         object.put((String) entry.getKey(), entry.getValue());
                     }
-                    AnalyticsProvider.getInstance().track("Tapped share", object);
+                    SessionRegistry.getInstance().track("Tapped share", object);
                     // AppsFlyer gets the event only once an app context has been stored, while the
                     // analytics provider always gets it. Both use the event name "Tapped share".
                     Context context = AppContextHolder.appContext;

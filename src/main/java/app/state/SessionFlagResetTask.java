@@ -1,10 +1,12 @@
 package app.state;
 
+import com.amplitude.api.AmplitudeClient;
+
 public class SessionFlagResetTask implements Runnable {
 
-    public final KeyedSession owner;
+    public final AmplitudeClient owner;
 
-    public SessionFlagResetTask(KeyedSession session) {
+    public SessionFlagResetTask(AmplitudeClient session) {
         this.owner = session;
     }
 

@@ -22,7 +22,7 @@ import app.challenge.listeners.ExhaleViewModel
 import app.challenge.listeners.MaxExhaleClickListener
 import app.challenge.listeners.MaxExhaleStateObserver
 import org.json.JSONObject
-import tracking.EventTracker
+import app.state.SessionRegistry
 import app.inappmessage.ui.ClickDispatcher as BindingClickListener
 import kotlinx.coroutines.launch
 import util.findNavControllerOrNull
@@ -122,7 +122,7 @@ class MaxExhaleFragment : ViewBindingFragment<FragmentMaxExhaleBinding>(Fragment
     for ((key, value) in params) {
       json.put(key, value)
     }
-    EventTracker.getInstance().logEvent("Viewed Max Exhale", json)
+    SessionRegistry.getInstance().logEvent("Viewed Max Exhale", json)
     val context = AppContextHolder.context
     // With no context held, only the AppsFlyer event is skipped. The other two sinks still log.
     if (context != null) {
