@@ -1,7 +1,7 @@
 package exercise.player
 
 import androidx.lifecycle.viewModelScope
-import coroutines.launchUi
+import app.coroutines.launchUi
 import app.download2.CacheItem
 import app.download2.DownloadListener
 import app.logging.LoggerProvider

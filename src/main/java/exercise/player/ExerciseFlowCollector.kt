@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.pridevex.android.presentation.common.model.UiExerciseData
 import com.pridevex.android.presentation.common.model.UiExerciseReminder
 import com.pridevex.android.presentation.common.model.disposable
-import coroutines.launchUi
+import app.coroutines.launchUi
 import kotlinx.coroutines.flow.FlowCollector
 import sdk.pendo.io.models.Quadruple
 

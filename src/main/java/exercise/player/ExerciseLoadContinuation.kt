@@ -8,7 +8,7 @@ import com.pridevex.android.presentation.common.model.UiExerciseReminder
 import com.pridevex.android.presentation.common.model.disposable
 import com.pridevex.android.presentation.exercise.model.UiInfoRecommended
 import com.pridevex.android.presentation.exercise.model.UiInfoTab
-import coroutines.launchIo
+import app.coroutines.launchIo
 import app.logging.LoggerProvider
 import sdk.pendo.io.models.Quadruple
 import kotlin.random.Random

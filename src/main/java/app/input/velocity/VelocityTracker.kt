@@ -83,8 +83,8 @@ class VelocityTracker() {
                 velocityEstimate = try {
 
                     // Coefficient 1 is the slope at time 0, which is the newest sample.
-                    val px = fitPolynomial(timestamps, valuesX, 2)
-                    val py = fitPolynomial(timestamps, valuesY, 2)
+                    val px = timestamps.fitPolynomial(valuesX, 2)
+                    val py = timestamps.fitPolynomial(valuesY, 2)
 
                     // 系数乘以 1000 换算为每秒的速度
                     val velocity: Long =

@@ -2,7 +2,7 @@ package com.pridevex.android.presentation.exercise
 
 import app.breath.AnimationAdapter
 import app.breath.ComingSoon
-import analytics.AnalyticsClient
+import app.state.SessionRegistry
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.graphics.Color
@@ -40,7 +40,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.tabs.TabLayout
 import app.ui.widget.SwipeGestureListener
-import core.appContext
+import app.premium.AppContextHolder.appContext
 import com.pridevex.android.databinding.FragmentExercisePlayerBinding
 import exercise.player.PageRestoreListener
 import exercise.player.ExercisePlayerFragmentArgs
@@ -59,12 +59,12 @@ import logging.logger
 import reminder.util.applyTransition
 import org.json.JSONObject
 import app.deeplink.ExerciseShareHelper
-import theme.applyBackgroundTint
-import theme.applyDots
-import theme.applySelectedDotColor
-import theme.applyTextColor
-import theme.applyTintColor
-import theme.applyTintSelector
+import app.ui.theme.ThemeUtils.applyBackgroundTint
+import app.ui.theme.ThemeUtils.applyDotIndicatorColors as applyDots
+import app.ui.theme.ThemeUtils.applySelectedDotColor
+import app.ui.theme.ThemeUtils.applyTextColor
+import app.ui.theme.ThemeUtils.applyImageTint as applyTintColor
+import app.ui.theme.ThemeUtils.applyImageTintPair as applyTintSelector
 import touch.PlayerTouchListener
 import utils.createColorSelector
 import utils.findNavControllerSafely
@@ -591,7 +591,7 @@ class ExercisePlayerFragment :
             for ((key, value) in params) {
                 json.put(key, value)
             }
-            AnalyticsClient.getInstance().logEvent("Viewed an exercise", json)
+            SessionRegistry.getInstance().logEvent("Viewed an exercise", json)
             appContext?.let {
                 AppsFlyerLib.getInstance().logEvent(it, "Viewed an exercise", params)
             }
@@ -932,7 +932,7 @@ class ExercisePlayerFragment :
         for ((key, value) in params) {
             json.put(key, value)
         }
-        AnalyticsClient.getInstance().logEvent(name, json)
+        SessionRegistry.getInstance().logEvent(name, json)
         appContext?.let {
             AppsFlyerLib.getInstance().logEvent(it, name, params)
         }

@@ -18,9 +18,9 @@ import exercise.player.LoadHabitCoroutine
 import app.observer.StepCallback
 import app.reminder.TimeChangedListener
 import app.deeplink.ContentViewModel
-import theme.applyBackgroundTint
-import theme.applyTextColor
-import theme.applyThemeRecursively
+import app.ui.theme.ThemeUtils.applyBackgroundTint
+import app.ui.theme.ThemeUtils.applyTextColor
+import app.ui.theme.ThemeUtils.applyThemeRecursively
 
 /**
  * Fragment class that allows users to configure

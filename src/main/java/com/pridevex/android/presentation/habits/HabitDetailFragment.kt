@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.databinding.FragmentHabitDetailBinding
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
-import coroutines.launchInScope
+import app.coroutines.launchInScope
 import app.deeplink.ContentViewModel
 import exerciselist.ExerciseListAdapter
 import extensions.observeWith

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.pridevex.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import coroutines.launchInScope
+import app.coroutines.launchInScope
 import com.pridevex.android.databinding.BottomSheetOptionsBinding
 import app.ui.widget.DividerItemDecoration
 import options.OnShowDialogListener
