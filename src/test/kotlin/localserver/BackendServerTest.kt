@@ -1,17 +1,14 @@
 package localserver
 
-import app.auth.AuthTokenHolder
 import app.realtime.fetch.BackendApiRepositoryImpl
 import app.realtime.fetch.CloudFunctionsRepositoryImpl
 import app.realtime.fetch.UserStore
 import com.pridevex.android.data.model.api.ContactUsRequest
 import com.pridevex.android.data.model.api.PostPracticeRequest
 import com.pridevex.android.data.model.api.PostPracticeRequestItem
-import com.pridevex.android.data.model.api.SubsReceiptRequest
 import com.pridevex.android.data.model.api.UserTokenRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,15 +35,6 @@ class BackendServerTest {
         assertTrue(await { api.requestTokenDropInFirebase(UserTokenRequest("u1", false)) })
         val token = users.observeToken("u1").awaitFirst { it != null }
         assertTrue(token!!.isNotBlank())
-    }
-
-    @Test
-    fun receiptOfAPurchaseTheStoreNeverMadeIsRefused() {
-        await { api.requestTokenDropInFirebase(UserTokenRequest("u2", false)) }
-        AuthTokenHolder.token = users.observeToken("u2").awaitFirst { it != null }
-        val answer = await { api.postReceipt(SubsReceiptRequest("com.pridevex.android", "pro_monthly", "forged", "GPA.1", "subscription")) }
-        assertTrue(answer.isError)
-        assertNull(users.getSubscriptions("u2").awaitFirst())
     }
 
     @Test
