@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.logging.LoggerProvider
-import app.premium.logEvent
+import analytics.logEvent
 import app.realtime.fetch.ContentRemoteSource
 import app.realtime.fetch.UserStore
 import app.usecase.SelectAvatarUseCase
