@@ -128,7 +128,7 @@ class PracticeCardViewHolder(
             } else {
                 binding.optionFavoriteImageView.addAnimatorUpdateListener {
                     val progress = it.animatedValue as? Float ?: return@addAnimatorUpdateListener
-                    if (progress >= 1F) {
+                    if (progress >= 0.5F) {
                         handleOptionClick(content, option.copy(isFavorite = true))
                         binding.optionFavoriteImageView.removeAllUpdateListeners()
                     }

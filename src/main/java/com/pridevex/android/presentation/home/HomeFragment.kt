@@ -123,6 +123,12 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
             // No item animations run when the list content changes.
             homeContentRecyclerView.itemAnimator = null
         }
+        screenViewModel.apply {
+            // The second argument tells the shared observer type which stream it handles: 0 for
+            // the list content, 1 for the editorial pages.
+            homeContent.observe(viewLifecycleOwner, HomeContentObserver(this@HomeFragment, 0))
+            editorials.observe(viewLifecycleOwner, HomeContentObserver(this@HomeFragment, 1))
+        }
     }
 
     fun initNavigation() {
@@ -227,10 +233,6 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
                     binding.homeAppBarLayout.setExpanded(false)
                 }
             }
-            // The second argument tells the shared observer type which stream it handles: 0 for
-            // the list content, 1 for the editorial pages.
-            homeContent.observe(this@HomeFragment, HomeContentObserver(this@HomeFragment, 0))
-            editorials.observe(this@HomeFragment, HomeContentObserver(this@HomeFragment, 1))
 
         }
 
