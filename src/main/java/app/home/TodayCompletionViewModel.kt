@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Today's completion: the bonus breaths granted and the progress towards the next rank. The
- * events stream carries the rank progress in percent for the count-up animation.
+ * events stream carries the percent still to go to the next rank, for the count-up animation.
  */
 class TodayCompletionViewModel : ViewModel() {
 
@@ -33,7 +33,7 @@ class TodayCompletionViewModel : ViewModel() {
     val completionState: LiveData<UiTodayCompletion> = completion.filterNotNull()
         .map { UiTodayCompletion(it.bonusBreaths, it.bonusBreaths, it.rankPercent()) }.asLiveData()
 
-    val events: LiveData<Int> = completion.filterNotNull().map { it.rankPercent() }.asLiveData()
+    val events: LiveData<Int> = completion.filterNotNull().map { 100 - it.rankPercent() }.asLiveData()
 
     fun loadCompletion() {
         viewModelScope.launch { TodayCompletionLoadLambda(this@TodayCompletionViewModel)(this) }

@@ -77,7 +77,7 @@ class TodayCompletionFragment : ViewBindingFragment<FragmentTodayCompletionBindi
                 // With no breaths in total, the done label replaces the count.
                 newBreathsCountTextView.text = if (it.totalBreaths > 0) it.todayBreaths.toString() else getString(R.string.done)
                 nextRankProgressBar.progress = it.nextRankPercent
-                nextRankCountTextView.text = "${((1 - it.nextRankPercent) * 100).toInt()}%"
+                nextRankCountTextView.text = "${((1 - it.nextRankPercent / 100f) * 100).toInt()}%"
             }
         })
     }
