@@ -148,10 +148,10 @@ class DiscoverObserver<T>(
             else -> {
                 (t as Pair<*, *>?)?.let { pair ->
                     LoggerProvider.logger.log("${pair}:${fragment.binding.dotIndicator.currentPosition}:${fragment.binding.discoverEditorialViewPager.currentItem}")
-                    // Any other kind takes a pair whose second is the page index; dots and pager
+                    // Any other kind takes a pair whose first is the page index; dots and pager
                     // move to it together.
-                    fragment.binding.dotIndicator.setCurrent((pair.second as Number).toInt())
-                    fragment.binding.discoverEditorialViewPager.setCurrentItem((pair.second as Number).toInt(), true)
+                    fragment.binding.dotIndicator.setCurrent((pair.first as Number).toInt())
+                    fragment.binding.discoverEditorialViewPager.setCurrentItem((pair.first as Number).toInt(), true)
                 }
             }
         }

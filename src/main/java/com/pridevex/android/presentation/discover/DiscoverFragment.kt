@@ -151,8 +151,8 @@ class DiscoverFragment :
         discoverViewModel.classItemsLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 2))
         discoverViewModel.habitRowsLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 3))
         discoverViewModel.challengeItemsLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 4))
-        discoverViewModel.exercisesHeaderLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 5))
-        discoverViewModel.classesHeaderLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 6))
+        discoverViewModel.exercisesHeaderLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 6))
+        discoverViewModel.classesHeaderLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 5))
         discoverViewModel.selectedCategoryLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 7))
 
         activityViewModel.categoryLiveData.observeDisposable(viewLifecycleOwner) {
