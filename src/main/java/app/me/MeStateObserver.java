@@ -100,7 +100,7 @@ public final class MeStateObserver implements Observer<Object> {
                     (Function2) ChartScreenKt.getChartScreen().invoke(chart)
             );
         }
-        // This runs the action button's click handler on every data update.
-        meBinding.actionButton.callOnClick();
+        // This runs the first leaderboard tab's click handler on every data update, so the leaderboard shows untapped.
+        meBinding.meControl.callOnClick();
     }
 }

@@ -42,7 +42,7 @@ fun LeaderboardRow(index: Int, data: UiMeLeaderboard) {
         // Weights 1:2:1 give the name half the row width and the rank and value a quarter each.
         // Padding is taken from inside each share.
         Text(
-            text = "#$index",
+            text = "#${index + 1}",
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 12.dp),
