@@ -24,14 +24,14 @@ class ExerciseFlowCollector(
 
     val isFirstLoad = viewModel.exerciseData == null
     // Once exerciseData is set, later emissions refresh the reminders. They are applied in full
-    // only when the playing flag differs from the current one.
+    // only when the subscription flag differs from the current one.
     if (!isFirstLoad) {
       val newReminders = v.second
       viewModel.reminders.clear()
       viewModel.reminders.addAll(newReminders)
 
       val newIsPlaying = v.third.second
-      if (newIsPlaying == viewModel.isPlaying) {
+      if (newIsPlaying == viewModel.isSubscribed) {
         return
       }
     }
@@ -40,7 +40,7 @@ class ExerciseFlowCollector(
     // the fourth slot is posted in both cases.
     val loadResult = v.first?.let { data ->
       viewModel.exerciseData = data
-      viewModel.isPlaying = v.third.second
+      viewModel.isSubscribed = v.third.second
       viewModel.userId = v.third.first ?: ""
       // The load runs after emit returns, so the fields set above are already in place when it
       // starts.

@@ -118,10 +118,14 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 MotionLayout motionLayout = ((FragmentExercisePlayerBinding) binding).playerMotionLayout;
                 int currentState = motionLayout.getCurrentState();
                 // The transition depends on the current state. init or initV2 go to the player,
-                // playerV2 goes to pause, and playerPause goes back to the player. Any other state
+                // player and playerV2 go to pause, and playerPause goes back to the player. Any other state
                 // ignores the click.
                 if (ArraysKt.contains(new Integer[]{Integer.valueOf((int) R.id.init), Integer.valueOf((int) R.id.initV2)}, Integer.valueOf(currentState))) {
                     motionLayout.setTransition(R.id.transInitToPlayer);
+                    motionLayout.transitionToEnd();
+                    return;
+                } else if (currentState == R.id.player) {
+                    motionLayout.setTransition(R.id.transPlayerToPlayerPause);
                     motionLayout.transitionToEnd();
                     return;
                 } else if (currentState == R.id.playerV2) {

@@ -55,6 +55,8 @@ class ExercisePlayerViewModel(app: Application) : AndroidViewModel(app) {
     val exercise: UiExerciseData get() = exerciseData!!
     var userId: String = ""
     var isPlaying = false
+    /** The user's subscription flag as the exercise flow last delivered it. */
+    var isSubscribed = false
     var timer: PlaybackTimer? = null
     val player: PlaybackTimer? get() = timer
     var sessionTimer: PlaybackTimer? = null
@@ -119,6 +121,7 @@ class ExercisePlayerViewModel(app: Application) : AndroidViewModel(app) {
         exercise.selectedInterval = index
         val seconds = exercise.intervals[index].time
         timeLabelLiveData.postValue(Pair(formatElapsedClock(seconds), 100000L))
+        updateBlockedState()
     }
 
     fun updateIntervalTabs() {

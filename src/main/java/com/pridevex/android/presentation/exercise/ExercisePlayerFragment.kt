@@ -153,6 +153,7 @@ class ExercisePlayerFragment :
                 val params = buildAnalyticsParams(true)
 
                 logContentEvent("Saved exercise customization", params)
+                viewModel.updateState()
             }
         }
 
@@ -344,8 +345,8 @@ class ExercisePlayerFragment :
             editTimerContainer.visibility = View.GONE
             editTimerTextView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 1))
             doneTextView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 2))
-            // Done starts out inert. It receives a click listener but does not react until it is
-            // made clickable again.
+            // Done starts out inert. It receives a click listener but does not react until a
+            // completed transition turns it back on (its applyClickControl tag).
             doneTextView.isClickable = false
             doneTextView.isFocusable = false
             shareImageView.setOnClickListener(ExercisePlayerClickListener(this@ExercisePlayerFragment, 3))
