@@ -96,7 +96,7 @@ fun ReminderScreen(
     viewModel: ExercisePlayerViewModel,
     theme: Map<String, Int>,
     onSelectTab: () -> Unit,
-    onMakeHabitClick: (UiExerciseReminder) -> Unit,
+    onMakeHabitClick: (UiExerciseReminder?) -> Unit,
     onPaywallClick: () -> Unit,
 ) {
     Column(
@@ -186,7 +186,7 @@ fun ReminderScreen(
                         ReminderList(
                             viewModel = viewModel,
                             theme = theme,
-                            openMakeClick = { it?.let(onMakeHabitClick) },
+                            openMakeClick = onMakeHabitClick,
                         )
                     }
                 }

@@ -17,6 +17,7 @@ class LoadHabitCoroutine(
     private val reminder: UiExerciseReminder?
 ) {
     fun load() {
+        viewModel.exercise = exercise
         viewModel.titleLiveData.value = exercise.name
 
         // The first matching state set wins; the empty set matches every state, so it must stay

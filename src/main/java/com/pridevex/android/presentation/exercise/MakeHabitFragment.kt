@@ -153,8 +153,11 @@ class MakeHabitFragment : ViewBindingFragment<FragmentMakeHabitBinding>(
         }
 
         viewModel.reminderLiveData.observeWith(viewLifecycleOwner) { reminder ->
+            // Setting the hour reports the picker's old minute to the time listener, which
+            // stores it on the reminder, so the minute is read first.
+            val minute = reminder.minute
             binding.timePicker.hour = reminder.hour
-            binding.timePicker.minute = reminder.minute
+            binding.timePicker.minute = minute
 
             // A day view is matched when its tag equals the key's lowercase name; keys with no
             // such child are skipped. The matched view's tag is then replaced by the key itself.

@@ -7,9 +7,9 @@ import util.navigateWithSlideAnimations
 
 class ReminderAction(
     private val fragment: ExercisePlayerFragment,
-) : (UiExerciseReminder) -> Unit {
+) : (UiExerciseReminder?) -> Unit {
 
-    override fun invoke(reminder: UiExerciseReminder) {
+    override fun invoke(reminder: UiExerciseReminder?) {
         // Does nothing when no nav controller is found.
         fragment.findNavControllerOrNull()?.let {
             val args = fragment.args.isDarkTheme
