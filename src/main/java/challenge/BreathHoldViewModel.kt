@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.realtime.fetch.UserStore
+import com.google.firebase.auth.FirebaseAuth
 import com.pridevex.android.presentation.challenge.model.RunningState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,10 +31,11 @@ class BreathHoldViewModel : ViewModel() {
         }
     }
 
-    /** Starts a new hold from 0, or ends the running one. */
+    /** Starts a new hold from 0, or ends the running one and saves it as the user's breath-hold stat. */
     fun toggleRunning() {
         if (runningState.value == RunningState.RUNNING) {
             runningState.value = RunningState.LAST
+            FirebaseAuth.getInstance().currentUser?.let { UserStore().setBreathHoldStat(it.uid, time.value ?: 0) }
         } else {
             time.value = 0
             runningState.value = RunningState.RUNNING

@@ -2,6 +2,8 @@ package app.challenge.listeners
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.realtime.fetch.UserStore
+import com.google.firebase.auth.FirebaseAuth
 import com.pridevex.android.presentation.challenge.model.RunningState
 
 /**
@@ -13,11 +15,12 @@ class ExhaleViewModel : ViewModel() {
     val exhaleProgress = MutableLiveData(0)
     val time = MutableLiveData(0)
 
-    /** Starts a new exhale from 0, or ends the running one and keeps its time. */
+    /** Starts a new exhale from 0, or ends the running one, keeps its time and saves it as the user's max-exhale stat. */
     fun onExhaleClick() {
         if (runningState.value == RunningState.RUNNING) {
             time.value = exhaleProgress.value
             runningState.value = RunningState.LAST
+            FirebaseAuth.getInstance().currentUser?.let { UserStore().setMaxExhale(it.uid, time.value ?: 0) }
         } else {
             exhaleProgress.value = 0
             runningState.value = RunningState.RUNNING

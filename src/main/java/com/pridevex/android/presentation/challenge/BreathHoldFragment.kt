@@ -52,10 +52,10 @@ class BreathHoldFragment : ViewBindingFragment<FragmentBreathHoldBinding>(Fragme
     override fun initListeners() {
         viewModel.run {
             mode.observe(viewLifecycleOwner) { binding.timerTextView.text = it.toString() }
-            // Other states leave the layout where it is.
+            // A stopped hold (LAST) goes back to the not-running layout, as INIT does.
             runningState.observe(viewLifecycleOwner) { state ->
                 when (state) {
-                    RunningState.INIT ->
+                    RunningState.INIT, RunningState.LAST ->
                         binding.motionLayout.transitionToState(R.id.breathHoldNotRunning)
                     RunningState.RUNNING ->
                         binding.motionLayout.transitionToState(R.id.breathHoldRunning)
