@@ -6,6 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.R
+import com.pridevex.android.domain.exception.PremiumSubscriptionRequiredException
 import com.pridevex.android.domain.model.PracticeCompletionData
 import com.pridevex.android.presentation.common.model.CompletedPractice
 import com.pridevex.android.presentation.common.model.DisposableValue
@@ -227,7 +228,20 @@ class PracticeCompletionViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun onExploreMoreClicked() = _favoriteEvent.update { disposable(true) }
+    /**
+     * Favourite: toggles the practice through the favourite use case; a free user over the
+     * favourites limit gets the paywall instead.
+     */
+    fun onExploreMoreClicked() {
+        viewModelScope.launch {
+            try {
+                favoriteRepository.toggle()
+                logToggleEvent(this@PracticeCompletionViewModel)
+            } catch (e: PremiumSubscriptionRequiredException) {
+                _favoriteEvent.update { disposable(true) }
+            }
+        }
+    }
 
     fun logToggleEvent(vm: PracticeCompletionViewModel) {
         val params = mapOf("content id" to vm.completionData?.identifier,

@@ -17,11 +17,11 @@ class FavoriteUseCase(userRepository: UserRepository): AbstractFavoriteUseCase(u
 		val uid = uid ?: return
 		// Null isFavorite, before loading or with no favorites list, makes toggle a no-op.
 		when(isFavorite) {
-			true -> userRepository.removeFavorite(uid, contentKey, contentType)
+			true -> userRepository.removeFavorite(uid, contentType, contentKey)
 			false -> {
 				// Only adding is checked; removal skips this check.
 				checkFavoriteAllowed(uid)
-				userRepository.saveFavorite(uid, contentKey, contentType)
+				userRepository.saveFavorite(uid, contentType, contentKey)
 			}
 			else -> return
 		}

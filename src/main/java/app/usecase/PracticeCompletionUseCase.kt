@@ -2,15 +2,19 @@ package app.usecase
 
 import app.content.mapper.ContentMapper
 import app.interactor.CacheInteractor
+import app.realtime.fetch.HttpRepositoryImpl
 import app.realtime.fetch.LocalCacheRepositoryImpl
 import app.repository.ContentRepository
 import app.repository.UserRepository
 import app.util.AppUtils
+import com.google.gson.Gson
+import com.pridevex.android.data.model.api.RequestEntity
 import com.pridevex.android.data.model.content.ExerciseCategorySnapshot
 import com.pridevex.android.data.model.content.ExerciseSnapshot
 import com.pridevex.android.data.model.content.LevelSnapshot
 import com.pridevex.android.data.model.user.UserSnapshot
 import com.pridevex.android.domain.model.PracticeCompletionData
+import com.pridevex.android.domain.model.PracticeRequestEntity
 import com.pridevex.android.domain.model.PracticeCompletionStatsData
 import com.pridevex.android.domain.model.exercise.ExerciseData
 import com.pridevex.android.presentation.common.model.CompletedPractice
@@ -83,9 +87,14 @@ class PracticeCompletionUseCase(val content: ContentRepository, val userReposito
         return id?.let { key -> categoryMap[key]?.let { if (it.contentfulId == null) it.copy(contentfulId = key) else it } } ?: ExerciseCategorySnapshot(contentfulId = "")
     }
 
-    /** Records the practice: its breaths and played seconds are added to the user's stats. */
-    fun saveCompletion(data: PracticeCompletionData) {
+    /**
+     * Records the practice: its breaths and played seconds are added to the user's stats, and the
+     * practice is queued as a "v3/exercises" request for the API sync to upload.
+     */
+    suspend fun saveCompletion(data: PracticeCompletionData) {
         if (currentUserId.isEmpty()) return
         userRepository.incrementStats(currentUserId, data.stats.newBreaths, data.stats.playedTimeInSeconds)
+        val practice = PracticeRequestEntity(data.identifier, data.stats.newBreaths, data.stats.playedTimeInSeconds, data.categoryDef.identifier)
+        HttpRepositoryImpl().insert(RequestEntity(userId = currentUserId, method = "v3/exercises", body = Gson().toJson(practice)))
     }
 }

@@ -54,7 +54,7 @@ class PracticeCompletionFragment : ViewBindingFragment<FragmentPracticeCompletio
      * Starts with an empty list, and the pager is bound to it in initViews.
      */
     val adapter by lazy {
-        PracticeItemAdapter(listOf(), onItemClick = PracticeRecommendationClickHandler(this))
+        PracticeItemAdapter(listOf(), onItemClick = PracticeRecommendationClickHandler(this), swipeEnabled = true)
     }
 
 
