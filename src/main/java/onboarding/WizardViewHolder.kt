@@ -264,6 +264,8 @@ sealed class WizardViewHolder(view: View,
                         it[Calendar.MONTH],
                         it[Calendar.DAY_OF_MONTH],
                         DateChangeListener(this),)
+                    // The date the picker opens on is the answer until the user changes it.
+                    viewModel.onboardingInfo.birthday = Triple(view.year, view.month, view.dayOfMonth)
                 }
             }
         }
@@ -336,6 +338,8 @@ sealed class WizardViewHolder(view: View,
                     viewModel.genderArray.size -
                         1
                 view.setOnValueChangedListener(ValueChangeListener(this))
+                // The shown entry is the answer until the user turns the picker.
+                viewModel.onboardingInfo.gender = view.value
             }
         }
 
@@ -400,6 +404,7 @@ sealed class WizardViewHolder(view: View,
                 picker.hour = 7
                 picker.minute = 0
                 picker.setOnTimeChangedListener(TimeChangedListener(this))
+                viewModel.onboardingInfo.getUpTime = Pair(picker.hour, picker.minute)
             }
 
             // The two numbers passed to applyColorSpan are positions within R.string.time_get_up.
@@ -474,6 +479,7 @@ sealed class WizardViewHolder(view: View,
                 picker.hour = 21
                 picker.minute = 30
                 picker.setOnTimeChangedListener(TimeChangedListener(this))
+                viewModel.onboardingInfo.goToBedTime = Pair(picker.hour, picker.minute)
             }
             binding.titleTextView.also { title ->
                 title.text =

@@ -1,16 +1,18 @@
 package app.deeplink
 
 import android.app.Activity
+import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.FirebaseAuth
-import com.pridevex.android.presentation.common.model.disposable
+import kotlinx.coroutines.launch
 
 /**
- * Waits for the sign-out to land, then asks the session to reset; it listens once.
+ * Waits for the sign-out to land, then resets the app (the cached user data cleared, then the
+ * session's reset flag set); it listens once.
  */
 class LogoutListener(private val viewModel: SessionViewModel, private val activity: Activity) : FirebaseAuth.AuthStateListener {
     override fun onAuthStateChanged(auth: FirebaseAuth) {
         if (auth.currentUser != null) return
         auth.removeAuthStateListener(this)
-        if (!activity.isFinishing) viewModel.resetState.value = disposable(true)
+        if (!activity.isFinishing) viewModel.viewModelScope.launch { resetAppCoroutine(viewModel) }
     }
 }

@@ -46,7 +46,7 @@ public final class SignInUpClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resetFragment, "this$0");
                 navController = AppUtilsKt.findNavControllerOrNull(resetFragment);
                 if (navController != null) {
-                    AppUtilsKt.navigateWithSlideAnimations(navController, new ActionOnlyNavDirections(R.id.toResetPassFragment), null);
+                    AppUtilsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.toResetPassFragment), null, 2);
                     return;
                 }
                 return;

@@ -1,18 +1,19 @@
 package app.premium
 
-import androidx.navigation.NavOptions
-import androidx.navigation.findNavController
-import com.pridevex.android.R
+import android.content.Intent
 import com.pridevex.android.presentation.PrideVexActivity
 
-/** After a logout reset the whole back stack is replaced by the welcome screen. */
+/**
+ * After a logout reset the app starts over from the splash: a new activity, so the session, login
+ * and profile view models that held the signed-out user are dropped with the old one.
+ */
 class AuthChangeHandler(private val activity: PrideVexActivity) : (Boolean) -> Unit {
     override fun invoke(reset: Boolean) {
         if (!reset) return
-        activity.findNavController(R.id.rootFragmentContainerView).navigate(
-            R.id.toWelcomeFragment,
-            null,
-            NavOptions.Builder().setPopUpTo(R.id.nav_root, true).build()
+        activity.startActivity(
+            Intent(activity, PrideVexActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
+        activity.finish()
     }
 }

@@ -45,6 +45,8 @@ class ProfileUpdateUseCase(
                                         userId, imageUrls.url, "other", null
                                     )
                                 }
+                                // No image handed to this user yet: a random Content avatar.
+                                else createAvatar(userId)
                             }
                         }
 

@@ -754,8 +754,9 @@ fun NavController.navigateTo(directions: NavDirections, appDestination: Int? = n
 
 fun navigate(navController: NavController, destination: NavDirections) = navController.navigate(destination)
 
-fun navigateToGraph(navController: NavController, route: String, inclusive: Boolean, popUpId: Int) =
-    navController.navigate(route, NavOptions.Builder().setPopUpTo(popUpId, inclusive).build())
+/** The onboarding paywall, named by its context, as the email sign-in reaches it through [navigateToPaywall]. */
+fun navigateToGraph(navController: NavController, context: String, isFromOnboarding: Boolean, popUpId: Int) =
+    navController.navigateToPaywall(context, isFromOnboarding, popUpId)
 
 fun changeColor(text: SpannableString, @ColorRes colorRes: Int, context: Context, start: Int, end: Int, mask: Int) =
     text.applyColorSpan(colorRes, context, if (mask and 4 != 0) 0 else start, if (mask and 8 != 0) text.length else end)

@@ -3,6 +3,8 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -39,6 +41,8 @@ public class FirebaseUser {
         return displayName;
     }
 
+    /** Null when the account has no photo, as in the SDK. */
+    @Nullable
     public Uri getPhotoUrl() {
         return photoUrl;
     }

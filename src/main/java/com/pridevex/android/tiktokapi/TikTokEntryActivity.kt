@@ -32,7 +32,7 @@ class TikTokEntryActivity : Activity(), IApiEventHandler {
         intent.putExtra(AUTH_CODE_KEY, authCode)
         // Error code and message are forwarded on both paths so the receiver can report why a
         // login failed.
-        intent.putExtra(ERROR_CODE_KEY, resp.errorCode)
+        intent.putExtra(ERROR_CODE_KEY, resp.errorCode.toString())
         intent.putExtra(ERROR_MSG_KEY, resp.errorMsg)
         startActivity(intent)
         // the auth code is a credential, so only its presence is logged
