@@ -41,7 +41,7 @@ class HabitDetailFragment :
             for (i in 0..<daysRadioGroup.childCount) {
                 daysRadioGroup.getChildAt(i).setOnClickListener(HabitClickListener(this@HabitDetailFragment, 1))
             }
-            followTextView.setOnClickListener(HabitClickListener(this@HabitDetailFragment, 2))
+            followButton.setOnClickListener(HabitClickListener(this@HabitDetailFragment, 2))
         }
     }
 
