@@ -185,7 +185,7 @@ class CacheInteractor(val cacheRepository: LocalCacheRepository, val converter: 
                 if (alreadyItem.time == item.value.localTime && alreadyDays == item.value.days) continue
                 alreadyDays.forEach {
                     registerList.add(
-                        RemoveDelta("${alreadyItem.id}:$it")
+                        RemoveDelta("${alreadyItem.id}:${it.calendarUnit}")
                     )
                 }
                 item.value.days?.forEach { day ->

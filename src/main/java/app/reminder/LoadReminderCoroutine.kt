@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import java.util.Calendar
 
 // Loads the reminder data and fills the screen state from it.
-internal suspend fun ReminderCreateViewModel.loadReminder(type: String, identifier: String, date: String, edit: Boolean) {
+internal suspend fun ReminderCreateViewModel.loadReminder(type: String?, identifier: String?, date: String?, edit: Boolean) {
     // first() waits for the repository's first emission and ignores any later ones.
     reminderData = getRepository().get(arrayOf(type, identifier, date)).first()
     // Stays true only for habit, exercise or class reminders; a null reminder makes it false.
@@ -78,5 +78,5 @@ class LoadReminderCoroutine(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        viewModel.loadReminder(type.orEmpty(), identifier.orEmpty(), date.orEmpty(), edit)
+        viewModel.loadReminder(type, identifier, date, edit)
 }

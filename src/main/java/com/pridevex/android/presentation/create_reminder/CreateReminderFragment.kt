@@ -49,6 +49,7 @@ class CreateReminderFragment : ViewBindingFragment<FragmentCreateReminderBinding
             backImageView.setOnClickListener(ReminderClickListener(this@CreateReminderFragment, 1))
             trashImageView.setOnClickListener(ReminderClickListener(this@CreateReminderFragment, 2))
             saveTextView.setOnClickListener(ReminderClickListener(this@CreateReminderFragment, 3))
+            typeTabLayout.getTabAt(0)?.id = R.id.justTodayTab
             // Every child of daysConstraintLayout gets the day-toggle listener (code 4), so any
             // view added to that layout becomes a day toggle too.
             for (index in 0 until daysConstraintLayout.childCount) {
