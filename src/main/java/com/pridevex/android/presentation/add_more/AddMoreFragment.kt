@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.practice.ui.PracticeItemAdapter
 import com.pridevex.android.databinding.FragmentAddMoreBinding
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
 import util.findNavControllerOrNull
@@ -26,6 +27,7 @@ class AddMoreFragment : ViewBindingFragment<FragmentAddMoreBinding>(FragmentAddM
             classesRadioButton.setOnClickListener { viewModel.onClassesSelected() }
             // The content list must use a LinearLayoutManager
             contentRecyclerView.layoutManager as LinearLayoutManager
+            contentRecyclerView.adapter = PracticeItemAdapter(onItemClick = AddMoreItemClickHandler(this@AddMoreFragment))
         }
     }
 
@@ -35,6 +37,7 @@ class AddMoreFragment : ViewBindingFragment<FragmentAddMoreBinding>(FragmentAddM
             practiceItems.observe(viewLifecycleOwner) {
                 // Redraws the whole list on every change, and does nothing while no adapter is
                 // attached.
+                (binding.contentRecyclerView.adapter as? PracticeItemAdapter)?.items = it.first + it.second
                 binding.contentRecyclerView.adapter?.notifyDataSetChanged()
             }
             categories.observe(viewLifecycleOwner) {
