@@ -1,5 +1,6 @@
 package app.deeplink
 
+import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -12,6 +13,7 @@ import com.pridevex.android.domain.model.DeepLinkResult
 import com.pridevex.android.presentation.common.model.DisposableValue
 import com.pridevex.android.presentation.common.model.disposable
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class DeepLinkViewModel(): ViewModel() {
@@ -155,6 +157,21 @@ class DeepLinkViewModel(): ViewModel() {
                     else -> null
                 }
             } while (!navigationState.compareAndSet(previousValue, result))
+        }
+    }
+
+    /**
+     * A reminder notification's tap (its notificationType extra set) opens the practice of its
+     * exerciseId extra, an exercise or a class, as that practice's link does.
+     */
+    fun handleNotification(intent: Intent?) {
+        if (intent?.getStringExtra("notificationType") == null) return
+        val practiceId = intent.getStringExtra("exerciseId") ?: return
+        viewModelScope.launch {
+            val content = ContentRemoteSource()
+            val link = content.getExercises().first()[practiceId]?.name?.let { listOf("exercise", it) }
+                ?: content.getClasses().first()[practiceId]?.title?.let { listOf("class", it) }
+            link?.let { handleDeepLink(Uri.Builder().appendPath(it[0]).appendPath(it[1]).build()) }
         }
     }
 

@@ -139,6 +139,7 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
                         AppsFlyerLib.getInstance().logEvent(context, "Responded to notification", params)
                     }
                     LoggerProvider.LOGGER.logDebug("Responded to notification:$params")
+                    deepLinkViewModel.handleNotification(it)
                 }
             }
 
@@ -200,6 +201,7 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
 
         // Handle new URI resolution
         deepLinkViewModel.handleDeepLink(intent?.data)
+        deepLinkViewModel.handleNotification(intent)
 
         // Getting the authentication code when TikTok login is done.
         val bundle = intent?.extras

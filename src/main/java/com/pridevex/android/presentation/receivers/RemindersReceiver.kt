@@ -73,7 +73,7 @@ class RemindersReceiver : BroadcastReceiver() {
                 builder.setContentIntent(
                     PendingIntent.getActivity(
                         context,
-                        0,
+                        identifier.hashCode(),
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
