@@ -125,9 +125,9 @@ class CacheInteractor(val cacheRepository: LocalCacheRepository, val converter: 
                 registerList.add(RemoveDelta(alreadyItem.id))
             }
         }
-        // Items are added only when at least one cached recommendation has a date other than the
-        // snapshot's; with an empty cache or all dates matching, the result stays empty.
-        if (registerList.isNotEmpty()) {
+        // Items are added only when no cached recommendation has the snapshot's date: an empty
+        // cache (a new user) or a stale one; with today's already cached, nothing is added again.
+        if (alreadySchedule.none { it.date == recommendation.date }) {
             recommendation.items?.forEach { item ->
                 if (item.value.time != null) {
                     // Time is read as "HH:mm", so "07:30" gives hour 7 and minute 30; a value
