@@ -5,10 +5,16 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -20,13 +26,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowUiAutomation
 
 /**
  * Starts the app in Robolectric, its host: the Application from the manifest, the launcher activity from its
- * launcher intent (the loopback server standing in for the app's servers started first), then the steps given on the command line, in order:
- *   dump | click=<id or text> | type=<id>=<text> | back | wait=<ms> | shot=<png> | open=<uri>
- *   broadcast=<action> | alarms (fires the scheduled alarms, in time order) | notifications | tap=<n>
+ * launcher intent (the loopback server standing in for the app's servers started first), then the steps given on the
+ * command line, in order. Time passes only in steps, 16 ms a frame, each frame drawn; steps act on the topmost window
+ * (a dialog or a bottom sheet over the activity); a touch goes to the element touched, through its own touch handling
+ * (listeners, click, Compose gestures), even where the layout lets something cover it. A <key> is a view's id name, text or
+ * description, or a Compose element's text or description.
+ *   dump (the topmost window) | click=<key> (a tap) | type=<key>=<text> | back (the back key) | wait=<ms> (frames drawn)
+ *   swipe=<key>=<left|right|up|down> (where the finger goes) | swipe=<key in a pager>=<page number>
+ *   scroll=<key of the list>=<key of an item> | set=<key>=<yyyy-mm-dd | hh:mm | number or shown value> (a date, time
+ *   or number picker, a slider or seek bar) | shot=<png> (the screen, all windows) | open=<uri> | broadcast=<action>
+ *   alarms (fires the scheduled alarms, in time order) | notifications | tap=<n>
  * mvn -q test-compile exec:exec@start -Dstart="dump,click=...,dump"
  */
 object Start {
@@ -49,17 +64,31 @@ object Start {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private val app: Context get() = ApplicationProvider.getApplicationContext()
-    private var current: ActivityController<out Activity>? = null
-    private val activity: Activity get() = current?.get() ?: error("no activity on screen")
+    /** The app's activities, the one on screen last. */
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val activity: Activity get() = stack.lastOrNull()?.get() ?: error("no activity on screen")
+    private val hand = Hand { frames(it) }
 
-    private fun settle(ms: Long = 100) {
+    /** Lets [ms] pass on the clock in steps of a display's frame, drawing each frame; real time passes too, for the servers and threads. */
+    private fun frames(ms: Long) {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(10) { looper.idle(); Thread.sleep(ms / 10); looper.idleFor(Duration.ofMillis(ms / 10)) }
+        var left = ms
+        while (left > 0) {
+            val step = minOf(FRAME, left)
+            Thread.sleep(step)
+            looper.idleFor(Duration.ofMillis(step))
+            left -= step
+            front()
+        }
         looper.idle()
-        // an activity the app started comes to the front, as on a device
-        while (true) {
-            val next = shadowOf(app as android.app.Application).nextStartedActivity ?: break
-            launch(next)
+    }
+
+    /** An activity the app started comes to the front, one that finished gives way to the one beneath, as on a device. */
+    private fun front() {
+        while (true) launch(shadowOf(app as android.app.Application).nextStartedActivity ?: break)
+        while (stack.isNotEmpty() && activity.isFinishing) {
+            stack.removeLast().close()
+            stack.lastOrNull()?.let { it.restart().resume(); println("on screen: ${it.get().javaClass.simpleName}") }
         }
     }
 
@@ -72,11 +101,18 @@ class StartApp {
         val cls = try { Class.forName(name) } catch (e: ClassNotFoundException) {
             println("$name is not in the build yet (see build-excluded.txt)"); throw StopStart()
         }
-        if (current?.get()?.javaClass == cls && !current!!.get().isFinishing) {
-            current!!.newIntent(intent)
+        val i = stack.indexOfFirst { it.get().javaClass == cls && !it.get().isFinishing }
+        if (i >= 0) {
+            // the running one takes the intent; those above it close
+            val below = i < stack.lastIndex
+            while (stack.lastIndex > i) stack.removeLast().close()
+            stack[i].newIntent(intent)
+            if (below) stack[i].restart().resume()
         } else {
+            val covered = stack.lastOrNull()?.pause()
             @Suppress("UNCHECKED_CAST")
-            current = Robolectric.buildActivity(cls as Class<Activity>, intent).setup()
+            stack += Robolectric.buildActivity(cls as Class<Activity>, intent).setup()
+            covered?.stop()
         }
         println("on screen: ${cls.simpleName}")
     }
@@ -86,36 +122,82 @@ class StartApp {
     @Test
     fun run() {
         val steps = System.getProperty("start.steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        // frames come when the clock reaches them, one a display's frame apart; none runs the clock on its own
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME))
         try {
             println("servers on ${localserver.LocalServer.start()}")
             // as the OS does at process start: the manifest's content providers (Robolectric leaves that to the caller)
             app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
                 @Suppress("UNCHECKED_CAST")
-                Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
             }
             launch(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity"))
-            settle(300)
+            frames(300)
             for (step in steps) play(step.substringBefore('='), step.substringAfter('=', ""))
         } catch (e: StopStart) {
             println("stopped: the start path does not compile yet"); exitProcess(2)
         }
     }
 
+    /** The view or Compose element with this id, text or description on the windows a finger reaches, the topmost first. */
+    private fun look(key: String) = ScreenDump.reached(activity).firstNotNullOfOrNull { ScreenDump.find(it, key) }
+    private fun find(key: String) = look(key) ?: error("nothing on screen is called $key")
+
+    /** [key] and where it is on screen; scrolled into view first, as a user would, when it is off screen. */
+    private fun seen(key: String): Pair<View, Rect> {
+        find(key).let { f -> f.visible?.let { return f.view to it } }
+        find(key).view.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        frames(300)
+        return find(key).let { f -> f.view to (f.visible ?: error("$key is not on screen (scroll=<list>=$key first?)")) }
+    }
+
     private fun play(step: String, arg: String) {
-        val root = activity.window.decorView
+        val (key, value) = arg.substringBefore('=') to arg.substringAfter('=', "")
         when (step) {
-            "dump" -> print("---- ${activity.javaClass.simpleName}\n" + ScreenDump.tree(root))
-            "click" -> {
-                val v = ScreenDump.find(root, arg) ?: error("nothing on screen is called $arg")
-                v.performClick(); println("clicked $arg")
+            "dump" -> ScreenDump.reached(activity).let { w ->
+                w.forEach { print("---- ${ScreenDump.title(it, activity)}\n" + ScreenDump.tree(it)) }
+                val under = ScreenDump.windows(activity) - w.toSet()
+                if (under.isNotEmpty()) println("(beneath: ${under.joinToString { ScreenDump.title(it, activity) }})")
             }
+            "click" -> { val (v, r) = seen(arg); hand.tap(v, r.exactCenterX(), r.exactCenterY()); println("clicked $arg") }
             "type" -> {
-                val v = ScreenDump.find(root, arg.substringBefore('=')) as? EditText ?: error("no text field ${arg.substringBefore('=')}")
-                v.setText(arg.substringAfter('=')); println("typed into ${arg.substringBefore('=')}")
+                val f = find(key)
+                val n = f.node
+                if (n != null) n.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+                else (f.view as? EditText ?: error("no text field $key")).run { requestFocus(); setText(value) }
+                println("typed into $key")
             }
-            "back" -> { (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); println("back") }
-            "wait" -> settle(arg.toLong())
-            "shot" -> { val f = File(arg).absoluteFile; ScreenDump.png(root, f); println("screenshot -> $f") }
+            "back" -> for (a in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                ShadowUiAutomation.injectInputEvent(KeyEvent(a, KeyEvent.KEYCODE_BACK)).also { if (a == KeyEvent.ACTION_UP) println("back") }
+            }
+            "wait" -> frames(arg.toLong())
+            "swipe" -> {
+                val pager = generateSequence(find(key).view as View?) { it.parent as? View }.firstOrNull { it is ViewPager2 } as ViewPager2?
+                val page = value.toIntOrNull()
+                if (page == null) { seen(key).let { (v, r) -> hand.swipe(v, r, value) }; frames(500) }
+                else for (i in 0 until 20) {
+                    val at = pager?.currentItem ?: error("$key is in no pager")
+                    if (at == page) break
+                    val next = if (pager.orientation == ViewPager2.ORIENTATION_VERTICAL) "up" to "down" else "left" to "right"
+                    seen(key).let { (v, r) -> hand.swipe(v, r, if (at < page) next.first else next.second) }; frames(500)
+                }
+                println("swiped $key ${if (pager != null) "to page ${pager.currentItem}" else value}")
+            }
+            "scroll" -> {
+                // the list dragged, a screen's part at a time, until the item shows, down first, then up, left and right
+                fun shown() = look(value)?.visible != null
+                fun looks() = ScreenDump.reached(activity).joinToString { ScreenDump.tree(it, at = true) }
+                for (dir in listOf("up", "down", "left", "right")) for (i in 0 until 30) {
+                    if (shown()) break
+                    val before = looks()
+                    seen(key).let { (v, r) -> hand.swipe(v, r, dir, 400, rest = true) }; frames(300)
+                    if (looks() == before) break
+                }
+                println(if (shown()) "scrolled $key to $value" else "scrolled $key: no $value shows")
+            }
+            "set" -> { seen(key); println("set $key to ${hand.set(find(key).view, value)}") }
+            "shot" -> { val f = File(arg).absoluteFile; ScreenDump.png(ScreenDump.windows(activity), f); println("screenshot -> $f") }
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(app.packageName))
             "broadcast" -> { app.sendBroadcast(Intent(arg).setPackage(app.packageName)); println("broadcast $arg") }
             "alarms" -> {
@@ -124,7 +206,7 @@ class StartApp {
                     val wait = alarm.triggerAtMs - System.currentTimeMillis()
                     if (wait > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(wait))
                     alarm.operation?.send(); println("alarm fired: ${alarm.operation?.let { shadowOf(it).savedIntent }}")
-                    settle()
+                    frames(100)
                 }
             }
             "notifications" -> notifications().forEachIndexed { i, n ->
@@ -133,8 +215,10 @@ class StartApp {
             "tap" -> { notifications()[arg.toInt()].contentIntent.send(); println("tapped notification $arg") }
             else -> error("unknown step $step")
         }
-        settle()
+        frames(100)
     }
 
     private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private companion object { const val FRAME = 16L }
 }
