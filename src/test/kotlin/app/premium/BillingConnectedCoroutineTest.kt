@@ -38,7 +38,8 @@ class BillingConnectedCoroutineTest {
             Robolectric.buildActivity(Activity::class.java).setup().get(),
             BillingFlowParams.newBuilder().setSkuDetails(SkuDetails(BillingClient.catalog["pro_monthly"])).build())
         await { Thread.sleep(100) }
-        CheckPremiumStateViewModel(ApplicationProvider.getApplicationContext<Application>())
+        val viewModel = CheckPremiumStateViewModel(ApplicationProvider.getApplicationContext<Application>())
+        viewModel.billingClient.startConnection(BillingSetupListener(viewModel)) // as ProfileObserver does once the session is ready
         UserStore().getSubscriptions("u7").awaitFirst { it?.expiryDate != "2020-01-01T00:00:00.000Z" }
         await { Thread.sleep(300) }
         assertEquals("Pro", UserStore().getSubscriptions("u7").awaitFirst()?.userState)
