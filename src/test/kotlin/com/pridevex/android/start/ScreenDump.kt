@@ -12,6 +12,7 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -39,7 +40,8 @@ object ScreenDump {
     }
 
     fun title(w: View, activity: Activity?): String =
-        if (w === activity?.window?.decorView) activity.javaClass.simpleName else "window ${params(w)?.title} over it"
+        if (w === activity?.window?.decorView) activity.javaClass.simpleName
+        else if ((params(w)?.type ?: 0) in 1000..1999) "popup" else "dialog"
 
     private fun nodes(v: ViewRootForTest): List<SemanticsNode> = v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
     private fun words(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -55,6 +57,7 @@ object ScreenDump {
         append(indent).append(v.javaClass.simpleName)
         idName(v)?.let { append(" #").append(it) }
         if (v is TextView) append(" \"").append(v.text).append('"')
+        if (v is MotionLayout) append(" state ").append(runCatching { v.resources.getResourceEntryName(v.currentState) }.getOrDefault("${v.currentState}")).append(" at ").append(v.progress)
         if (at) append(" @").append(Found(v).bounds.toShortString())
         append('\n')
         if (v is ViewRootForTest) nodes(v).forEach { n ->

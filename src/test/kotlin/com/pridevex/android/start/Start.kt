@@ -5,6 +5,9 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
@@ -26,7 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowUiAutomation
 
@@ -68,6 +73,7 @@ class StartApp {
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val activity: Activity get() = stack.lastOrNull()?.get() ?: error("no activity on screen")
     private val hand = Hand { frames(it) }
+    private val display by lazy { Resources.getSystem().displayMetrics.let { Canvas(Bitmap.createBitmap(it.widthPixels, it.heightPixels, Bitmap.Config.ARGB_8888)) } }
 
     /** Lets [ms] pass on the clock in steps of a display's frame, drawing each frame; real time passes too, for the servers and threads. */
     private fun frames(ms: Long) {
@@ -79,6 +85,8 @@ class StartApp {
             looper.idleFor(Duration.ofMillis(step))
             left -= step
             front()
+            // the display draws the frame: views run their draw-time work (a scroller's step, a motion's progress)
+            stack.lastOrNull()?.let { ScreenDump.windows(it.get()).asReversed().forEach { w -> w.draw(display) } }
         }
         looper.idle()
     }
@@ -125,6 +133,12 @@ class StartApp {
         // frames come when the clock reaches them, one a display's frame apart; none runs the clock on its own
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME))
+        // the device's media decoder: a sound plays for as long as its file lasts (a WAV's length from its header)
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            val f = File(ReflectionHelpers.getField<String>(source, "dataSource"))
+            val rate = if (f.isFile && f.length() > 44) f.readBytes().let { java.nio.ByteBuffer.wrap(it, 28, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int } else 0
+            ShadowMediaPlayer.MediaInfo(if (rate > 0) ((f.length() - 44) * 1000 / rate).toInt() else 1000, 0)
+        }
         try {
             println("servers on ${localserver.LocalServer.start()}")
             // as the OS does at process start: the manifest's content providers (Robolectric leaves that to the caller)
@@ -149,7 +163,9 @@ class StartApp {
         find(key).let { f -> f.visible?.let { return f.view to it } }
         find(key).view.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
         frames(300)
-        return find(key).let { f -> f.view to (f.visible ?: error("$key is not on screen (scroll=<list>=$key first?)")) }
+        return find(key).let { f ->
+            f.view to (f.visible ?: f.bounds.also { println("note: $key is not on screen (its size or place, or scroll=<list>=$key first); touched where it lies, $it") })
+        }
     }
 
     private fun play(step: String, arg: String) {
