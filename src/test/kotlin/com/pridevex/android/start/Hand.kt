@@ -84,6 +84,7 @@ class Hand(private val frames: (Long) -> Unit) {
             val at = IntArray(2).also { v.getLocationOnScreen(it) }
             val (from, to, now, pad, track) = if (v is Slider) listOf(v.valueFrom, v.valueTo, v.value, v.trackSidePadding.toFloat(), v.trackWidth.toFloat())
             else (v as AbsSeekBar).let { listOf(it.min.toFloat(), it.max.toFloat(), it.progress.toFloat(), it.paddingLeft.toFloat(), (it.width - it.paddingLeft - it.paddingRight).toFloat()) }
+            require(value.toFloat() in from..to) { "it takes $from to $to" }
             fun x(f: Float) = at[0] + pad + (f - from) / (to - from) * track
             val y = at[1] + v.height / 2f
             drag(v, x(now), y, x(value.toFloat()), y, 300, true)

@@ -38,15 +38,15 @@ import org.robolectric.shadows.ShadowUiAutomation
 /**
  * Starts the app in Robolectric, its host: the Application from the manifest, the launcher activity from its
  * launcher intent (the loopback server standing in for the app's servers started first), then the steps given on the
- * command line, in order. Time passes only in steps, 16 ms a frame, each frame drawn; steps act on the topmost window
- * (a dialog or a bottom sheet over the activity); a touch goes to the element touched, through its own touch handling
- * (listeners, click, Compose gestures), even where the layout lets something cover it. A <key> is a view's id name, text or
- * description, or a Compose element's text or description.
- *   dump (the topmost window) | click=<key> (a tap) | type=<key>=<text> | back (the back key) | wait=<ms> (frames drawn)
- *   swipe=<key>=<left|right|up|down> (where the finger goes) | swipe=<key in a pager>=<page number>
+ * command line, in order. Time passes only in steps, 16 ms a frame, each frame drawn. Steps act on the windows a finger
+ * reaches (a dialog, a bottom sheet or the activity, and a popup above it); a touch goes to the element touched,
+ * through its own touch handling (listeners, click, Compose gestures), even where the layout lets something cover it
+ * (then a note says so). A <key> is a view's id name, text or description, or a Compose element's text or description.
+ *   dump (the windows a finger reaches, topmost first) | click=<key> (a tap) | type=<key>=<text> | back (the back key)
+ *   wait=<ms> (frames drawn) | swipe=<key>=<left|right|up|down> (where the finger goes) | swipe=<key in a pager>=<page>
  *   scroll=<key of the list>=<key of an item> | set=<key>=<yyyy-mm-dd | hh:mm | number or shown value> (a date, time
- *   or number picker, a slider or seek bar) | shot=<png> (the screen, all windows) | open=<uri> | broadcast=<action>
- *   alarms (fires the scheduled alarms, in time order) | notifications | tap=<n>
+ *   or number picker, a slider or seek bar within its range) | shot=<png> (the screen, all windows) | open=<uri>
+ *   broadcast=<action> | alarms (fires the scheduled alarms, in time order) | notifications | tap=<n>
  * mvn -q test-compile exec:exec@start -Dstart="dump,click=...,dump"
  */
 object Start {
