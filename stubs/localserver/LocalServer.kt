@@ -44,7 +44,8 @@ object LocalServer {
     @JvmStatic
     @Synchronized
     fun start(): String {
-        if (server != null) return url
+        // Each Robolectric sandbox holds its own server: the setting follows the one last started.
+        if (server != null) return url.also { System.setProperty(PROPERTY, it) }
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         s.createContext("/api/") { respond(it) { body -> api(it.requestURI.path.removePrefix("/api/"), body, it) } }
         s.createContext("/functions/") { respond(it) { body -> function(body) } }

@@ -10,7 +10,6 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.pridevex.android.R
 import com.pridevex.android.presentation.PrideVexActivity
-import com.sun.net.httpserver.HttpServer
 import localserver.LocalServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -22,13 +21,8 @@ import java.time.Duration
  * user's data before the start.
  */
 class SignedInApp(seed: (uid: String) -> Unit = {}) {
-    /** The setting naming the loopback server is the JVM's, while each Robolectric sandbox starts its own server. */
-    private val otherServer: String? = System.getProperty(LocalServer.PROPERTY)
-
     init {
         LocalServer.start()
-        val server = LocalServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as HttpServer
-        System.setProperty(LocalServer.PROPERTY, "http://127.0.0.1:${server.address.port}")
         // Robolectric gives each test a new Application, while lifecycle keeps the view-model factory made with the
         // first one: drop it, so this test's view models hold this test's Application.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
@@ -53,7 +47,6 @@ class SignedInApp(seed: (uid: String) -> Unit = {}) {
     /** The stand-ins' state outlives a test, so a running app would go on syncing into the next one. */
     fun close() {
         controller.pause().stop().destroy()
-        otherServer?.let { System.setProperty(LocalServer.PROPERTY, it) }
     }
 }
 
