@@ -39,7 +39,7 @@ object LocalServer {
     /** Media files served under /media/ (placeholder Lottie JSON, audio, video). */
     var mediaDir = File(System.getProperty("user.dir"), "stubs/media")
 
-    val url: String get() = System.getProperty(PROPERTY) ?: error("LocalServer is not started")
+    val url: String get() = server?.let { "http://127.0.0.1:${it.address.port}" } ?: error("LocalServer is not started")
 
     @JvmStatic
     @Synchronized
@@ -53,7 +53,7 @@ object LocalServer {
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "local-server").apply { isDaemon = true } }
         s.start()
         server = s
-        System.setProperty(PROPERTY, "http://127.0.0.1:${s.address.port}")
+        System.setProperty(PROPERTY, url)
         // The database starts as the content seed, its media URLs pointing here and its popular
         // counts filed under the week the app asks for (the previous week of the year).
         val week = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.WEEK_OF_YEAR) - 1}" }

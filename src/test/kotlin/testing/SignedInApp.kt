@@ -23,9 +23,7 @@ import java.time.Duration
 class SignedInApp(seed: (uid: String) -> Unit = {}) {
     init {
         LocalServer.start()
-        // Robolectric gives each test a new Application, while lifecycle keeps the view-model factory made with the
-        // first one: drop it, so this test's view models hold this test's Application.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        freshViewModelFactory()
     }
     val uid: String = await {
         Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword("u${System.nanoTime()}@b.example", "secret1"))
@@ -61,4 +59,12 @@ fun turnUntil(ms: Long = 30_000, done: () -> Boolean) {
         Thread.sleep(5)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
+}
+
+/**
+ * Robolectric gives each test a new Application, while lifecycle keeps the view-model factory made with the first
+ * one: drop it, so this test's view models hold this test's Application (and its alarm manager).
+ */
+fun freshViewModelFactory() {
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 }

@@ -31,6 +31,7 @@ import reminder.util.scheduleWeeklyReminder
 import java.time.Duration
 import testing.await
 import testing.awaitFirst
+import testing.freshViewModelFactory
 
 /** Jobs 2, 4 and 5: the host activity's session bootstrap, the work it starts once ready, the floating profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,7 @@ class PrideVexActivityTest {
     @Before
     fun start() {
         LocalServer.start()
+        freshViewModelFactory()
     }
 
     /** The stand-ins' state outlives a test, so an activity left running would go on syncing into the next one. */
