@@ -1,0 +1,150 @@
+package com.pridevex.android.presentation.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.FragmentNavigator
+import app.realtime.fetch.UserStore
+import com.facebook.internal.FacebookInitProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.pridevex.android.R
+import com.pridevex.android.presentation.PrideVexActivity
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import testing.await
+import testing.awaitFirst
+import java.time.Duration
+
+/** Jobs 9, 12, 13 and 44 from the welcome screen: social sign-in, reset password, log out and log in again. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignInFlowsTest {
+    private val started = mutableListOf<ActivityController<PrideVexActivity>>()
+    private lateinit var activity: PrideVexActivity
+    private val nav: NavController get() = activity.findNavController(R.id.rootFragmentContainerView)
+
+    @Before
+    fun start() {
+        LocalServer.start()
+        // the login screen's Facebook button needs the SDK its manifest provider starts, as the OS runs it
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+    }
+
+    @After
+    fun finish() {
+        started.forEach { it.pause().stop().destroy() }
+    }
+
+    private fun launch(intent: Intent? = null) {
+        activity = Robolectric.buildActivity(PrideVexActivity::class.java, intent).setup().also { started += it }.get()
+    }
+
+    private fun turnUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+    }
+
+    /** The screen the root graph shows, once its view is on the window. */
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.rootFragmentContainerView)
+        ?.childFragmentManager?.primaryNavigationFragment?.takeIf { it.view?.isAttachedToWindow == true }
+
+    private fun reach(destination: Int) = turnUntil {
+        nav.currentDestination?.id == destination &&
+            shown()?.javaClass?.name == (nav.currentDestination as? FragmentNavigator.Destination)?.className
+    }
+
+    private fun click(id: Int) = shown()!!.requireView().findViewById<View>(id).performClick()
+
+    private fun type(id: Int, text: String) = shown()!!.requireView().findViewById<EditText>(id).setText(text)
+
+    /** Welcome → "Log in" → "with email", as a returning user goes. */
+    private fun toEmailLogin() {
+        reach(R.id.WelcomeFragment)
+        click(R.id.existingTextView)
+        reach(R.id.LoginFragment)
+        click(R.id.withEmailTextView)
+        reach(R.id.SignInUpFragment)
+    }
+
+    private fun newAccount(): String {
+        val email = "acc${System.nanoTime()}@b.example"
+        await { Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret12")) }
+        return email
+    }
+
+    @Test
+    fun googleAnswerTakesANewUnpaidUserToThePaywallWithAContentAvatar() {
+        FirebaseAuth.getInstance().signOut()
+        launch()
+        reach(R.id.WelcomeFragment)
+        click(R.id.existingTextView)
+        reach(R.id.LoginFragment)
+        click(R.id.googleImageButton)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        // the account as Google's sign-in screen returns it
+        val id = "g${System.nanoTime()}"
+        val account = GoogleSignInAccount.zaa(id, "token-$id", "ann@example.com", "Ann", null, null, null, Long.MAX_VALUE, id, emptySet<Scope>())
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        reach(R.id.PaywallFragment)
+        assertEquals(R.id.PaywallFragment, nav.currentDestination?.id)
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        assertEquals("content", UserStore().observeUser(uid).awaitFirst { it?.properties?.avatar != null }!!.properties!!.avatar!!.source)
+    }
+
+    @Test
+    fun resetPasswordFromItsLinkReturnsWithTheSuccessFlag() {
+        val email = newAccount()
+        FirebaseAuth.getInstance().signOut()
+        launch()
+        toEmailLogin()
+        click(R.id.resetPasswordTextView)
+        reach(R.id.ResetPassFragment)
+        type(R.id.emailEditText, email)
+        click(R.id.sendResetTextView)
+        reach(R.id.SignInUpFragment)
+        assertEquals(R.id.SignInUpFragment, nav.currentDestination?.id)
+        assertEquals(true, nav.currentBackStackEntry?.savedStateHandle?.get<Boolean>("passwordResetWithSuccess"))
+    }
+
+    @Test
+    fun logOutThenLogInAgainReachesThePaywall() {
+        val email = newAccount()
+        launch()
+        reach(R.id.MainFragment)
+        nav.navigate(R.id.toSettingsFragment)
+        reach(R.id.SettingsFragment)
+        click(R.id.logoutTextView)
+        turnUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(activity.isFinishing)
+        launch(shadowOf(activity).nextStartedActivity)
+        toEmailLogin()
+        type(R.id.emailEditText, email)
+        type(R.id.passwordEditText, "secret12")
+        click(R.id.signInUpTextView)
+        reach(R.id.PaywallFragment)
+        assertEquals(R.id.PaywallFragment, nav.currentDestination?.id)
+    }
+}
