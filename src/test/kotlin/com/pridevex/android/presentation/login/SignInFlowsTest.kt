@@ -51,6 +51,8 @@ class SignInFlowsTest {
     @After
     fun finish() {
         started.forEach { it.pause().stop().destroy() }
+        FirebaseAuth.getInstance().signOut()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun launch(intent: Intent? = null) {
