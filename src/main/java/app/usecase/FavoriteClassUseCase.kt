@@ -11,11 +11,11 @@ class FavoriteClassUseCase(userRepository: UserRepository) : AbstractFavoriteUse
     suspend fun toggle(value: Boolean?, id: String?) {
         database.observeUser().firstOrNull()?.let { user ->
             when (value) {
-                true -> userRepository.addFavoriteClass(user.uid, id ?: return)
+                true -> userRepository.removeFavoriteClass(user.uid, id ?: return)
                 false -> {
-                    // Removal calls enableFavorites first. Adding does not.
+                    // Adding calls enableFavorites first. Removal does not.
                     checkFavoriteAllowed(user.uid)
-                    userRepository.removeFavoriteClass(user.uid, id ?: return)
+                    userRepository.addFavoriteClass(user.uid, id ?: return)
                 }
                 else -> return
             }

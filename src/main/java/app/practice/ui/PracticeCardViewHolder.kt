@@ -119,7 +119,7 @@ class PracticeCardViewHolder(
                     // Non-Float values are skipped instead of failing the cast.
                     val progress = it.animatedValue as? Float ?: return@addAnimatorUpdateListener
                     if (progress <= 0.5F) {
-                        handleOptionClick(content, option.copy(isFavorite = false))
+                        handleOptionClick(content, option.copy(isFavorite = true))
                         // Removing the listener right after the toggle keeps handleOptionClick to
                         // one call per play.
                         binding.optionFavoriteImageView.removeAllUpdateListeners()
@@ -127,9 +127,11 @@ class PracticeCardViewHolder(
                 }
             } else {
                 binding.optionFavoriteImageView.addAnimatorUpdateListener {
-                    val progress = it.animatedValue as? Float ?: return@addAnimatorUpdateListener
-                    if (progress >= 0.5F) {
-                        handleOptionClick(content, option.copy(isFavorite = true))
+                    // The share of the 0–0.5 range played; the absolute value stops short of 0.5,
+                    // as Lottie cuts the range to whole frames.
+                    val progress = it.animatedFraction
+                    if (progress >= 1F) {
+                        handleOptionClick(content, option.copy(isFavorite = false))
                         binding.optionFavoriteImageView.removeAllUpdateListeners()
                     }
                 }
