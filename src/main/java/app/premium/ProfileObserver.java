@@ -102,8 +102,8 @@ public final class ProfileObserver implements Observer {
                             "binding.floatingContainer.floatingProfileLayout");
                     floatingProfileLayout.setVisibility(8);
                 } else {
-                    // The leading image, the shortcuts toggle, shows in every state but AVATAR.
-                    int i = state != ProfileState.AVATAR ? 1 : 0;
+                    // The leading image, the shortcuts toggle, shows wherever the floating profile does.
+                    int i = state != ProfileState.HIDE ? 1 : 0;
                     ActivityPrideVexBinding multiSlotBinding2 = activity2.binding;
                     if (multiSlotBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
