@@ -1,0 +1,146 @@
+package com.pridevex.android.presentation.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import com.pridevex.android.R
+import com.pridevex.android.presentation.PrideVexActivity
+import app.realtime.fetch.LocalCacheRepositoryImpl
+import com.pridevex.android.data.model.local.UserEntity
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+import java.time.LocalDate
+import testing.await
+
+/** Jobs 14-19, 5 and 6: a signed-in user's tabs, the shortcuts panel, today's completion and links, from the activity. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TabsTest {
+    private val started = mutableListOf<ActivityController<PrideVexActivity>>()
+    private lateinit var uid: String
+    private val db get() = FirebaseDatabase.getInstance().reference
+
+    @Before
+    fun signedIn() {
+        LocalServer.start()
+        uid = await { Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword("tabs${System.nanoTime()}@b.example", "secret1")) }.user!!.uid
+        await { LocalCacheRepositoryImpl().saveUser(UserEntity(uid)) } // a returning user: the session cached
+    }
+
+    @After
+    fun finish() {
+        started.forEach { it.pause().stop().destroy() }
+    }
+
+    private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)) =
+        Robolectric.buildActivity(PrideVexActivity::class.java, intent).setup().also { started += it }.get()
+
+    private fun turnUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    private fun View.editText(): EditText? =
+        this as? EditText ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
+    private fun PrideVexActivity.nav() = findNavController(R.id.rootFragmentContainerView)
+    private fun PrideVexActivity.rows(id: Int) = findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
+    private fun PrideVexActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
+    private fun PrideVexActivity.home(): PrideVexActivity = apply { turnUntil { rows(R.id.homeContentRecyclerView) > 3 } }
+    private fun PrideVexActivity.tab(id: Int) = apply { findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = id }
+
+    @Test
+    fun homeShowsItsContentAgainOnReturn() {
+        val activity = launch().home()
+        val before = activity.rows(R.id.homeContentRecyclerView)
+        activity.nav().navigate(R.id.toLevelsFragment)
+        turnUntil { activity.nav().currentDestination?.id == R.id.LevelsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        turnUntil { activity.rows(R.id.homeContentRecyclerView) == before }
+        assertEquals(before, activity.rows(R.id.homeContentRecyclerView))
+    }
+
+    @Test
+    fun favouritingATodayCardFromHomeStoresIt() {
+        val activity = launch().home()
+        val list = activity.findViewById<RecyclerView>(R.id.homeContentRecyclerView)
+        turnUntil { list.findViewById<View>(R.id.optionFavoriteImageView) != null }
+        list.findViewById<View>(R.id.optionFavoriteImageView).performClick()
+        val favourites = { await { Tasks.await(db.child("Users/$uid/favorites/exercises").get()) }.children.mapNotNull { it.getValue(String::class.java) } }
+        turnUntil { favourites().isNotEmpty() }
+        assertTrue(favourites().first().startsWith("ex-"))
+    }
+
+    @Test
+    fun discoverSearchFiltersTheList() {
+        val activity = launch().home().tab(R.id.DiscoverFragment)
+        turnUntil { activity.rows(R.id.discoverContentRecyclerView) > 3 }
+        val all = activity.rows(R.id.discoverContentRecyclerView)
+        activity.findViewById<RecyclerView>(R.id.discoverContentRecyclerView).editText()!!.setText("box")
+        turnUntil { activity.rows(R.id.discoverContentRecyclerView) < all }
+        assertTrue(activity.rows(R.id.discoverContentRecyclerView) < all)
+    }
+
+    @Test
+    fun meShowsTheUsersStatsAndLeaderboard() {
+        db.child("Users/$uid/stats").setValue(mapOf("currentStreak" to 4, "totalBreaths" to 120, "leaderBoard" to mapOf("monthlyRank" to 2, "monthlyBreaths" to 90)))
+        val activity = launch().home().tab(R.id.MeFragment)
+        turnUntil { activity.text(R.id.leaderboardposition) == "#2" }
+        assertEquals("4", activity.text(R.id.currentStreakText))
+        assertEquals("120", activity.text(R.id.totalBreathsText))
+        assertEquals("90", activity.text(R.id.pointscount))
+    }
+
+    @Test
+    fun aLinkOpensItsScreenFromTheActivitysIntent() {
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/exercise/box-breathing")))
+        turnUntil { activity.nav().currentDestination?.id == R.id.ExercisePlayerFragment }
+        assertEquals(R.id.ExercisePlayerFragment, activity.nav().currentDestination?.id)
+    }
+
+    @Test
+    fun shortcutsPanelOpensAndShowsRecentPractices() {
+        db.child("Users/$uid/recent/r1").setValue(mapOf("exerciseId" to "ex-wind-down", "date" to "${LocalDate.now()}T08:00:00.000Z"))
+        val activity = launch().home()
+        activity.binding.floatingContainer.leadingImage.performClick()
+        turnUntil { activity.findViewById<View>(R.id.shortcutsContainer)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.shortcutsContainer).visibility)
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.shortcutsTabLayout)
+        tabs.getTabAt(1)!!.select()
+        turnUntil { activity.rows(R.id.shortcutsRecyclerView) > 0 }
+        assertEquals(1, activity.rows(R.id.shortcutsRecyclerView))
+    }
+
+    @Test
+    fun todaysCompletionShowsThenCloses() {
+        val activity = launch().home()
+        activity.nav().navigate(R.id.toTodayCompletion) // as Home does once today's practices are all done
+        turnUntil { activity.nav().currentDestination?.id == R.id.TodayCompletionFragment }
+        assertEquals(R.id.TodayCompletionFragment, activity.nav().currentDestination?.id)
+        turnUntil { activity.nav().currentDestination?.id == R.id.MainFragment }
+        assertEquals(R.id.MainFragment, activity.nav().currentDestination?.id)
+    }
+}
