@@ -58,7 +58,7 @@ public final class PaywallObserver implements Observer {
                 List bullets = (List) obj;
                 int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 // The binding must still be set when the value arrives. It is not re-checked
                 // between later uses.
                 Intrinsics.checkNotNull(binding);
@@ -75,32 +75,32 @@ public final class PaywallObserver implements Observer {
                 // A null pair leaves the product list as it is. `first` is a number that is also
                 // passed to the adapter, and `second` is the product list.
                 if (products != null) {
-                    ViewBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     RecyclerView productsRecyclerView = ((FragmentPaywallBinding) binding).productsRecyclerView;
                     LinearLayoutManager manager;
                     // When first is 1, a LinearLayoutManager is used. Otherwise a non-empty list
                     // gets a grid with one column per product, so 3 products give 3 columns. An
                     // empty list gets no layout manager.
-                    if (((Number) products.first).intValue() == 1) {
+                    if (((Number) products.getFirst()).intValue() == 1) {
                         // The result is unused, but requireContext still throws
                         // IllegalStateException when the fragment is detached.
                         fragment.requireContext();
-                        int intValue = ((Number) products.first).intValue();
-                        manager = new LinearLayoutManager(intValue, false);
-                    } else if (!((Collection) products.second).isEmpty()) {
+                        int intValue = ((Number) products.getFirst()).intValue();
+                        manager = new LinearLayoutManager(fragment.requireContext(), intValue, false);
+                    } else if (!((Collection) products.getSecond()).isEmpty()) {
                         Context context = fragment.requireContext();
-                        int size = ((List) products.second).size();
+                        int size = ((List) products.getSecond()).size();
                         manager = new GridLayoutManager(context, size);
                     } else {
                         manager = null;
                     }
                     productsRecyclerView.setLayoutManager(manager);
-                    ViewBinding adapterBinding = fragment.binding;
+                    ViewBinding adapterBinding = fragment.getBinding();
                     Intrinsics.checkNotNull(adapterBinding);
                     RecyclerView adapterRecyclerView = ((FragmentPaywallBinding) adapterBinding).productsRecyclerView;
-                    List productList = (List) products.second;
-                    int intValue = ((Number) products.first).intValue();
+                    List productList = (List) products.getSecond();
+                    int intValue = ((Number) products.getFirst()).intValue();
                     adapterRecyclerView.setAdapter(new ProductAdapter(productList, intValue, fragment));
                 }
                 return;
@@ -110,7 +110,7 @@ public final class PaywallObserver implements Observer {
                 String text = (String) obj;
                 int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ((FragmentPaywallBinding) binding).titleTextView.setText(text);
                 return;
@@ -120,7 +120,7 @@ public final class PaywallObserver implements Observer {
                 Boolean isVisible = (Boolean) obj;
                 int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 View actionTextView = ((FragmentPaywallBinding) binding).actionTextView;
                 Intrinsics.checkNotNullExpressionValue(actionTextView, "binding.actionTextView");
@@ -135,7 +135,7 @@ public final class PaywallObserver implements Observer {
                 Integer color = (Integer) obj;
                 int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ViewGroup contentLayout = ((FragmentPaywallBinding) binding).contentLayout;
                 Intrinsics.checkNotNullExpressionValue(color, "it");
@@ -152,7 +152,7 @@ public final class PaywallObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (textRes != null) {
                     int intValue = textRes.intValue();
-                    ViewBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((FragmentPaywallBinding) binding).actionTextView.setText(fragment.getString(intValue));
                 }
@@ -166,13 +166,13 @@ public final class PaywallObserver implements Observer {
                 // A null URL shows the bundled default background. A URL is loaded with Glide, and
                 // the same drawable is passed to the request.
                 if (str == null) {
-                    ViewBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((FragmentPaywallBinding) binding).backgroundImageView.setImageResource(R.drawable.ic_bg_default_paywall);
                 } else {
                     RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(fragment.requireContext())
-                            .load(str).i(R.drawable.ic_bg_default_paywall);
-                    ViewBinding binding = fragment.binding;
+                            .load(str).placeholder(R.drawable.ic_bg_default_paywall);
+                    ViewBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     request.into(((FragmentPaywallBinding) binding).backgroundImageView);
                 }

@@ -25,7 +25,9 @@ import extensions.createDialog
 import app.extensions.observeDisposable
 import app.logging.LoggerProvider
 import app.login.LoginNavActions
+import app.paywall.PaywallClickListener
 import app.paywall.PaywallFragmentArgs
+import app.paywall.PaywallObserver
 import app.paywall.PaywallViewModel
 import util.findNavControllerOrNull
 import util.navigateBottomWithBundle
@@ -42,7 +44,12 @@ import paywall.ProductAdapter
 class PaywallFragment: ViewBindingFragment<FragmentPaywallBinding>(PaywallBindingInflater), (String) -> Unit {
     companion object {
         const val defaultRequestCode = 0
+        const val stableMarker = 0
     }
+
+    /** The lowest price read from the options and the percent it saves (see optionList). */
+    private var defaultPrice: Double? = null
+    private var savedValue: Int? = null
 
     val argsLazy by navArgs<PaywallFragmentArgs>()
     val viewModel by viewModels<PaywallViewModel>()
@@ -66,9 +73,12 @@ class PaywallFragment: ViewBindingFragment<FragmentPaywallBinding>(PaywallBindin
         findNavControllerOrNull()
     }
 
+    fun getNavigator(): NavController? = navController
+
     override fun initViews() {
         with(binding) {
             closeImageButton.setOnClickListener { navigateOnClose() }
+            actionTextView.setOnClickListener(PaywallClickListener(this@PaywallFragment, 0))
             restorePurchaseTextView.setOnClickListener { viewModel.restorePurchase() }
             termsTextView.setOnClickListener {
                 navigateToUrl("https://www.app.example/terms")
@@ -105,9 +115,33 @@ class PaywallFragment: ViewBindingFragment<FragmentPaywallBinding>(PaywallBindin
         })
         viewModel.optionList.observe(viewLifecycleOwner, {
             it?.let {
+                // Reads each option's price as a number: defaultPrice keeps the first one read and
+                // then the lowest, savedValue the percent that one saves. Prices come formatted
+                // with their currency ("$9.99 per month"), so none reads and both stay null.
+                val options = it.second.map { option ->
+                    option.apply {
+                        listOf(this).forEach { innerOption ->
+                            val price = innerOption.price.toDoubleOrNull()
+                            if (price != null) {
+                                if (defaultPrice == null) {
+                                    defaultPrice = price
+                                } else {
+                                    // Holds the lowest price so far. For 10.0 then 8.0, savedValue
+                                    // = (10 - 8) / 10 * 100 = 20.
+                                    val firstPrice = defaultPrice ?: 0.0
+                                    if (price < firstPrice) {
+                                        defaultPrice = price
+                                        savedValue = (((firstPrice - price)/firstPrice) * 100).roundToInt()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    option
+                }
                 // Products are laid out three per row.
                 binding.productsRecyclerView.layoutManager =  GridLayoutManager(context, 3)
-                binding.productsRecyclerView.adapter = ProductAdapter(it.second, it.first, this)
+                binding.productsRecyclerView.adapter = ProductAdapter(options, it.first, this)
             }
         })
         viewModel.title.observe(viewLifecycleOwner, {
@@ -145,6 +179,8 @@ class PaywallFragment: ViewBindingFragment<FragmentPaywallBinding>(PaywallBindin
             }
         })
         viewModel.imageUrl.observe(viewLifecycleOwner, { })
+        // Set once the store's purchase (or a restored one) has been handed to the backend.
+        viewModel.isProcessing.observe(viewLifecycleOwner, PaywallObserver(this, 8))
         viewModel.error.observeDisposable(viewLifecycleOwner) {
             it?.let { uiError ->
                 if (uiError.isAlert()) {
