@@ -1,34 +1,36 @@
 package com.pridevex.android.presentation.paywall
 
-import android.app.Dialog
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.material.MaterialTheme
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.ContentViewModel
+import app.extensions.observeDisposable
 import app.login.LoginNavActions
 import app.paywall.LegacyPaywallClickListener
 import app.paywall.LegacyPaywallViewModel
 import app.paywall.PaywallFragmentArgs
 import com.google.android.material.snackbar.Snackbar
+import com.pridevex.android.R
 import com.pridevex.android.databinding.FragmentLegacyPaywallBinding
+import com.pridevex.android.presentation.common.model.DialogOptions
+import com.pridevex.android.presentation.common.view.ViewBindingFragment
+import extensions.createDialog
 import paywall.BulletList
 import paywall.PeriodFormatter
+import util.findNavControllerOrNull
+import util.navigateBottomWithBundle
 
 /**
  * The legacy ("baseline") paywall: the current product with its bullets and store price, continue,
  * restore, close and terms. Click kinds: 0 close, 1 continue, 2 restore, other terms.
  */
-class LegacyPaywallFragment : Fragment() {
+class LegacyPaywallFragment : ViewBindingFragment<FragmentLegacyPaywallBinding>(FragmentLegacyPaywallBinding::inflate) {
     companion object {
         const val stableMarker = 0
     }
@@ -36,64 +38,86 @@ class LegacyPaywallFragment : Fragment() {
     val args by navArgs<PaywallFragmentArgs>()
     val viewModel by viewModels<LegacyPaywallViewModel>()
     private val contentViewModel by activityViewModels<ContentViewModel>()
-    private var binding: FragmentLegacyPaywallBinding? = null
 
-    val navController: NavController? get() = try { findNavController() } catch (e: IllegalStateException) { null }
+    /**
+     * System back follows the same route as the close button.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            navigateOnClose()
+        }
+    }
+
+    /**
+     * From onboarding a missing NavController throws; otherwise it yields null and navigation is
+     * skipped.
+     */
+    val navController: NavController? get() = if (args.isFromOnboarding) {
+        findNavController()
+    } else {
+        findNavControllerOrNull()
+    }
 
     fun getNavigator(): NavController? = navController
 
     fun navigateOnClose() {
-        if (args.isFromOnboarding) navController?.navigate(LoginNavActions.toMainAction()) else navController?.navigateUp()
+        if (args.isFromOnboarding) {
+            navController?.navigateBottomWithBundle(LoginNavActions.toMainAction(), R.id.LegacyPaywallFragment)
+        } else {
+            navController?.navigateUp()
+        }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentLegacyPaywallBinding.inflate(inflater, container, false).also { binding = it }.root
+    override fun initViews() {
+        with(binding) {
+            closeImageButton.setOnClickListener(LegacyPaywallClickListener(this@LegacyPaywallFragment, 0))
+            actionTextView.setOnClickListener(LegacyPaywallClickListener(this@LegacyPaywallFragment, 1))
+            restorePurchaseTextView.setOnClickListener(LegacyPaywallClickListener(this@LegacyPaywallFragment, 2))
+            termsTextView.setOnClickListener(LegacyPaywallClickListener(this@LegacyPaywallFragment, 3))
+        }
+    }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val b = binding ?: return
-        b.closeImageButton.setOnClickListener(LegacyPaywallClickListener(this, 0))
-        b.actionTextView.setOnClickListener(LegacyPaywallClickListener(this, 1))
-        b.restorePurchaseTextView.setOnClickListener(LegacyPaywallClickListener(this, 2))
-        b.termsTextView.setOnClickListener(LegacyPaywallClickListener(this, 3))
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = navigateOnClose()
-        })
+    override fun initListeners() {
         contentViewModel.productData.observe(viewLifecycleOwner) { product ->
-            b.titleTextView.text = product.title
-            b.subtitleTextView.text = product.subTitle
-            b.descriptionTextView.text = product.description
-            b.bulletsComposeView.setContent { MaterialTheme { BulletList(product.bullets) } }
+            binding.titleTextView.text = product.title
+            binding.subtitleTextView.text = product.subTitle
+            binding.descriptionTextView.text = product.description
+            binding.bulletsComposeView.setContent { MaterialTheme { BulletList(product.bullets) } }
             viewModel.load(product, requireActivity())
         }
         viewModel.skuDetailsLive.observe(viewLifecycleOwner) {
-            b.priceTextView.text = PeriodFormatter(requireContext()).formatPurchaseDescription(it)
+            binding.priceTextView.text = PeriodFormatter(requireContext()).formatPurchaseDescription(it)
         }
-        viewModel.purchasedLive.observe(viewLifecycleOwner) {
-            if (!it.discarded) {
-                it.discarded = true
-                navigateOnClose()
-            }
+        viewModel.purchasedLive.observeDisposable(viewLifecycleOwner) {
+            navigateOnClose()
         }
-        viewModel.errorLive.observe(viewLifecycleOwner) {
-            if (it.discarded) return@observe
-            it.discarded = true
-            val error = it.value
+        viewModel.errorLive.observeDisposable(viewLifecycleOwner) { error ->
             if (error.isAlert()) {
-                AlertDialog.Builder(requireContext())
-                    .setTitle(error.titleRedId!!)
-                    .setMessage(error.messageResId)
-                    .setPositiveButton(error.mainActionTextResId ?: android.R.string.ok) { d, _ -> LegacyPaywallDismissListener(this)(d as Dialog) }
-                    .apply { error.secondaryActionTextResId?.let { res -> setNegativeButton(res) { d, _ -> LegacyPaywallDialogHandler(this@LegacyPaywallFragment)(d as Dialog) } } }
-                    .show()
+                // The dialog cannot be cancelled, so one of the two actions must be chosen.
+                createDialog(
+                    DialogOptions(
+                        title = getString(error.titleRedId!!),
+                        description = getString(error.messageResId),
+                        mainAction = getString(error.mainActionTextResId ?: R.string.ok_upper),
+                        secondaryAction = error.secondaryActionTextResId?.let { getString(it) },
+                        mainActionCallback = LegacyPaywallDismissListener(this),
+                        secondaryActionCallback = LegacyPaywallDialogHandler(this),
+                        isCancelable = false
+                    )
+                )
             } else {
-                Snackbar.make(b.root, error.messageResId, Snackbar.LENGTH_LONG).show()
+                Snackbar.make(binding.root, getString(error.messageResId), Snackbar.LENGTH_LONG).show()
             }
         }
     }
 
     override fun onDestroyView() {
-        binding = null
+        backPressedCallback.remove()
         super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
     }
 }
