@@ -43,6 +43,8 @@ internal class ProcessPurchaseCoroutine(private val purchases: List<Purchase>, p
                 // Runs for every purchase state. The flag is true only for stored details of type
                 // "inapp", and missing details count as not inapp.
                 viewModel.skuDetailsService.handlePurchase(purchase, viewModel.skuDetails?.type == "inapp")
+                // Handed over: the purchase screen may leave.
+                viewModel._purchaseState.value = true.disposable()
             }
         } catch (e: Exception) {
             (LoggerProvider.getLogger() as CrashlyticsLogger).logError(e)

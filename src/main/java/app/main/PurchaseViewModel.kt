@@ -41,7 +41,10 @@ class PurchaseViewModel(app: Application) : AndroidViewModel(app) {
     val _errorState = MutableStateFlow<DisposableValue<UiError>?>(null)
     val errorLiveData = _errorState.asLiveData()
 
-    private val _purchaseState = MutableStateFlow<DisposableValue<Boolean>?>(null)
+    /**
+     * Public so that ProcessPurchaseCoroutine can post a handled purchase.
+     */
+    val _purchaseState = MutableStateFlow<DisposableValue<Boolean>?>(null)
     val purchaseLiveData = _purchaseState.asLiveData()
 
     /** Set by the billing listener when a purchase flow ends with an error or a cancel. */

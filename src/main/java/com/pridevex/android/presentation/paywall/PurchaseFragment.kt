@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.DialogOptions
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
@@ -63,6 +64,11 @@ class PurchaseFragment: ViewBindingFragment<FragmentPurchaseBinding>(PurchaseBin
             if (it == true) {
                 navigateToMain()
             }
+        }
+
+        // A purchase flow that ends cancelled or failed leaves the screen as back does.
+        viewModel.purchaseFailed.asLiveData().observeDisposable(this) {
+            navigateToMain()
         }
 
         viewModel.errorLiveData.observeDisposable(this) {
