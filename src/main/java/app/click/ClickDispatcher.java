@@ -426,13 +426,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String lung = checkedLung == null ? null : ((RadioButton) checkedLung).getText().toString();
                 LinearLayout healthLayout = filterBinding.healthLayout;
                 Intrinsics.checkNotNullExpressionValue(healthLayout, "healthLayout");
-                // This collects the text of every AppCompatTextView child of healthLayout, in
-                // layout order. Other child types are ignored, and a layout with no such children
+                // This collects the text of every selected AppCompatTextView child of healthLayout,
+                // in layout order. Other child types are ignored, and a layout with none selected
                 // gives an empty list.
                 List healthList = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(ViewGroupKt.getChildren(healthLayout), new Function1<View, Boolean>() {
                     public final Boolean invoke(View child) {
                         Intrinsics.checkNotNullParameter(child, "it");
-                        return Boolean.valueOf(child instanceof AppCompatTextView);
+                        return Boolean.valueOf(child instanceof AppCompatTextView && child.isSelected());
                     }
                 }), new Function1<View, String>() {
                     public final String invoke(View child) {
@@ -470,8 +470,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentCancelSubsBinding fragmentCancelSubsBinding = (FragmentCancelSubsBinding) this.argument;
                 Intrinsics.checkNotNullParameter(cancelFragment, "this$0");
                 Intrinsics.checkNotNullParameter(fragmentCancelSubsBinding, "$this_apply");
-                // The reason is sent exactly as typed, including an empty string.
-                cancelFragment.getViewModel().sendReason(fragmentCancelSubsBinding.reasonInput.getText().toString());
+                // The tile's own reason is sent.
+                cancelFragment.getViewModel().sendReason(fragmentCancelSubsBinding.expensiveTextView.getText().toString());
                 return;
             case 14:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
  * Sends all profile fields in one updateUser call. Sleep and wake times are null if never set.
  */
 suspend fun aboutMeUpdateCoroutine(
-    oldAge: String,
-    gender: String,
-    lungCapacity: String,
+    oldAge: String?,
+    gender: String?,
+    lungCapacity: String?,
     viewModel: AboutMeViewModel,
     healthConditions: List<String>,
     userId: String
@@ -39,9 +39,9 @@ suspend fun aboutMeUpdateCoroutine(
 }
 
 class AboutMeUpdateCoroutine(
-    private val oldAge: String,
-    private val gender: String,
-    private val lungCapacity: String,
+    private val oldAge: String?,
+    private val gender: String?,
+    private val lungCapacity: String?,
     private val viewModel: AboutMeViewModel,
     private val healthConditions: List<String>,
     private val userId: String,
