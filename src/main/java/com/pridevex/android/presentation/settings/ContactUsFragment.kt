@@ -21,6 +21,7 @@ class ContactUsFragment : ViewBindingFragment<FragmentContactUsBinding>(ContactU
 
     override fun initViews() = with(binding) {
         binding.backImageView.setOnClickListener(ClickDispatcher(this@ContactUsFragment))
+        binding.backButton.setOnClickListener(ClickDispatcher(this@ContactUsFragment))
         binding.sendTextView.setOnClickListener(ViewClickHandler(this@ContactUsFragment, binding))
     }
 
