@@ -338,7 +338,7 @@ class ViewClickHandler : View.OnClickListener {
             13 -> {
                 val fragment = (builder as CancelSubsFragment)
                 val binding = (options as FragmentCancelSubsBinding)
-                fragment.viewModel.sendReason(binding.reasonInput.text.toString())
+                fragment.viewModel.sendReason(binding.notUsingTextView.text.toString())
             }
             14 -> {
                 val fragment = (builder as CancelSubsOtherFragment)
