@@ -162,7 +162,7 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
         loginViewModel.productData.observeWith(this, ProductDataChangeHandler)
         loginViewModel.meData.observeWith(this, LoginkChangeHandler)
         loginViewModel.levelsUi.observeWith(this, LevelUiChangeHandler)
-        loginViewModel.analyticsTrigger.observeWith(this, AnalyticsTriggerHandler)
+        loginViewModel.analyticsTrigger.observeWith(this, AnalyticsTriggerHandler(loginViewModel))
 
         // Setup click listeners.
         binding.floatingContainer.leadingImage.setOnClickListener(ProfileClickListener(this, 0))
