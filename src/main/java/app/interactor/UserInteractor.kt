@@ -62,7 +62,7 @@ class UserInteractor(
                             1
                     )
                     // Stores the storage download URL, not the local path.
-                    userApi.updateAvatar(userId, UserAvatarSnapshot(localWhen, it.toString(), url))
+                    userApi.updateAvatar(userId, UserAvatarSnapshot(localWhen, imageLocal, it.toString()))
                 }
             }
         } else {
