@@ -112,8 +112,10 @@ class OfflineAccessViewModel : ViewModel() {
 
                 override fun onNeedDownload(needDownload: Boolean) = Unit
             }
+            // Exercises share media files; each file is fetched once, as two tasks writing one
+            // temp file fail.
             CacheManager.startDownload(
-                items,
+                items.distinctBy { it.fileName },
                 listener,
                 false
             )
