@@ -1,0 +1,61 @@
+package com.pridevex.android.presentation.paywall
+
+import android.content.Intent
+import android.net.Uri
+import app.realtime.fetch.UserStore
+import app.util.navigateToPaywall
+import com.android.billingclient.api.BillingClient
+import com.pridevex.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import testing.SignedInApp
+import testing.await
+import testing.awaitFirst
+
+/** Jobs 31 and 33: the paywall's Subscribe and a purchase link, against the billing stand-in (unpaid unless a test pays). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash's logo animation, which leads on to main, plays only with native graphics
+class PaywallTest {
+    private var app: SignedInApp? = null
+
+    @After
+    fun finish() {
+        BillingClient.paid = false
+        app?.close()
+    }
+
+    private fun productIdOf(uid: String) = UserStore().getSubscriptions(uid).awaitFirst()?.productId
+
+    @Test
+    fun subscribeStartsTheStoreFlowACancelledOneLeavesTheUserUnpaidAPaidOneClosesThePaywall() {
+        val app = SignedInApp().also { app = it }
+        app.nav.navigateToPaywall("Setting Screen", false)
+        app.turnUntil { app.nav.currentDestination?.id == R.id.PaywallFragment }
+        val paywall = app.screen<PaywallFragment>()
+        app.turnUntil { paywall.binding.productsRecyclerView.adapter?.itemCount == 2 }
+
+        paywall.binding.actionTextView.performClick()
+        await { kotlinx.coroutines.delay(500) }
+        assertEquals(null, productIdOf(app.uid))
+        assertEquals(R.id.PaywallFragment, app.nav.currentDestination?.id)
+
+        BillingClient.paid = true
+        paywall.binding.actionTextView.performClick()
+        app.turnUntil { app.nav.currentDestination?.id != R.id.PaywallFragment }
+        app.turnUntil { productIdOf(app.uid) == "pro_yearly" }
+    }
+
+    @Test
+    fun purchaseLinkBuysItsProductAndGoesOnToMain() {
+        val app = SignedInApp().also { app = it }
+        BillingClient.paid = true
+        app.open<PurchaseFragment>(R.id.toPurchaseFragment)
+        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/purchase/pro_monthly")))
+        app.turnUntil { app.nav.currentDestination?.id == R.id.MainFragment }
+        app.turnUntil { productIdOf(app.uid) == "pro_monthly" }
+    }
+}
