@@ -25,6 +25,8 @@ class PaywallTest {
     @After
     fun finish() {
         BillingClient.paid = false
+        // The store's purchases would otherwise follow the next test's user.
+        synchronized(BillingClient.owned) { BillingClient.owned.clear() }
         app?.close()
     }
 
