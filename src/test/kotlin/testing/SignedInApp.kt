@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.pridevex.android.R
 import com.pridevex.android.presentation.PrideVexActivity
+import app.realtime.fetch.UserStore
 import localserver.LocalServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,13 +34,28 @@ class SignedInApp(seed: (uid: String) -> Unit = {}) {
     val nav get() = activity.findNavController(R.id.rootFragmentContainerView)
     val alarms get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(AlarmManager::class.java))
 
-    init { turnUntil { nav.currentDestination?.id == R.id.MainFragment } }
+    init {
+        turnUntil { nav.currentDestination?.id == R.id.MainFragment }
+        UserStore().observeToken(uid).awaitFirst { it != null }
+    }
 
     /** The root graph's screen now showing, once it is a [T] with its view. */
     inline fun <reified T : Fragment> screen(): T {
         val host = { activity.supportFragmentManager.findFragmentById(R.id.rootFragmentContainerView)!!.childFragmentManager }
         turnUntil { (host().primaryNavigationFragment as? T)?.view != null }
         return host().primaryNavigationFragment as T
+    }
+
+    /** Opens a destination of the root graph and returns its screen. */
+    inline fun <reified T : Fragment> open(destination: Int): T {
+        nav.navigate(destination)
+        return screen()
+    }
+
+    /** The top-level [testing.turnUntil], failing when [done] never holds. */
+    fun turnUntil(done: () -> Boolean) {
+        testing.turnUntil(10_000, done)
+        check(done()) { "timed out" }
     }
 
     /** The stand-ins' state outlives a test, so a running app would go on syncing into the next one. */
