@@ -96,7 +96,7 @@ object ScreenDump {
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             val text = (v as? TextView)?.text?.toString()
-            if (idName(v) == key || text == key || v.contentDescription?.toString() == key) all += Found(v) to true
+            if (idName(v) == key || text == key || v.contentDescription?.toString() == key || (v as? TextView)?.hint?.toString() == key) all += Found(v) to true
             else if (text.equals(key, ignoreCase = true)) all += Found(v) to false
             if (v is ViewRootForTest) nodes(v).forEach { n -> if (key in words(n)) all += Found(v, n) to true }
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
