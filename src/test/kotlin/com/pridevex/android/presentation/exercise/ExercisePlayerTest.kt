@@ -23,6 +23,7 @@ import com.pridevex.android.presentation.PrideVexActivity
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import testing.await
 
@@ -47,6 +49,27 @@ class ExercisePlayerTest {
 
     @After
     fun finish() = session.close()
+
+    @Test
+    fun playerCountsDownAndPauses() {
+        val player = openPlayer()
+        val motion = player.binding.playerMotionLayout
+        player.binding.startTextView.performClick()
+        session.frames { motion.currentState == R.id.player }
+        assertEquals(R.id.player, motion.currentState)
+        val label = player.binding.durationTextView.text.toString()
+        session.frames(1500) { false }
+        assertTrue("counts down from $label", player.binding.durationTextView.text.toString() < label)
+        assertEquals(player.getString(R.string.pause), player.binding.startTextView.text.toString())
+
+        player.binding.startTextView.performClick()
+        session.frames { motion.currentState == R.id.playerPause }
+        assertEquals(R.id.playerPause, motion.currentState)
+        val paused = player.binding.durationTextView.text.toString()
+        session.frames(1500) { false }
+        assertEquals(paused, player.binding.durationTextView.text.toString())
+        assertEquals(player.getString(R.string.resume), player.binding.startTextView.text.toString())
+    }
 
     @Test
     fun freeUsersPremiumIntervalShowsTheUpgrade() {
@@ -74,6 +97,9 @@ class SignedInSession {
     lateinit var uid: String
 
     fun open() {
+        // frames come when the clock reaches them, as on a display (else each frame asked for moves the clock on)
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         uid = await { Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword("p${System.nanoTime()}@b.example", "secret1")) }.user!!.uid
         controller = Robolectric.buildActivity(PrideVexActivity::class.java).setup()
         frames { nav.currentDestination?.id == R.id.MainFragment }
