@@ -54,7 +54,7 @@ class SignedInApp(seed: (uid: String) -> Unit = {}) {
 
     /** The top-level [testing.turnUntil], failing when [done] never holds. */
     fun turnUntil(done: () -> Boolean) {
-        testing.turnUntil(10_000, done)
+        testing.turnUntil(done = done)
         check(done()) { "timed out" }
     }
 
