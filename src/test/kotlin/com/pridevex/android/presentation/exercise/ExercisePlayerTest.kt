@@ -63,8 +63,10 @@ class ExercisePlayerTest {
         assertEquals(player.getString(R.string.pause), player.binding.startTextView.text.toString())
 
         player.binding.startTextView.performClick()
-        session.frames { motion.currentState == R.id.playerPause }
+        // the state is reached a frame before its completion handler stops the timer and words the button
+        session.frames { player.binding.startTextView.text.toString() == player.getString(R.string.resume) }
         assertEquals(R.id.playerPause, motion.currentState)
+        session.frames(300) { false }
         val paused = player.binding.durationTextView.text.toString()
         session.frames(1500) { false }
         assertEquals(paused, player.binding.durationTextView.text.toString())
