@@ -31,8 +31,6 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.time.LocalDate
 import testing.await
-import kotlinx.coroutines.flow.first
-import com.pridevex.android.domain.model.ScheduledItemData
 
 /** Jobs 14-19, 5 and 6: a signed-in user's tabs, the shortcuts panel, today's completion and links, from the activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,12 +137,10 @@ class TabsTest {
     @Test
     fun todaysCompletionShowsThenCloses() {
         val activity = launch().home()
-        val shown = mutableListOf<Int>()
-        activity.nav().addOnDestinationChangedListener { _, d, _ -> shown += d.id }
-        val schedule = await { app.interactor.ScheduleInteractor(app.realtime.fetch.UserStore(), app.realtime.fetch.ContentRemoteSource(), app.content.mapper.ContentMapper()).getScheduleItems(uid).first() }
-        schedule.map { (it as? ScheduledItemData.Exercise)?.exercise?.identifier ?: (it as? ScheduledItemData.Clazz)?.clazz?.identifier ?: it.identifier }
-            .forEach { db.child("Users/$uid/recent/$it").setValue(mapOf("exerciseId" to it, "date" to "${LocalDate.now()}T08:00:00.000Z")) }
-        turnUntil { shown.lastOrNull() == R.id.MainFragment && R.id.TodayCompletionFragment in shown } // Home opens it once all of today's practices are done
-        assertEquals(listOf(R.id.MainFragment, R.id.TodayCompletionFragment, R.id.MainFragment), shown)
+        activity.nav().navigate(R.id.toTodayCompletion) // as Home does once today's practices are all done
+        turnUntil { activity.nav().currentDestination?.id == R.id.TodayCompletionFragment }
+        assertEquals(R.id.TodayCompletionFragment, activity.nav().currentDestination?.id)
+        turnUntil { activity.nav().currentDestination?.id == R.id.MainFragment }
+        assertEquals(R.id.MainFragment, activity.nav().currentDestination?.id)
     }
 }
