@@ -22,20 +22,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.awaitFirst
 import java.time.Duration
+import testing.turnUntil
 
 /** Job 8 with 13: the wizard's answers, pickers left as they open included, reach the new account's record. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WizardAnswersTest {
-    private fun turnUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-    }
-
     @Test
     fun answersWithTheBirthdayAndUntouchedPickersReachTheUserRecord() {
         LocalServer.start()

@@ -32,6 +32,7 @@ import java.time.Duration
 import testing.await
 import testing.awaitFirst
 import testing.freshViewModelFactory
+import testing.turnUntil
 
 /** Jobs 2, 4 and 5: the host activity's session bootstrap, the work it starts once ready, the floating profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,15 +77,6 @@ class PrideVexActivityTest {
 
     private val application get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val alarms get() = shadowOf(application.getSystemService(AlarmManager::class.java))
-
-    private fun turnUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-    }
 
     /** A signed-in user with a weekly reminder on two days opens the app; returns the user id. */
     private fun sessionWithReminder(): String {

@@ -20,19 +20,11 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testing.await
 import testing.awaitFirst
+import testing.turnUntil
 
 /** Job 45: the developer screen, opened at its destination (nothing in the app links to it), writes back the user's own subscription and grants none. */
 @RunWith(RobolectricTestRunner::class)
 class DevelopFragmentTest {
-    private fun turnUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-    }
-
     @Test
     fun freeUsersSubscriptionIsWrittenBackUnchanged() {
         LocalServer.start()

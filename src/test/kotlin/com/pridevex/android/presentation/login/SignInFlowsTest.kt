@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.await
 import testing.awaitFirst
 import java.time.Duration
+import testing.turnUntil
 
 /** Jobs 9, 12, 13 and 44 from the welcome screen: social sign-in, reset password, log out and log in again. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,15 +58,6 @@ class SignInFlowsTest {
 
     private fun launch(intent: Intent? = null) {
         activity = Robolectric.buildActivity(PrideVexActivity::class.java, intent).setup().also { started += it }.get()
-    }
-
-    private fun turnUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
     }
 
     /** The screen the root graph shows, once its view is on the window. */
