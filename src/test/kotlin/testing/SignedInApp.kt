@@ -1,7 +1,17 @@
 package testing
 
 import android.app.AlarmManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -14,15 +24,21 @@ import app.realtime.fetch.UserStore
 import localserver.LocalServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
  * A new user signed in through the Auth stand-in, the app started from its launcher activity and turned until
  * its main screen shows (tests run it with native graphics, for the splash's logo animation). [seed] writes the
- * user's data before the start.
+ * user's data before the start. With [paused], frames come when the clock reaches them, as on a display (else each
+ * frame asked for moves the clock on), and [frames] draws them.
  */
-class SignedInApp(seed: (uid: String) -> Unit = {}) {
+class SignedInApp(private val paused: Boolean = false, seed: (uid: String) -> Unit = {}) {
     init {
+        if (paused) {
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        }
         LocalServer.start()
         freshViewModelFactory()
     }
@@ -36,13 +52,14 @@ class SignedInApp(seed: (uid: String) -> Unit = {}) {
 
     init {
         turnUntil { nav.currentDestination?.id == R.id.MainFragment }
-        UserStore().observeToken(uid).awaitFirst { it != null }
+        // the session's token comes after a delay on the main clock, which a paused app moves only in [frames]
+        if (!paused) UserStore().observeToken(uid).awaitFirst { it != null }
     }
 
-    /** The root graph's screen now showing, once it is a [T] with its view. */
-    inline fun <reified T : Fragment> screen(): T {
+    /** The root graph's screen now showing, once it is a [T] with its view and [ready] holds. */
+    inline fun <reified T : Fragment> screen(crossinline ready: (T) -> Boolean = { true }): T {
         val host = { activity.supportFragmentManager.findFragmentById(R.id.rootFragmentContainerView)!!.childFragmentManager }
-        turnUntil { (host().primaryNavigationFragment as? T)?.view != null }
+        turnUntil { (host().primaryNavigationFragment as? T)?.takeIf { it.view != null && ready(it) } != null }
         return host().primaryNavigationFragment as T
     }
 
@@ -52,10 +69,43 @@ class SignedInApp(seed: (uid: String) -> Unit = {}) {
         return screen()
     }
 
-    /** The top-level [testing.turnUntil], failing when [done] never holds. */
+    /** The top-level [testing.turnUntil] (or [frames] when paused), failing when [done] never holds. */
     fun turnUntil(done: () -> Boolean) {
-        testing.turnUntil(done = done)
+        if (paused) frames(30_000, done) else testing.turnUntil(done = done)
         check(done()) { "timed out" }
+    }
+
+    /**
+     * Turns the main looper in frame-sized steps and draws the window each time (a MotionLayout moves
+     * between its states only while it is drawn), until done holds or ms pass.
+     */
+    fun frames(ms: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            draw()
+            Thread.sleep(8)
+        }
+    }
+
+    private var canvas: Canvas? = null
+
+    private fun draw() {
+        val root = activity.window.decorView
+        if (root.width <= 0 || root.height <= 0) return
+        if (canvas?.width != root.width || canvas?.height != root.height) {
+            canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        }
+        root.draw(canvas!!)
+    }
+
+    /** Clicks the Compose element (a button, a tab) that shows this text. */
+    fun clickCompose(text: String) {
+        fun roots(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList() ?: emptyList())
+        val node = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The stand-ins' state outlives a test, so a running app would go on syncing into the next one. */

@@ -3,8 +3,6 @@ package com.pridevex.android.presentation.challenge
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
-import com.pridevex.android.presentation.exercise.SignedInSession
-import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -12,17 +10,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import testing.SignedInApp
 import testing.await
 
 /** Jobs 25 and 26: the breath-hold and max-exhale tests show their result and save it to the user's stats. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BreathTestsTest {
-    private val session = SignedInSession()
+    private lateinit var session: SignedInApp
 
     @Before
     fun start() {
-        LocalServer.start()
+        session = SignedInApp(paused = true)
     }
 
     @After
@@ -33,9 +32,8 @@ class BreathTestsTest {
 
     @Test
     fun breathHoldShowsAndSavesItsResult() {
-        session.open()
         session.nav.navigate(R.id.toBreathHoldFragment)
-        val screen = session.shown<BreathHoldFragment>()
+        val screen = session.screen<BreathHoldFragment>()
         screen.binding.startTextView.performClick()
         session.frames { screen.binding.timerTextView.text.toString() == "0:02" }
         assertEquals(screen.getString(R.string.stop), screen.binding.startTextView.text.toString())
@@ -49,9 +47,8 @@ class BreathTestsTest {
 
     @Test
     fun maxExhaleShowsAndSavesItsResult() {
-        session.open()
         session.nav.navigate(R.id.toMaxExhaleFragment)
-        val screen = session.shown<MaxExhaleFragment>()
+        val screen = session.screen<MaxExhaleFragment>()
         screen.binding.startTextView.performClick()
         session.frames { screen.viewModel.exhaleProgress.value == 3 }
         screen.binding.startTextView.performClick()

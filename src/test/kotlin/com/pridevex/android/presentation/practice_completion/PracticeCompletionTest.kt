@@ -1,8 +1,7 @@
 package com.pridevex.android.presentation.practice_completion
 
 import com.pridevex.android.R
-import com.pridevex.android.presentation.exercise.ExercisePlayerFragment
-import com.pridevex.android.presentation.exercise.SignedInSession
+import com.pridevex.android.presentation.exercise.openPlayer
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,16 +11,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import testing.SignedInApp
 
 /** Job 27: a practice finished in the player shows its completion, and its record reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PracticeCompletionTest {
-    private val session = SignedInSession()
+    private lateinit var session: SignedInApp
 
     @Before
     fun start() {
-        LocalServer.start()
+        session = SignedInApp(paused = true)
     }
 
     @After
@@ -29,7 +29,6 @@ class PracticeCompletionTest {
 
     @Test
     fun finishedPracticeShowsItsCompletionAndReachesTheBackend() {
-        session.open()
         val player = session.openPlayer()
         val motion = player.binding.playerMotionLayout
         player.binding.startTextView.performClick()
@@ -39,7 +38,7 @@ class PracticeCompletionTest {
         session.frames { motion.currentState == R.id.playerPause }
         player.binding.doneTextView.performClick()
 
-        val completion = session.shown<PracticeCompletionFragment> { it.practiceViewModel.completionData != null }
+        val completion = session.screen<PracticeCompletionFragment> { it.practiceViewModel.completionData != null }
         assertEquals("Box Breathing", completion.practiceViewModel.completionData!!.name)
         session.frames { completion.binding.completionMotionLayout.currentState == R.id.step2 }
         assertEquals(R.id.step2, completion.binding.completionMotionLayout.currentState)
