@@ -9,7 +9,10 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.FragmentNavigator
 import app.realtime.fetch.UserStore
+import com.facebook.AccessToken
 import com.facebook.internal.FacebookInitProvider
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment as FacebookLoginScreen
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
@@ -106,6 +109,25 @@ class SignInFlowsTest {
         assertEquals(R.id.PaywallFragment, nav.currentDestination?.id)
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         assertEquals("content", UserStore().observeUser(uid).awaitFirst { it?.properties?.avatar != null }!!.properties!!.avatar!!.source)
+    }
+
+    @Test
+    fun facebookAnswerTakesANewUnpaidUserToThePaywall() {
+        FirebaseAuth.getInstance().signOut()
+        launch()
+        reach(R.id.WelcomeFragment)
+        click(R.id.existingTextView)
+        reach(R.id.LoginFragment)
+        click(R.id.facebookImageButton)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        // the token as Facebook's login screen returns it, for the request the SDK started it with
+        val asked = request.intent.getBundleExtra(FacebookLoginScreen.REQUEST_KEY)!!
+            .getParcelable<LoginClient.Request>(FacebookLoginScreen.EXTRA_REQUEST)!!
+        val token = AccessToken("fb${System.nanoTime()}", asked.applicationId, "u${System.nanoTime()}", asked.permissions, null, null, null, null, null, null)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra(FacebookLoginScreen.RESULT_KEY, LoginClient.Result.createTokenResult(asked, token)))
+        reach(R.id.PaywallFragment)
+        assertEquals(R.id.PaywallFragment, nav.currentDestination?.id)
     }
 
     @Test
