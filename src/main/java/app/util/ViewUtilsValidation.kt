@@ -90,7 +90,8 @@ fun setValidationError(
     if (editText.parent.parent is TextInputLayout) {
         (editText.parent.parent as TextInputLayout).error = errorMessage
     } else {
-        editText.error = errorMessage
+        // A plain field shows its error mark for any non-null text, so an empty message clears it
+        editText.error = errorMessage.ifEmpty { null }
     }
     watcherRegistry?.apply {
         // An empty message means the input is valid.
