@@ -67,7 +67,7 @@ class WizardAnswersTest {
         val info = UserStore().observeUser(uid).awaitFirst { it?.properties?.info?.age != null }!!.properties!!.info!!
         controller.pause().stop().destroy()
 
-        assertEquals("18", info.age) // the birthday picker opens 18 years back
+        assertEquals("18-24", info.age) // the birthday picker opens 18 years back: About me's first range
         assertEquals(activity.resources.getStringArray(R.array.gender_array)[0], info.gender)
         assertEquals("07:00", info.wakeUpTime)
         assertEquals("21:30", info.sleepTime)

@@ -67,8 +67,8 @@ class LoginUseCase(
         subscriptionRepository.updateUser(userId, mapOf(
             "breathReason" to info.getHowHelpSelectedList(),
             "gender" to info.getSelectedGender(),
-            // The birthday (month 0-based) as the age in whole years today.
-            "age" to info.birthday?.let { (year, month, day) -> Calendar.getInstance().let { now -> now[Calendar.YEAR] - year - if (now[Calendar.MONTH] * 100 + now[Calendar.DAY_OF_MONTH] < month * 100 + day) 1 else 0 }.toString() },
+            // The birthday (month 0-based) as the age range About me reads and writes (18-24, 25-34, ... 65+).
+            "age" to info.birthday?.let { (year, month, day) -> Calendar.getInstance().let { now -> now[Calendar.YEAR] - year - if (now[Calendar.MONTH] * 100 + now[Calendar.DAY_OF_MONTH] < month * 100 + day) 1 else 0 } }?.let { age -> if (age >= 65) "65+" else if (age < 25) "18-24" else "${(age - 25) / 10 * 10 + 25}-${(age - 25) / 10 * 10 + 34}" },
             "sleepTime" to info.goToBedTime?.let { "%02d:%02d".format(it.first, it.second) },
             "wakeUpTime" to info.getUpTime?.let { "%02d:%02d".format(it.first, it.second) }
         ))
