@@ -63,6 +63,9 @@ internal suspend fun ReminderCreateViewModel.loadReminder(type: String?, identif
         colorState.update { ColorStateList(states, colors) }
     }
     daysState.update { WeekDay.toList().map { weekDay -> weekDay.name.lowercase() } }
+    // An edited reminder keeps its own days; a new one starts with every day.
+    val reminderDays = reminderData?.reminder.let { (it as? HabitReminder)?.days ?: (it as? ExerciseReminder)?.days ?: (it as? ClassReminder)?.days }
+    if (edit && reminderDays != null) daysState.update { reminderDays.map { weekDay -> weekDay.name.lowercase() } }
     // New reminders always repeat; edited ones repeat only when scheduled.
     repeatState.update { !edit || scheduled }
     newState.update { edit }
