@@ -2,7 +2,6 @@ package com.pridevex.android.presentation.main
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -25,12 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 import java.time.LocalDate
 import testing.await
+import testing.turnUntil
 
 /** Jobs 14-19, 5 and 6: a signed-in user's tabs, the shortcuts panel, today's completion and links, from the activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +43,7 @@ class TabsTest {
         LocalServer.start()
         uid = await { Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword("tabs${System.nanoTime()}@b.example", "secret1")) }.user!!.uid
         await { LocalCacheRepositoryImpl().saveUser(UserEntity(uid)) } // a returning user: the session cached
+        await { Tasks.await(db.child("Users/$uid/properties/info/name").setValue("Tabs")) } // and their record, which links read
     }
 
     @After
@@ -54,15 +53,6 @@ class TabsTest {
 
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)) =
         Robolectric.buildActivity(PrideVexActivity::class.java, intent).setup().also { started += it }.get()
-
-    private fun turnUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
 
     private fun View.editText(): EditText? =
         this as? EditText ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
