@@ -1,0 +1,52 @@
+package com.pridevex.android.presentation.exercise
+
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.database.FirebaseDatabase
+import com.pridevex.android.R
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import testing.await
+
+/** Job 22: make habit, from the Habits tab of the player's settings sheet. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MakeHabitTest {
+    private val session = SignedInSession()
+
+    @Before
+    fun start() {
+        LocalServer.start()
+    }
+
+    @After
+    fun finish() = session.close()
+
+    @Test
+    fun makeHabitSavesTheHabitWithItsExerciseAndTime() {
+        session.open()
+        val player = session.openPlayer()
+        val motion = player.binding.playerMotionLayout
+        // a tab of the sheet's row opens the sheet on that tab
+        session.frames(500) { false }
+        session.clickCompose(player.getString(R.string.habits))
+        session.frames { motion.currentState == R.id.config && motion.progress == 1f }
+        session.frames(500) { false }
+        session.clickCompose(player.getString(R.string.make_habit))
+        val make = session.shown<MakeHabitFragment> { it.viewModel.reminderLiveData.value != null }
+        make.binding.timePicker.hour = 7
+        make.binding.timePicker.minute = 30
+        make.binding.saveTextView.performClick()
+        session.frames { session.nav.currentDestination?.id == R.id.ExercisePlayerFragment }
+
+        val habits = await { Tasks.await(FirebaseDatabase.getInstance().getReference("Users/${session.uid}/preferences/reminders").get()) }
+        val habit = habits.children.single()
+        assertEquals("07:30", habit.child("localTime").getValue(String::class.java))
+        assertEquals("ex-box-breathing", habit.child("reminderType/exerciseId").getValue(String::class.java))
+    }
+}
