@@ -99,13 +99,14 @@ class SignedInApp(private val paused: Boolean = false, seed: (uid: String) -> Un
         root.draw(canvas!!)
     }
 
-    /** Clicks the Compose element (a button, a tab) that shows this text. */
+    /** Clicks the Compose element (a button, a tab) that shows this text, once it shows. */
     fun clickCompose(text: String) {
         fun roots(v: View): List<ViewRootForTest> =
             (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList() ?: emptyList())
-        val node = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        val node = { roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null } }
+        frames { node() != null }
+        checkNotNull(node()) { "no \"$text\" to click among " + roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.map { it.config.getOrNull(SemanticsProperties.Text) } }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The stand-ins' state outlives a test, so a running app would go on syncing into the next one. */

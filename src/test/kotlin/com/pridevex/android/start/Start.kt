@@ -11,6 +11,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -85,8 +86,12 @@ class StartApp {
             looper.idleFor(Duration.ofMillis(step))
             left -= step
             front()
-            // the display draws the frame: views run their draw-time work (a scroller's step, a motion's progress)
-            stack.lastOrNull()?.let { ScreenDump.windows(it.get()).asReversed().forEach { w -> w.draw(display) } }
+            // the display draws the frame: views run their draw-time work (a scroller's step, a motion's progress), and
+            // view animations (a screen's slide) take the frame's time as their drawing time, as the window's draw sets it
+            stack.lastOrNull()?.let { ScreenDump.windows(it.get()).asReversed().forEach { w ->
+                ReflectionHelpers.getField<Any?>(w, "mAttachInfo")?.let { info -> ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis()) }
+                w.draw(display)
+            } }
         }
         looper.idle()
     }

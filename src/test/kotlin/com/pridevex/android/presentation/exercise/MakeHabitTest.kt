@@ -3,7 +3,6 @@ package com.pridevex.android.presentation.exercise
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
-import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -11,17 +10,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import testing.SignedInApp
 import testing.await
 
 /** Job 22: make habit, from the Habits tab of the player's settings sheet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MakeHabitTest {
-    private val session = SignedInSession()
+    private lateinit var session: SignedInApp
 
     @Before
     fun start() {
-        LocalServer.start()
+        session = SignedInApp(paused = true)
     }
 
     @After
@@ -29,16 +29,15 @@ class MakeHabitTest {
 
     @Test
     fun makeHabitSavesTheHabitWithItsExerciseAndTime() {
-        session.open()
         val player = session.openPlayer()
         val motion = player.binding.playerMotionLayout
         // a tab of the sheet's row opens the sheet on that tab
         session.frames(500) { false }
         session.clickCompose(player.getString(R.string.habits))
-        session.frames { motion.currentState == R.id.config && motion.progress == 1f }
+        session.frames { motion.currentState in listOf(R.id.config, R.id.config_v2) && motion.progress == 1f }
         session.frames(500) { false }
         session.clickCompose(player.getString(R.string.make_habit))
-        val make = session.shown<MakeHabitFragment> { it.viewModel.reminderLiveData.value != null }
+        val make = session.screen<MakeHabitFragment> { it.viewModel.reminderLiveData.value != null }
         make.binding.timePicker.hour = 7
         make.binding.timePicker.minute = 30
         make.binding.saveTextView.performClick()

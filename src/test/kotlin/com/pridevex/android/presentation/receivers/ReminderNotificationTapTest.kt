@@ -24,7 +24,7 @@ class ReminderNotificationTapTest {
 
     @Before
     fun start() {
-        app = SignedInApp { uid ->
+        app = SignedInApp(paused = true) { uid ->
             FirebaseDatabase.getInstance().getReference("Users/$uid/preferences/reminders/r1").setValue(
                 mapOf("days" to listOf("monday"), "localTime" to "08:30", "reminderType" to mapOf("exerciseId" to "ex-box-breathing")))
         }
