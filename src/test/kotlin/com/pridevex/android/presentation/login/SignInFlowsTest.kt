@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import testing.await
@@ -91,15 +92,20 @@ class SignInFlowsTest {
         return email
     }
 
-    @Test
-    fun googleAnswerTakesANewUnpaidUserToThePaywallWithAContentAvatar() {
+    /** A signed-out user goes from welcome to the login chooser and taps a provider's button; its screen's request. */
+    private fun signedOutUserTaps(button: Int): ShadowActivity.IntentForResult {
         FirebaseAuth.getInstance().signOut()
         launch()
         reach(R.id.WelcomeFragment)
         click(R.id.existingTextView)
         reach(R.id.LoginFragment)
-        click(R.id.googleImageButton)
-        val request = shadowOf(activity).nextStartedActivityForResult
+        click(button)
+        return shadowOf(activity).nextStartedActivityForResult
+    }
+
+    @Test
+    fun googleAnswerTakesANewUnpaidUserToThePaywallWithAContentAvatar() {
+        val request = signedOutUserTaps(R.id.googleImageButton)
         // the account as Google's sign-in screen returns it
         val id = "g${System.nanoTime()}"
         val account = GoogleSignInAccount.zaa(id, "token-$id", "ann@example.com", "Ann", null, null, null, Long.MAX_VALUE, id, emptySet<Scope>())
@@ -113,13 +119,7 @@ class SignInFlowsTest {
 
     @Test
     fun facebookAnswerTakesANewUnpaidUserToThePaywall() {
-        FirebaseAuth.getInstance().signOut()
-        launch()
-        reach(R.id.WelcomeFragment)
-        click(R.id.existingTextView)
-        reach(R.id.LoginFragment)
-        click(R.id.facebookImageButton)
-        val request = shadowOf(activity).nextStartedActivityForResult
+        val request = signedOutUserTaps(R.id.facebookImageButton)
         // the token as Facebook's login screen returns it, for the request the SDK started it with
         val asked = request.intent.getBundleExtra(FacebookLoginScreen.REQUEST_KEY)!!
             .getParcelable<LoginClient.Request>(FacebookLoginScreen.EXTRA_REQUEST)!!
