@@ -109,9 +109,14 @@ class SignedInApp(private val paused: Boolean = false, seed: (uid: String) -> Un
         checkNotNull(node()) { "no \"$text\" to click among " + roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.map { it.config.getOrNull(SemanticsProperties.Text) } }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** The stand-ins' state outlives a test, so a running app would go on syncing into the next one. */
+    /**
+     * The stand-ins' state outlives a test, so a running app would go on syncing into the next one. Compose's main
+     * dispatcher outlives it too: a frame it waits for when Robolectric clears the looper never comes, and no later
+     * test's Compose content would change again, so the frames it waits for are drawn first.
+     */
     fun close() {
         controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
 

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.LocalDate
 import testing.await
 import testing.turnUntil
@@ -78,6 +79,7 @@ class TabsTest {
         val activity = launch().home()
         val list = activity.findViewById<RecyclerView>(R.id.homeContentRecyclerView)
         turnUntil { list.findViewById<View>(R.id.optionFavoriteImageView) != null }
+        turnUntil(2000) { false } // a card bound again while its toggle plays drops the toggle: let the list settle
         list.findViewById<View>(R.id.optionFavoriteImageView).performClick()
         val favourites = { await { Tasks.await(db.child("Users/$uid/favorites/exercises").get()) }.children.mapNotNull { it.getValue(String::class.java) } }
         turnUntil { favourites().isNotEmpty() }
@@ -106,6 +108,8 @@ class TabsTest {
 
     @Test
     fun aLinkOpensItsScreenFromTheActivitysIntent() {
+        // frames come when the clock reaches them, as on a display: the player's animations would else run the clock on forever
+        ShadowChoreographer.setPaused(true)
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/exercise/box-breathing")))
         turnUntil { activity.nav().currentDestination?.id == R.id.ExercisePlayerFragment }
         assertEquals(R.id.ExercisePlayerFragment, activity.nav().currentDestination?.id)
