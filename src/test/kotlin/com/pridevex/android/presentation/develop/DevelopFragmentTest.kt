@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testing.await
@@ -24,6 +25,7 @@ import testing.turnUntil
 
 /** Job 45: the developer screen, opened at its destination (nothing in the app links to it), writes back the user's own subscription and grants none. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DevelopFragmentTest {
     @Test
     fun freeUsersSubscriptionIsWrittenBackUnchanged() {
