@@ -140,12 +140,9 @@ class StartApp {
         // frames come when the clock reaches them, one a display's frame apart; none runs the clock on its own
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME))
-        // the device's media decoder: a sound plays for as long as its file lasts (a WAV's length from its header)
-        ShadowMediaPlayer.setMediaInfoProvider { source ->
-            val f = File(ReflectionHelpers.getField<String>(source, "dataSource"))
-            val rate = if (f.isFile && f.length() > 44) f.readBytes().let { java.nio.ByteBuffer.wrap(it, 28, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int } else 0
-            ShadowMediaPlayer.MediaInfo(if (rate > 0) ((f.length() - 44) * 1000 / rate).toInt() else 1000, 0)
-        }
+        // the device's media decoder: each sound lasts an hour, as Robolectric's player, at each restart of a looping
+        // sound, doubles the events it has pending (a one-second loop floods the main looper within half a minute)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         try {
             println("servers on ${localserver.LocalServer.start()}")
             // as the OS does at process start: the manifest's content providers (Robolectric leaves that to the caller)
