@@ -1,6 +1,7 @@
 package com.pridevex.android.presentation.exercise
 
 import app.navigation.AppNavDirections
+import android.view.View
 import com.pridevex.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,7 +76,8 @@ fun SignedInApp.openPlayer(): ExercisePlayerFragment {
     frames { motion.currentState in listOf(R.id.info, R.id.init) && motion.progress in listOf(0f, 1f) }
     if (motion.currentState == R.id.info) {
         player.binding.continueInfoTextView.performClick()
-        frames { motion.currentState == R.id.init }
+        // the state is reached a frame before its completion handler shows the animations again
+        frames { motion.currentState == R.id.init && player.binding.animationsViewPager2.visibility == View.VISIBLE }
     }
     return player
 }

@@ -33,7 +33,7 @@ class PracticeCompletionTest {
         val motion = player.binding.playerMotionLayout
         player.binding.startTextView.performClick()
         session.frames { motion.currentState == R.id.player }
-        session.frames(2000) { false }
+        session.frames { player.viewModel.exercise.completedBreaths > 0 } // a breath is a cycle of the looping animation
         player.binding.startTextView.performClick()
         session.frames { motion.currentState == R.id.playerPause }
         player.binding.doneTextView.performClick()
@@ -48,5 +48,6 @@ class PracticeCompletionTest {
         val sent = LocalServer.practices.last { it["exerciseId"].asString == "ex-box-breathing" }
         assertEquals(session.uid, sent["userId"].asString)
         assertTrue(sent["intervalTimeInSec"].asLong >= 1)
+        assertTrue(sent["intervalXp"].asInt >= 1)
     }
 }
