@@ -1,7 +1,7 @@
 package com.pridevex.android.presentation.add_more
 
 import app.navigation.AppNavDirections
-import ui.findNavControllerOrNull
+import app.util.findNavControllerOrNull
 import app.util.navigateToPaywall
 import com.pridevex.android.presentation.common.model.PracticeAction
 import com.pridevex.android.presentation.common.model.PracticeItemContent
@@ -14,11 +14,11 @@ class AddMoreItemClickHandler(private val fragment: AddMoreFragment) : ((Practic
 
     override fun invoke(item: PracticeItemContent) {
         when (val action = item.action) {
-            is PracticeAction.Paywall -> findNavControllerOrNull(fragment)?.navigateToPaywall(action.context, false)
-            is PracticeAction.Exercise -> findNavControllerOrNull(fragment)?.navigate(
+            is PracticeAction.Paywall -> fragment.findNavControllerOrNull()?.navigateToPaywall(action.context, false)
+            is PracticeAction.Exercise -> fragment.findNavControllerOrNull()?.navigate(
                 AppNavDirections.toCreateReminderDirections(action.context, true, action.exerciseId, null, null)
             )
-            is PracticeAction.Clazz -> findNavControllerOrNull(fragment)?.navigate(
+            is PracticeAction.Clazz -> fragment.findNavControllerOrNull()?.navigate(
                 AppNavDirections.toCreateReminderDirections(action.context, true, null, action.classId, null)
             )
             else -> Unit
