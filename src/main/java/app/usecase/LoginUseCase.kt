@@ -3,10 +3,12 @@ package app.usecase
 import app.interactor.ReceiptVerifier
 import app.logging.CrashlyticsLogger
 import app.logging.LoggerProvider
+import app.premium.AppContextHolder
 import app.realtime.fetch.BackendApiRepositoryImpl
 import app.repository.ContentRepository
 import app.repository.UserRepository
 import app.util.AppUtils
+import com.pridevex.android.R
 import com.pridevex.android.data.model.api.TiktokLoginRequest
 import com.pridevex.android.presentation.onboarding.model.OnboardingInfo
 import kotlinx.coroutines.flow.Flow
@@ -67,10 +69,21 @@ class LoginUseCase(
         subscriptionRepository.updateUser(userId, mapOf(
             "breathReason" to info.getHowHelpSelectedList(),
             "gender" to info.getSelectedGender(),
-            // The birthday (month 0-based) as the age range About me reads and writes (18-24, 25-34, ... 65+).
-            "age" to info.birthday?.let { (year, month, day) -> Calendar.getInstance().let { now -> now[Calendar.YEAR] - year - if (now[Calendar.MONTH] * 100 + now[Calendar.DAY_OF_MONTH] < month * 100 + day) 1 else 0 } }?.let { age -> if (age >= 65) "65+" else if (age < 25) "18-24" else "${(age - 25) / 10 * 10 + 25}-${(age - 25) / 10 * 10 + 34}" },
+            "age" to info.birthday?.let { ageRange(it) },
             "sleepTime" to info.goToBedTime?.let { "%02d:%02d".format(it.first, it.second) },
             "wakeUpTime" to info.getUpTime?.let { "%02d:%02d".format(it.first, it.second) }
         ))
+    }
+
+    /** About me's age ranges: the first below 25, then one a decade, the last from 65. */
+    private val ageRanges = listOf(R.string.about_me_age_18_24, R.string.about_me_age_25_34, R.string.about_me_age_35_44,
+        R.string.about_me_age_45_54, R.string.about_me_age_55_64, R.string.about_me_age_65_plus)
+
+    /** The birthday (month 0-based) as the age range About me reads and writes. */
+    private fun ageRange(birthday: Triple<Int, Int, Int>): String? {
+        val (year, month, day) = birthday
+        val now = Calendar.getInstance()
+        val age = now[Calendar.YEAR] - year - if (now[Calendar.MONTH] * 100 + now[Calendar.DAY_OF_MONTH] < month * 100 + day) 1 else 0
+        return AppContextHolder.context?.getString(ageRanges[((age - 15) / 10).coerceIn(0, ageRanges.lastIndex)])
     }
 }
