@@ -16,7 +16,7 @@ public class Amplitude {
         String name = instance == null || instance.trim().isEmpty() ? "$default_instance" : instance.trim().toLowerCase();
         AmplitudeClient client = instances.get(name);
         if (client == null) {
-            client = new AmplitudeClient(name);
+            client = new AmplitudeClient();
             instances.put(name, client);
         }
         return client;

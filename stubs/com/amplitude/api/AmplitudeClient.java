@@ -30,7 +30,6 @@ public class AmplitudeClient {
         }
     }
 
-    public final String instanceName;
     public final List<Event> events = new ArrayList<>();
     public final JSONObject userProperties = new JSONObject();
     public final AtomicBoolean pending = new AtomicBoolean(false);
@@ -39,14 +38,6 @@ public class AmplitudeClient {
     private String userId;
     private long sessionId = -1;
     private boolean foregroundTracking;
-
-    public AmplitudeClient() {
-        this(null);
-    }
-
-    public AmplitudeClient(String instance) {
-        this.instanceName = instance;
-    }
 
     public synchronized AmplitudeClient initialize(Context context, String apiKey) {
         return initialize(context, apiKey, null);
