@@ -108,16 +108,20 @@ object LocalServer {
         else -> failure("unknown call $path")
     }
 
-    /** A receipt counts only if the billing stand-in made that purchase; the subscription is written for the token's user. */
+    /**
+     * A receipt counts only if the billing stand-in made that purchase; the subscription is written for the token's
+     * user, with the product the purchase is for and that product's type in the store (not what the request says).
+     */
     private fun receipt(body: JsonObject, ex: HttpExchange): Any {
         val uid = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { uidByToken[it] }
             ?: return failure("unknown user")
         val token = body.get("purchaseToken")?.asString
         val purchase = synchronized(BillingClient.owned) { BillingClient.owned.firstOrNull { it.purchaseToken == token } }
             ?: return failure("no such purchase")
-        val productId = body.get("productId")?.asString ?: ""
+        val productId = purchase.skus.first()
+        val type = BillingClient.catalog[productId]?.let { JsonParser.parseString(it).asJsonObject.get("type")?.asString }
         val days = when {
-            body.get("purchaseType")?.asString == "inApp" -> 36500L
+            type == BillingClient.SkuType.INAPP -> 36500L
             productId.contains("year") -> 365L
             else -> 30L
         }
