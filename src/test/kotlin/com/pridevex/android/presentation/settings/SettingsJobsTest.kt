@@ -1,11 +1,15 @@
 package com.pridevex.android.presentation.settings
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import app.deeplink.ContentViewModel
+import com.android.billingclient.api.BillingClient
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.DownloadSuccess
+import com.pridevex.android.presentation.paywall.PaywallFragment
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +23,7 @@ import testing.SignedInApp
 import testing.await
 import java.io.File
 
-/** Jobs 36, 38, 39, 40 and 41: the settings screens a user reaches from the settings menu. */
+/** Jobs 36-41: the settings screens a user reaches from the settings menu (Me's settings button). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash's logo animation, which leads on to main, plays only with native graphics
 class SettingsJobsTest {
@@ -27,15 +31,44 @@ class SettingsJobsTest {
 
     @After
     fun finish() {
+        BillingClient.paid = false
+        // The store's purchases would otherwise follow the next test's user.
+        synchronized(BillingClient.owned) { BillingClient.owned.clear() }
         app?.close()
     }
 
     private fun start() = SignedInApp().also { app = it }
 
+    /** Main's Me tab, then its settings button: the settings menu. */
+    private fun SignedInApp.settings(): SettingsFragment {
+        activity.findViewById<View>(R.id.MeFragment).performClick()
+        turnUntil { activity.findViewById<View>(R.id.editButton)?.isShown == true }
+        activity.findViewById<View>(R.id.editButton).performClick()
+        return screen()
+    }
+
+    /** The settings menu of a user who has paid from its Get Pro (only a test sets the store to paid). */
+    private fun SignedInApp.payingUsersSettings(): SettingsFragment {
+        settings().binding.getProTextView.performClick()
+        val paywall = screen<PaywallFragment>()
+        turnUntil { paywall.binding.productsRecyclerView.adapter?.itemCount == 2 }
+        BillingClient.paid = true
+        paywall.binding.actionTextView.performClick()
+        return screen { it.binding.manageSubsTextView.isShown }
+    }
+
+    /** Whether a text on the screen (a snackbar's included) reads [text]. */
+    private fun SignedInApp.shows(text: String): Boolean {
+        fun View.texts(): List<String> = (if (this is TextView) listOf(this.text.toString()) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
+        return text in activity.window.decorView.texts()
+    }
+
     @Test
     fun aboutMeSavesTheChosenAnswers() {
         val app = start()
-        val screen = app.open<AboutMeFragment>(R.id.AboutMeFragment)
+        app.settings().binding.aboutMeTextView.performClick()
+        val screen = app.screen<AboutMeFragment>()
         app.turnUntil { screen.userViewModel.userData.value != null }
         with(screen.binding) {
             from25To34Radio.performClick()
@@ -52,7 +85,8 @@ class SettingsJobsTest {
     @Test
     fun contactUsReachesTheServerAndOkReturns() {
         val app = start()
-        val screen = app.open<ContactUsFragment>(R.id.ContactUsFragment)
+        app.settings().binding.contactTextView.performClick()
+        val screen = app.screen<ContactUsFragment>()
         val message = "Help ${System.nanoTime()}"
         screen.binding.emailInput.setText("ann@example.com")
         screen.binding.messageInput.setText(message)
@@ -66,25 +100,31 @@ class SettingsJobsTest {
     @Test
     fun faqListsItsQuestions() {
         val app = start()
-        val screen = app.open<FaqListFragment>(R.id.FaqListFragment)
+        app.settings().binding.faqsTextView.performClick()
+        val screen = app.screen<FaqListFragment>()
         val list = screen.binding.faqsRecyclerView
         app.turnUntil { list.childCount >= 3 }
         assertEquals("What do I get with Premium?", (list.getChildAt(0) as TextView).text.toString())
     }
 
     @Test
-    fun aCancelReasonIsSentThenTheStoreStepsShow() {
+    fun aPayingUsersManageSubscriptionSendsACancelReasonThenShowsTheStoreSteps() {
         val app = start()
-        val screen = app.open<CancelSubsFragment>(R.id.CancelSubsFragment)
+        val menu = app.payingUsersSettings()
+        assertEquals(View.GONE, menu.binding.getProTextView.visibility)
+        menu.binding.manageSubsTextView.performClick()
+        app.screen<ManageSubsFragment>().binding.cancelTextView.performClick()
+        val screen = app.screen<CancelSubsFragment>()
         screen.binding.expensiveTextView.performClick()
         app.turnUntil { app.nav.currentDestination?.id == R.id.CancelSubsStepsFragment }
         assertTrue(LocalServer.messages.any { it.get("reason")?.asString == screen.getString(R.string.cancel_subs_too_expensive) })
     }
 
     @Test
-    fun offlineAccessDownloadsTheExercisesMedia() {
+    fun aPayingUsersOfflineAccessDownloadsTheExercisesMedia() {
         val app = start()
-        val screen = app.open<OfflineAccessFragment>(R.id.OfflineAccessFragment)
+        app.payingUsersSettings().binding.offlineTextView.performClick()
+        val screen = app.screen<OfflineAccessFragment>()
         assertEquals(View.INVISIBLE, screen.binding.successMessageTextView.visibility)
         val exercises = app.activity.loginViewModel.exercisesUi
         app.turnUntil { exercises.value != null }
@@ -94,5 +134,26 @@ class SettingsJobsTest {
         val sound = exercises.value!!.filterNotNull().flatMap { it.sounds }.first()
         assertTrue(File(app.activity.filesDir, sound.cachedFile).length() > 0)
         assertEquals(View.VISIBLE, screen.binding.successMessageTextView.visibility)
+    }
+
+    @Test
+    fun changePasswordTurnsDownAShortAndAMismatchedPasswordThenTakesAGoodOne() {
+        val app = start()
+        app.settings().binding.changePassTextView.performClick()
+        val screen = app.screen<ChangePasswordFragment>()
+        fun change(new: String, confirm: String) = with(screen.binding) {
+            oldPasswordInput.setText("secret1")
+            newPasswordInput.setText(new)
+            confirmPasswordInput.setText(confirm)
+            goTextView.performClick()
+        }
+        change("abc", "abc")
+        app.turnUntil { app.shows(screen.getString(R.string.invalid_new_pass)) }
+        change("secret22", "secret23")
+        app.turnUntil { app.shows(screen.getString(R.string.invalid_confirm_pass)) }
+        change("secret22", "secret22")
+        app.turnUntil { app.nav.currentDestination?.id == R.id.SettingsFragment }
+        val email = FirebaseAuth.getInstance().currentUser!!.email!!
+        assertEquals(app.uid, await { Tasks.await(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret22")) }.user!!.uid)
     }
 }
