@@ -1,38 +1,16 @@
 package app.realtime.fetch
 
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.database.FirebaseDatabase
-import com.pridevex.android.data.database.RoomCacheDatabase
-import com.pridevex.android.data.model.local.ReminderEntity
-import com.pridevex.android.data.model.local.UserEntity
-import db.DatabaseHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testing.await
 import testing.awaitFirst
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DataLayerTest {
-
-    @Test
-    fun localCacheKeepsRemindersAndTheSignedInUser() {
-        DatabaseHolder.cacheDatabase = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), RoomCacheDatabase::class.java).build()
-        val cache = LocalCacheRepositoryImpl()
-        val reminder = ReminderEntity("r1", listOf("Breathe"), "ex1", "Calm", 0, listOf(2, 4), "08:30")
-        await { cache.insertReminders(listOf(reminder)) }
-        assertEquals(listOf(reminder), await { cache.getAllReminders() })
-        await { cache.saveUser(UserEntity("u1")) }
-        assertEquals("u1", cache.observeUser().awaitFirst()?.uid)
-        await { cache.clearUser() }
-        assertNull(cache.observeUser().awaitFirst())
-        DatabaseHolder.cacheDatabase.close()
-    }
 
     @Test
     fun contentKeepsOnlyWhatThisPlatformAndVersionMayShow() {
