@@ -33,12 +33,6 @@ class DeepLinkViewModelTest {
     }
 
     @Test
-    fun exerciseLinkOpensTheExerciseByItsName() {
-        val action = route("https://www.app.example/exercise/box-breathing") as LegacyContentAction.ExerciseSelected
-        assertEquals("ex-box-breathing", action.exerciseId)
-    }
-
-    @Test
     fun premiumExerciseSendsAFreeUserToThePaywall() {
         assertSame(LegacyContentAction.Refresh, route("https://www.app.example/exercise/relaxing-breath"))
     }

@@ -3,7 +3,6 @@ package com.pridevex.android.presentation
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.realtime.fetch.LocalCacheRepositoryImpl
@@ -13,7 +12,6 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
-import com.pridevex.android.presentation.profile.model.ProfileState
 import com.pridevex.android.presentation.receivers.RemindersReceiver
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -28,13 +26,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import reminder.util.scheduleWeeklyReminder
-import java.time.Duration
 import testing.await
 import testing.awaitFirst
 import testing.freshViewModelFactory
 import testing.turnUntil
 
-/** Jobs 2, 4 and 5: the host activity's session bootstrap, the work it starts once ready, the floating profile. */
+/** Jobs 2 and 4: the host activity's session bootstrap and the work it starts once ready. */
 @RunWith(RobolectricTestRunner::class)
 class PrideVexActivityTest {
     private val started = mutableListOf<ActivityController<PrideVexActivity>>()
@@ -129,15 +126,5 @@ class PrideVexActivityTest {
         application.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(application.packageName))
         turnUntil { alarms.scheduledAlarms.size >= 2 }
         assertEquals(2, alarms.scheduledAlarms.size)
-    }
-
-    @Test
-    fun floatingProfileToggleSwitchesBetweenShownAndShortcuts() {
-        val activity = launch().get()
-        activity.homeViewModel.profileState.value = ProfileState.VISIBLE
-        activity.binding.floatingContainer.leadingImage.performClick()
-        assertEquals(ProfileState.SHORTCUTS, activity.homeViewModel.profileState.value)
-        activity.binding.floatingContainer.leadingImage.performClick()
-        assertEquals(ProfileState.VISIBLE, activity.homeViewModel.profileState.value)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import app.navigation.AppNavDirections
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
 import testing.turnUntil
 
-/** Job 29: editing a schedule item. */
+/** Job 29: editing a schedule item, which opens with its own days. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateReminderFragmentTest {
@@ -42,8 +43,11 @@ class CreateReminderFragmentTest {
         turnUntil { alarmOn(2) && alarmOn(6) }
         app.nav.navigate(AppNavDirections.toCreateReminderDirections("From Swipe Action in Home", false, "ex-box-breathing", null, id))
         val edit = app.screen<CreateReminderFragment>()
-        turnUntil { edit.viewModel.reminderData != null }
-        edit.binding.daysConstraintLayout.findViewWithTag<View>("friday").performClick()
+        val days = edit.binding.daysConstraintLayout
+        val shown = { listOf("sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday").filter { days.findViewWithTag<View>(it).isSelected } }
+        turnUntil { edit.viewModel.reminderData != null && shown() == listOf("monday", "friday") }
+        assertEquals(listOf("monday", "friday"), shown()) // the reminder opens with its own days
+        days.findViewWithTag<View>("friday").performClick()
         edit.binding.saveTextView.performClick()
         turnUntil { !alarmOn(6) }
         assertFalse(alarmOn(6))
