@@ -1,10 +1,7 @@
 package onboarding
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.navigation.findNavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.realtime.fetch.UserStore
@@ -18,10 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.awaitFirst
-import java.time.Duration
+import testing.reach
 import testing.turnUntil
 
 /** Job 8 with 13: the wizard's answers, pickers left as they open included, reach the new account's record. */
@@ -35,19 +31,8 @@ class WizardAnswersTest {
         FirebaseAuth.getInstance().signOut()
         val controller = Robolectric.buildActivity(PrideVexActivity::class.java).setup()
         val activity = controller.get()
-        val nav = activity.findNavController(R.id.rootFragmentContainerView)
-        // the screen the root graph shows, once its view is on the window
-        fun screen(destination: Int): View {
-            turnUntil {
-                nav.currentDestination?.id == destination && activity.supportFragmentManager.findFragmentById(R.id.rootFragmentContainerView)
-                    ?.childFragmentManager?.primaryNavigationFragment?.let {
-                        it.javaClass.name == (nav.currentDestination as FragmentNavigator.Destination).className && it.view?.isAttachedToWindow == true
-                    } == true
-            }
-            return activity.supportFragmentManager.findFragmentById(R.id.rootFragmentContainerView)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
-        }
-        screen(R.id.WelcomeFragment).findViewById<View>(R.id.getStartedTextView).performClick()
-        val pager = screen(R.id.WizardFragment).findViewById<ViewPager2>(R.id.wizardViewPager)
+        activity.reach(R.id.WelcomeFragment).findViewById<View>(R.id.getStartedTextView).performClick()
+        val pager = activity.reach(R.id.WizardFragment).findViewById<ViewPager2>(R.id.wizardViewPager)
         val pages = pager.getChildAt(0) as RecyclerView
         fun page(index: Int): View {
             turnUntil { pager.currentItem == index && pages.findViewHolderForAdapterPosition(index) != null }
@@ -56,8 +41,8 @@ class WizardAnswersTest {
         page(0).findViewById<View>(R.id.relaxedContainer).performClick()
         // every page left as it opens: Next only
         for (index in 0..4) page(index).findViewById<View>(R.id.nextTextView).performClick()
-        screen(R.id.LoginFragment).findViewById<View>(R.id.withEmailTextView).performClick()
-        val form = screen(R.id.SignInUpFragment)
+        activity.reach(R.id.LoginFragment).findViewById<View>(R.id.withEmailTextView).performClick()
+        val form = activity.reach(R.id.SignInUpFragment)
         form.findViewById<EditText>(R.id.emailEditText).setText("wiz${System.nanoTime()}@b.example")
         form.findViewById<EditText>(R.id.nameEditText).setText("Ann")
         form.findViewById<EditText>(R.id.passwordEditText).setText("secret12")

@@ -15,6 +15,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
@@ -131,6 +132,19 @@ fun turnUntil(ms: Long = 30_000, done: () -> Boolean) {
         Thread.sleep(5)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
+}
+
+/** The screen the root graph shows, once its view is on the window. */
+fun PrideVexActivity.shownScreen(): Fragment? = supportFragmentManager.findFragmentById(R.id.rootFragmentContainerView)
+    ?.childFragmentManager?.primaryNavigationFragment?.takeIf { it.view?.isAttachedToWindow == true }
+
+/** Turns until the root graph shows [destination]'s screen on the window, and returns its view. */
+fun PrideVexActivity.reach(destination: Int): View {
+    val nav = findNavController(R.id.rootFragmentContainerView)
+    val shown = { nav.currentDestination?.id == destination && shownScreen()?.javaClass?.name == (nav.currentDestination as? FragmentNavigator.Destination)?.className }
+    turnUntil(done = shown)
+    check(shown()) { "timed out on ${nav.currentDestination?.displayName}" }
+    return shownScreen()!!.requireView()
 }
 
 /**

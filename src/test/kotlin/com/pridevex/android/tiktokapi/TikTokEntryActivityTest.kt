@@ -1,7 +1,6 @@
 package com.pridevex.android.tiktokapi
 
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import com.google.firebase.auth.FirebaseAuth
@@ -14,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.UUID
+import testing.turnUntil
 
 /** Job 10: TikTok's answer reaches the entry activity, which hands it to the running host, which signs the user in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +33,7 @@ class TikTokEntryActivityTest {
         val entry = Robolectric.buildActivity(TikTokEntryActivity::class.java, answer).create().get()
         assertTrue(entry.isFinishing)
         host.newIntent(shadowOf(entry).nextStartedActivity)
-        val end = System.currentTimeMillis() + 10_000
-        while (FirebaseAuth.getInstance().currentUser == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
+        turnUntil { FirebaseAuth.getInstance().currentUser != null }
         host.pause().stop().destroy()
         assertEquals("tiktok-" + UUID.nameUUIDFromBytes(code.toByteArray()), FirebaseAuth.getInstance().currentUser?.uid)
     }

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.FragmentNavigator
 import app.realtime.fetch.UserStore
 import com.facebook.AccessToken
 import com.facebook.internal.FacebookInitProvider
@@ -36,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode
 import testing.await
 import testing.awaitFirst
 import java.time.Duration
+import testing.reach
+import testing.shownScreen
 import testing.turnUntil
 
 /** Jobs 9, 12, 13 and 44 from the welcome screen: social sign-in, reset password, log out and log in again. */
@@ -64,18 +65,11 @@ class SignInFlowsTest {
         activity = Robolectric.buildActivity(PrideVexActivity::class.java, intent).setup().also { started += it }.get()
     }
 
-    /** The screen the root graph shows, once its view is on the window. */
-    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.rootFragmentContainerView)
-        ?.childFragmentManager?.primaryNavigationFragment?.takeIf { it.view?.isAttachedToWindow == true }
+    private fun reach(destination: Int) = activity.reach(destination)
 
-    private fun reach(destination: Int) = turnUntil {
-        nav.currentDestination?.id == destination &&
-            shown()?.javaClass?.name == (nav.currentDestination as? FragmentNavigator.Destination)?.className
-    }
+    private fun click(id: Int) = activity.shownScreen()!!.requireView().findViewById<View>(id).performClick()
 
-    private fun click(id: Int) = shown()!!.requireView().findViewById<View>(id).performClick()
-
-    private fun type(id: Int, text: String) = shown()!!.requireView().findViewById<EditText>(id).setText(text)
+    private fun type(id: Int, text: String) = activity.shownScreen()!!.requireView().findViewById<EditText>(id).setText(text)
 
     /** Welcome → "Log in" → "with email", as a returning user goes. */
     private fun toEmailLogin() {
