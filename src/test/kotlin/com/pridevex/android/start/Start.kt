@@ -145,6 +145,10 @@ class StartApp {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         try {
             println("servers on ${localserver.LocalServer.start()}")
+            // a device with TikTok's app, which the login chooser looks for (the TikTok stand-in's consent screen is its)
+            shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+                packageName = TIKTOK; applicationInfo = android.content.pm.ApplicationInfo().also { it.packageName = TIKTOK }
+            })
             // as the OS does at process start: the manifest's content providers (Robolectric leaves that to the caller)
             app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
                 @Suppress("UNCHECKED_CAST")
@@ -240,5 +244,5 @@ class StartApp {
 
     private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
-    private companion object { const val FRAME = 16L }
+    private companion object { const val FRAME = 16L; const val TIKTOK = "com.zhiliaoapp.musically" }
 }

@@ -1,5 +1,6 @@
-// Stand-in for TikTok OpenSDK's com.bytedance.sdk.open.tiktok.api.TikTokOpenApi: reads a result intent sent to
-// the entry activity and hands the response (or the unreadable intent) to the handler.
+// Stand-in for TikTok OpenSDK's com.bytedance.sdk.open.tiktok.api.TikTokOpenApi: tells whether a TikTok app is
+// installed, sends the login request to the consent screen (the stand-in's own, for the app's as for the web's),
+// reads a result intent sent to the entry activity and hands the response (or the unreadable intent) to the handler.
 package com.bytedance.sdk.open.tiktok.api;
 
 import android.app.Activity;
@@ -31,11 +32,9 @@ public class TikTokOpenApi {
         return false;
     }
 
-    /** Sends the login request: to the TikTok app's authorize screen when one is installed, else to the web consent screen. */
+    /** Sends the login request to the consent screen, which stands in for the installed TikTok app's as for the web's. */
     public boolean authorize(Authorization.Request request) {
-        Intent intent = isAppSupportAuthorization()
-                ? new Intent().setClassName("com.zhiliaoapp.musically", "com.ss.android.ugc.aweme.openauthorize.AwemeAuthorizedActivity")
-                : new Intent(activity, TikTokWebAuthorizeActivity.class);
+        Intent intent = new Intent(activity, TikTokWebAuthorizeActivity.class);
         intent.putExtra("_bytedance_params_type", request.getType());
         intent.putExtra("_bytedance_params_state", request.state);
         intent.putExtra("_bytedance_params_scope", request.scope);

@@ -1,5 +1,5 @@
 // Stand-in for TikTok OpenSDK's com.bytedance.sdk.open.tiktok.ui.TikTokWebAuthorizeActivity: the web consent
-// screen used when no TikTok app is installed. It asks the user to allow or cancel, then sends the response
+// screen, which here also stands in for an installed TikTok app's authorize screen. It asks the user to allow or cancel, then sends the response
 // (a fresh auth code, or error -2 for a cancel) to the caller's entry activity, as the SDK's web flow does.
 package com.bytedance.sdk.open.tiktok.ui;
 

@@ -1,6 +1,12 @@
 package com.pridevex.android.presentation.login
 
 import android.app.Activity
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import com.pridevex.android.tiktokapi.TikTokEntryActivity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -38,7 +44,7 @@ import testing.awaitFirst
 import java.time.Duration
 import testing.turnUntil
 
-/** Jobs 9, 12, 13 and 44 from the welcome screen: social sign-in, reset password, log out and log in again. */
+/** Jobs 9, 10, 12, 13 and 44 from the welcome screen: social sign-in, reset password, log out and log in again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInFlowsTest {
@@ -128,6 +134,27 @@ class SignInFlowsTest {
             Intent().putExtra(FacebookLoginScreen.RESULT_KEY, LoginClient.Result.createTokenResult(asked, token)))
         reach(R.id.PaywallFragment)
         assertEquals(R.id.PaywallFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun tiktokConsentSignsANewUnpaidUserInAndShowsThePaywall() {
+        // a device with TikTok's app, whose button the chooser shows only then
+        val tiktok = "com.zhiliaoapp.musically"
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager).installPackage(
+            PackageInfo().apply { packageName = tiktok; applicationInfo = ApplicationInfo().also { it.packageName = tiktok } })
+        val request = signedOutUserTaps(R.id.tiktokImageButton)
+        assertTrue(shown()!!.requireView().findViewById<View>(R.id.tiktokImageButton).isShown)
+        // the user allows on TikTok's consent screen, which answers the entry activity, which hands on to the app
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(request.intent.component!!.className) as Class<Activity>
+        val consent = Robolectric.buildActivity(screen, request.intent).setup().get()
+        consent.window.decorView.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Authorize", View.FIND_VIEWS_WITH_TEXT) } }
+            .single { it is Button }.performClick()
+        val entry = Robolectric.buildActivity(TikTokEntryActivity::class.java, shadowOf(consent).nextStartedActivity).create().get()
+        started.last().newIntent(shadowOf(entry).nextStartedActivity)
+        reach(R.id.PaywallFragment)
+        assertEquals(R.id.PaywallFragment, nav.currentDestination?.id)
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.uid.startsWith("tiktok-"))
     }
 
     @Test
