@@ -12,6 +12,7 @@ import android.widget.NumberPicker
 import android.widget.TimePicker
 import com.google.android.material.slider.Slider
 import androidx.compose.ui.platform.ViewRootForTest
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * A user's hand on the screen. A touch goes to the element touched, through its own touch handling (its
@@ -73,11 +74,14 @@ class Hand(private val frames: (Long) -> Unit) {
         }
         is NumberPicker -> {
             // the wheel turned one step at a time, as the D-pad or a flick turns it (setValue would tell no listener)
-            val target = v.displayedValues?.indexOf(value)?.takeIf { it >= 0 }?.plus(v.minValue) ?: value.toInt()
+            // a value as it shows: its displayed value, else the formatter's text for it, else the number
+            val formatter = ReflectionHelpers.getField<NumberPicker.Formatter?>(v, "mFormatter")
+            fun shown(n: Int) = v.displayedValues?.getOrNull(n - v.minValue) ?: formatter?.format(n) ?: n.toString()
+            val target = (v.minValue..v.maxValue).firstOrNull { shown(it) == value } ?: value.toInt()
             repeat(v.maxValue - v.minValue + 1) {
                 if (v.value != target) { key(v, if (v.value < target) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_UP); frames(400) }
             }
-            v.displayedValues?.getOrNull(v.value - v.minValue) ?: v.value.toString()
+            shown(v.value)
         }
         is Slider, is AbsSeekBar -> {
             // the thumb dragged along the track to the value
