@@ -90,8 +90,19 @@ object ScreenDump {
         }
     }
 
-    /** The view with this id name, text or description, or the Compose element with this text or description; one on screen first. */
+    /**
+     * The view with this id name, text or description, or the Compose element with this text or description; one on
+     * screen first. `<key>[n]` is the n-th of the views and elements so called, in the order the dump lists them.
+     */
     fun find(root: View, key: String): Found? {
+        Regex("""(.+)\[(\d+)]""").matchEntire(key)?.let { m ->
+            if (matches(root, key).isEmpty()) return matches(root, m.groupValues[1]).filter { it.second }.getOrNull(m.groupValues[2].toInt() - 1)?.first
+        }
+        return matches(root, key).sortedWith(compareBy({ !it.second }, { it.first.visible == null })).firstOrNull()?.first
+    }
+
+    /** Every view and element called [key], in the dump's order; each with whether it is called so exactly. */
+    private fun matches(root: View, key: String): List<Pair<Found, Boolean>> {
         val all = mutableListOf<Pair<Found, Boolean>>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
@@ -102,7 +113,7 @@ object ScreenDump {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)
-        return all.sortedWith(compareBy({ !it.second }, { it.first.visible == null })).firstOrNull()?.first
+        return all
     }
 
     /** The windows bottom to top, each where it is on screen, a dialog's dim behind it. */

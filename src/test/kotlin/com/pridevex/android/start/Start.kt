@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowUiAutomation
  * command line, in order. Time passes only in steps, 16 ms a frame, each frame drawn. Steps act on the windows a finger
  * reaches (a dialog, a bottom sheet or the activity, and a popup above it); a touch goes to the element touched,
  * through its own touch handling (listeners, click, Compose gestures), even where the layout lets something cover it
- * (then a note says so). A <key> is a view's id name, text or description, or a Compose element's text or description.
+ * (then a note says so). A <key> is a view's id name, text or description, or a Compose element's text or description;
+ * <key>[n] is the n-th so called.
  *   dump (the windows a finger reaches, topmost first) | click=<key> (a tap) | type=<key>=<text> | back (the back key)
  *   wait=<ms> (frames drawn) | swipe=<key>=<left|right|up|down> (where the finger goes) | swipe=<key in a pager>=<page>
  *   scroll=<key of the list>=<key of an item> | set=<key>=<yyyy-mm-dd | hh:mm | number or shown value> (a date, time
