@@ -237,7 +237,9 @@ class StartApp {
             "notifications" -> notifications().forEachIndexed { i, n ->
                 println("notification $i: ${n.extras.getCharSequence("android.title")} / ${n.extras.getCharSequence("android.text")}")
             }
-            "tap" -> { notifications()[arg.toInt()].contentIntent.send(); println("tapped notification $arg") }
+            "tap" -> notifications()[arg.toInt()].contentIntent.let {
+                it?.send(); println("tapped notification $arg" + if (it == null) ": it opens nothing, nothing happens" else "")
+            }
             else -> error("unknown step $step")
         }
         frames(100)
