@@ -224,7 +224,12 @@ class StartApp {
             "set" -> { seen(key); println("set $key to ${hand.set(find(key).view, value)}") }
             "shot" -> { val f = File(arg).absoluteFile; ScreenDump.png(ScreenDump.windows(activity), f); println("screenshot -> $f") }
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(app.packageName))
-            "broadcast" -> { app.sendBroadcast(Intent(arg).setPackage(app.packageName)); println("broadcast $arg") }
+            "broadcast" -> {
+                // a reboot clears the scheduled alarms
+                if (arg == Intent.ACTION_BOOT_COMPLETED) app.getSystemService(AlarmManager::class.java).let { am ->
+                    shadowOf(am).scheduledAlarms.toList().also { println("reboot: ${it.size} alarms cleared") }.forEach { it.operation?.let(am::cancel) }
+                }
+                app.sendBroadcast(Intent(arg).setPackage(app.packageName)); println("broadcast $arg") }
             "alarms" -> {
                 val am = shadowOf(app.getSystemService(AlarmManager::class.java))
                 for (alarm in am.scheduledAlarms.sortedBy { it.triggerAtMs }) {
