@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowUiAutomation
  * command line, in order. Time passes only in steps, 16 ms a frame, each frame drawn. Steps act on the windows a finger
  * reaches (a dialog, a bottom sheet or the activity, and a popup above it); a touch goes to the element touched,
  * through its own touch handling (listeners, click, Compose gestures), even where the layout lets something cover it
- * (then a note says so). A <key> is a view's id name, text or description, or a Compose element's text or description.
+ * (then a note says so). A <key> is a view's id name, text or description, or a Compose element's text or description;
+ * <key>[n] is the n-th so called.
  *   dump (the windows a finger reaches, topmost first) | click=<key> (a tap) | type=<key>=<text> | back (the back key)
  *   wait=<ms> (frames drawn) | swipe=<key>=<left|right|up|down> (where the finger goes) | swipe=<key in a pager>=<page>
  *   scroll=<key of the list>=<key of an item> | set=<key>=<yyyy-mm-dd | hh:mm | number or shown value> (a date, time
@@ -145,6 +146,10 @@ class StartApp {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         try {
             println("servers on ${localserver.LocalServer.start()}")
+            // a device with TikTok's app, which the login chooser looks for (the TikTok stand-in's consent screen is its)
+            shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+                packageName = TIKTOK; applicationInfo = android.content.pm.ApplicationInfo().also { it.packageName = TIKTOK }
+            })
             // as the OS does at process start: the manifest's content providers (Robolectric leaves that to the caller)
             app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
                 @Suppress("UNCHECKED_CAST")
@@ -219,7 +224,12 @@ class StartApp {
             "set" -> { seen(key); println("set $key to ${hand.set(find(key).view, value)}") }
             "shot" -> { val f = File(arg).absoluteFile; ScreenDump.png(ScreenDump.windows(activity), f); println("screenshot -> $f") }
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(app.packageName))
-            "broadcast" -> { app.sendBroadcast(Intent(arg).setPackage(app.packageName)); println("broadcast $arg") }
+            "broadcast" -> {
+                // a reboot clears the scheduled alarms
+                if (arg == Intent.ACTION_BOOT_COMPLETED) app.getSystemService(AlarmManager::class.java).let { am ->
+                    shadowOf(am).scheduledAlarms.toList().also { println("reboot: ${it.size} alarms cleared") }.forEach { it.operation?.let(am::cancel) }
+                }
+                app.sendBroadcast(Intent(arg).setPackage(app.packageName)); println("broadcast $arg") }
             "alarms" -> {
                 val am = shadowOf(app.getSystemService(AlarmManager::class.java))
                 for (alarm in am.scheduledAlarms.sortedBy { it.triggerAtMs }) {
@@ -232,7 +242,9 @@ class StartApp {
             "notifications" -> notifications().forEachIndexed { i, n ->
                 println("notification $i: ${n.extras.getCharSequence("android.title")} / ${n.extras.getCharSequence("android.text")}")
             }
-            "tap" -> { notifications()[arg.toInt()].contentIntent.send(); println("tapped notification $arg") }
+            "tap" -> notifications()[arg.toInt()].contentIntent.let {
+                it?.send(); println("tapped notification $arg" + if (it == null) ": it opens nothing, nothing happens" else "")
+            }
             else -> error("unknown step $step")
         }
         frames(100)
@@ -240,5 +252,5 @@ class StartApp {
 
     private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
-    private companion object { const val FRAME = 16L }
+    private companion object { const val FRAME = 16L; const val TIKTOK = "com.zhiliaoapp.musically" }
 }
