@@ -1,5 +1,6 @@
 package com.pridevex.android.presentation.settings
 
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -141,6 +142,11 @@ class SettingsJobsTest {
         val app = start()
         app.settings().binding.changePassTextView.performClick()
         val screen = app.screen<ChangePasswordFragment>()
+        with(screen.binding) { // each field names what it takes and hides what is typed
+            val fields = listOf(oldPasswordInput, newPasswordInput, confirmPasswordInput)
+            assertEquals(listOf("Current password", "New password", "Confirm new password"), fields.map { it.hint.toString() })
+            assertTrue(fields.all { it.transformationMethod is PasswordTransformationMethod })
+        }
         fun change(new: String, confirm: String) = with(screen.binding) {
             oldPasswordInput.setText("secret1")
             newPasswordInput.setText(new)
