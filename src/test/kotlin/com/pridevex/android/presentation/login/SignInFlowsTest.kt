@@ -137,7 +137,7 @@ class SignInFlowsTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager).installPackage(
             PackageInfo().apply { packageName = tiktok; applicationInfo = ApplicationInfo().also { it.packageName = tiktok } })
         val request = signedOutUserTaps(R.id.tiktokImageButton)
-        assertTrue(shown()!!.requireView().findViewById<View>(R.id.tiktokImageButton).isShown)
+        assertTrue(activity.shownScreen()!!.requireView().findViewById<View>(R.id.tiktokImageButton).isShown)
         // the user allows on TikTok's consent screen, which answers the entry activity, which hands on to the app
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(request.intent.component!!.className) as Class<Activity>
