@@ -119,7 +119,7 @@ class BelriToFragment :
     override fun initListeners() = with (playerViewModel) {
         // Each observer gets its own mode, 0 to 7, so one observer class handles every stream.
         title.observe(viewLifecycleOwner, BelriToObserver(this@BelriToFragment, defaultMode))
-        playerLive.observe(viewLifecycleOwner, BelriToObserver(this@BelriToFragment, 4))
+        playerLive.observe(viewLifecycleOwner, BelriToObserver(this@BelriToFragment, 1))
         backgroundColor.observe(viewLifecycleOwner, BelriToObserver(this@BelriToFragment, 2))
         // Null values are ignored. Navigation is also skipped when no NavController is found.
         completedPractice.observeDisposable(viewLifecycleOwner) { clazz: CompletedPractice.Clazz? ->
@@ -137,7 +137,9 @@ class BelriToFragment :
 
         controlsVisibility.observe(viewLifecycleOwner, BelriToObserver(this@BelriToFragment, 3))
 
-        secondaryPlayerLive.observe(viewLifecycleOwner, BelriToObserver(this@BelriToFragment, 1))
+        // The class's own player also drives the controls and the media notification; the looping sound plays behind,
+        // with no view.
+        playerLive.observe(viewLifecycleOwner, BelriToObserver(this@BelriToFragment, 4))
 
         mediaList.observe(viewLifecycleOwner, BelriToObserver(this@BelriToFragment, 5))
 

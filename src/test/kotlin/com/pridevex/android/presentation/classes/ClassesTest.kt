@@ -1,6 +1,7 @@
 package com.pridevex.android.presentation.classes
 
 import android.app.NotificationManager
+import android.graphics.Rect
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.AppNavDirections
@@ -9,6 +10,8 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,7 +62,7 @@ class ClassesTest {
 
     /** Stops as the class ends, before Practice Completion (another job) is laid out. */
     @Test
-    fun classPlaysToItsEndWithItsMediaNotification() {
+    fun classPlaysToItsEndWithItsVideoOnScreenAndItsMediaNotification() {
         app.nav.navigate(AppNavDirections.ToBelriToDirections("", "class-morning-flow", false, false))
         val player = app.screen<BelriToFragment>()
         val controls = player.binding.audioPlayerView
@@ -67,6 +70,15 @@ class ClassesTest {
         val notifications = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(NotificationManager::class.java))
         turnUntil { notifications.getNotification(3289) != null }
         assertNotNull(notifications.getNotification(3289))
+        // the class's video shows on screen
+        val video = player.binding.videoPlayerView
+        assertSame(controls.player, video.player)
+        assertTrue(video.height > 0 && video.getGlobalVisibleRect(Rect()))
+        controls.playButton!!.performClick()
+        // a pause brings Done
+        controls.pauseButton!!.performClick()
+        stepUntil { player.binding.doneTextView.isShown }
+        assertEquals("Done", player.binding.doneTextView.text.toString())
         controls.playButton!!.performClick()
         stepUntil { player.playerViewModel.completedPracticeState.value != null }
         assertEquals("class-morning-flow", player.playerViewModel.completedPracticeState.value?.value?.identifier)
