@@ -14,6 +14,7 @@ public final class FragmentHabitDetailBinding implements ViewBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
+  /** The screen's back, {@link #backImageView} under the name the follow dialog's closing presses. */
   @NonNull
   public final android.widget.ImageView backButton;
 
@@ -78,12 +79,6 @@ public final class FragmentHabitDetailBinding implements ViewBinding {
   public static FragmentHabitDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.backButton;
-      android.widget.ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
-        break missingId;
-      }
-
       id = R.id.backImageView;
       android.widget.ImageView backImageView = ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
@@ -132,7 +127,7 @@ public final class FragmentHabitDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHabitDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, backButton, backImageView, daysRadioGroup, descriptionTextView, exercisesRecyclerView, followButton, followTextView, nameTextView, topImageView);
+      return new FragmentHabitDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, backImageView, backImageView, daysRadioGroup, descriptionTextView, exercisesRecyclerView, followButton, followTextView, nameTextView, topImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,8 @@
 package com.pridevex.android.presentation.habits
 
+import android.widget.TextView
 import app.navigation.AppNavDirections
+import com.pridevex.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testing.SignedInApp
 import testing.turnUntil
 
@@ -30,16 +33,28 @@ class HabitDetailFragmentTest {
     /** The alarms of weekly reminders (the day's recommendations have their own). */
     private fun reminderAlarms() = app.alarms.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.getStringExtra("channel") == "reminders_channel" }
 
-    @Test
-    fun followingAHabitSetsItsRemindersAndUnfollowingRemovesThem() {
+    private fun openDetail(): HabitDetailFragment {
         app.nav.navigate(AppNavDirections.ToHabitDetailDirections("habit-wake-up"))
-        val detail = app.screen<HabitDetailFragment>()
-        val follow = detail.binding.followButton
-        turnUntil { follow.text == "Follow" }
-        follow.performClick()
-        turnUntil { reminderAlarms().isNotEmpty() && detail.habitViewModel.habitLiveData.value?.reminderIdList.orEmpty().isNotEmpty() }
+        return app.screen()
+    }
+
+    @Test
+    fun followingAHabitSetsItsRemindersAndNamesItsNextTimeAndUnfollowingRemovesThem() {
+        val detail = openDetail()
+        turnUntil { detail.binding.followButton.text == "Follow" }
+        detail.binding.followButton.performClick()
+        turnUntil { reminderAlarms().isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(reminderAlarms().isNotEmpty())
-        follow.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Now following Wake up with energy", dialog.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertTrue(dialog.findViewById<TextView>(R.id.descTextView).text.matches(Regex("Next breath: \\w+day at (7:00|8:30)am")))
+        dialog.findViewById<TextView>(R.id.okTextView).performClick()
+        turnUntil { app.nav.currentDestination?.id != R.id.HabitDetailFragment }
+        assertEquals(R.id.MainFragment, app.nav.currentDestination?.id)
+
+        val again = openDetail()
+        turnUntil { again.binding.followButton.text == "Unfollow" }
+        again.binding.followButton.performClick()
         turnUntil { reminderAlarms().isEmpty() }
         assertEquals(0, reminderAlarms().size)
     }
