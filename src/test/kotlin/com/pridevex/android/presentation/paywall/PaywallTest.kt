@@ -5,6 +5,7 @@ import android.net.Uri
 import app.realtime.fetch.UserStore
 import app.util.navigateToPaywall
 import com.android.billingclient.api.BillingClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pridevex.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ import testing.SignedInApp
 import testing.await
 import testing.awaitFirst
 
-/** Jobs 31 and 33: the paywall's Subscribe and a purchase link, against the billing stand-in (unpaid unless a test pays). */
+/** Jobs 31, 32 and 33: the paywall's Subscribe, the legacy paywall and a purchase link, against the billing stand-in (unpaid unless a test pays). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash's logo animation, which leads on to main, plays only with native graphics
 class PaywallTest {
@@ -25,6 +26,7 @@ class PaywallTest {
     @After
     fun finish() {
         BillingClient.paid = false
+        System.clearProperty(FirebaseRemoteConfig.PROPERTY)
         // The store's purchases would otherwise follow the next test's user.
         synchronized(BillingClient.owned) { BillingClient.owned.clear() }
         app?.close()
@@ -48,6 +50,24 @@ class PaywallTest {
         BillingClient.paid = true
         paywall.binding.actionTextView.performClick()
         app.turnUntil { app.nav.currentDestination?.id != R.id.PaywallFragment }
+        app.turnUntil { productIdOf(app.uid) == "pro_yearly" }
+    }
+
+    /** Remote Config's paywallVariable "baseline" (the values file the README's legacy paywall run serves). */
+    @Test
+    fun baselineVariantShowsTheLegacyPaywallWithItsProductAndContinueBuysIt() {
+        System.setProperty(FirebaseRemoteConfig.PROPERTY, "stubs/resources/remote-config-baseline.json")
+        val app = SignedInApp().also { app = it }
+        app.nav.navigateToPaywall("Setting Screen", false)
+        app.turnUntil { app.nav.currentDestination?.id == R.id.LegacyPaywallFragment }
+        val paywall = app.screen<LegacyPaywallFragment>()
+        app.turnUntil { paywall.binding.priceTextView.text.isNotEmpty() }
+        assertEquals("Try Premium free for 7 days", paywall.binding.titleTextView.text.toString())
+        assertEquals("7 days free, then $59.99 (per year)", paywall.binding.priceTextView.text.toString())
+
+        BillingClient.paid = true
+        paywall.binding.actionTextView.performClick()
+        app.turnUntil { app.nav.currentDestination?.id != R.id.LegacyPaywallFragment }
         app.turnUntil { productIdOf(app.uid) == "pro_yearly" }
     }
 
