@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.graphics.Rect
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.exoplayer2.Player
 import app.navigation.AppNavDirections
 import app.realtime.fetch.UserStore
 import org.junit.After
@@ -74,6 +75,7 @@ class ClassesTest {
         val video = player.binding.videoPlayerView
         assertSame(controls.player, video.player)
         assertTrue(video.height > 0 && video.getGlobalVisibleRect(Rect()))
+        turnUntil { controls.player?.playbackState == Player.STATE_READY }
         controls.playButton!!.performClick()
         // a pause brings Done
         controls.pauseButton!!.performClick()
