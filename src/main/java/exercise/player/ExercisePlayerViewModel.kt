@@ -134,8 +134,12 @@ class ExercisePlayerViewModel(app: Application) : AndroidViewModel(app) {
         })
     }
 
+    /** Blocked for this user: the exercise, the selected interval or the selected animation is premium to them. */
     fun updateBlockedState() {
-        blockedLiveData.postValue(exercise.isBlocked || getInterval().isBlocked)
+        blockedLiveData.postValue(
+            exercise.isBlocked || getInterval().isBlocked ||
+                exercise.animations.getOrNull(exercise.selectedAnimation)?.isBlocked == true
+        )
     }
 
     fun updateFavorite() {
