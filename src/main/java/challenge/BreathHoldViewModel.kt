@@ -2,12 +2,15 @@ package challenge
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.realtime.fetch.UserStore
 import com.google.firebase.auth.FirebaseAuth
 import com.pridevex.android.presentation.challenge.model.RunningState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -21,21 +24,30 @@ class BreathHoldViewModel : ViewModel() {
     /** The held time as m:ss. */
     val mode = time.map { String.format("%d:%02d", it / 60, it % 60) }
 
-    /** Ticks once a second for as long as the view model lives. */
+    /** The clock: while a hold runs, a second each second from its start (each start begins it again). */
     fun startLoop() {
         viewModelScope.launch {
-            while (true) {
-                delay(1000L)
-                if (runningState.value == RunningState.RUNNING) time.value = (time.value ?: 0) + 1
+            runningState.asFlow().collectLatest { state ->
+                while (state == RunningState.RUNNING) {
+                    delay(1000L)
+                    time.value = (time.value ?: 0) + 1
+                }
             }
         }
     }
 
-    /** Starts a new hold from 0, or ends the running one and saves it as the user's breath-hold stat. */
+    /** Starts a new hold from 0, or ends the running one and saves it as the user's best breath hold when it is better. */
     fun toggleRunning() {
         if (runningState.value == RunningState.RUNNING) {
             runningState.value = RunningState.LAST
-            FirebaseAuth.getInstance().currentUser?.let { UserStore().setBreathHoldStat(it.uid, time.value ?: 0) }
+            val held = time.value ?: 0
+            FirebaseAuth.getInstance().currentUser?.let { user ->
+                viewModelScope.launch {
+                    val store = UserStore()
+                    val best = store.observeValue(Int::class.javaObjectType, arrayOf(user.uid, "stats", "breathHold"), true).first()
+                    if (best == null || held > best) store.setBreathHoldStat(user.uid, held)
+                }
+            }
         } else {
             time.value = 0
             runningState.value = RunningState.RUNNING
