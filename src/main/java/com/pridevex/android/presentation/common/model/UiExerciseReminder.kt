@@ -68,7 +68,7 @@ data class UiExerciseReminder(
 
             val isEveryDay = (hasSat && hasSun) && (hasMon && hasTue && hasWee && hasThu && hasFri)
             val isWeekend = (hasSat && hasSun) && !(hasMon || hasTue || hasWee || hasThu || hasFri)
-            val isWeekday = !(hasSat && hasSun) && (hasMon && hasTue && hasWee && hasThu && hasFri)
+            val isWeekday = !(hasSat || hasSun) && (hasMon && hasTue && hasWee && hasThu && hasFri)
 
             return if (isEveryDay) {
                 resources.getString(R.string.every_day)
