@@ -496,8 +496,8 @@ class ExercisePlayerFragment :
                         }
 
                         startTextView.setText(R.string.start)
-                        // paused (an animation chosen meanwhile), the button goes on with the practice
-                        if (playerMotionLayout.currentState == R.id.playerPause) startTextView.setText(R.string.resume)
+                        // paused (an animation chosen meanwhile, the settings or info over it), the button goes on with the practice
+                        if (playerMotionLayout.currentState in arrayOf(R.id.playerPause, R.id.configV3, R.id.infoV3)) startTextView.setText(R.string.resume)
                     } else {
                         startTextView.backgroundTintList =
                             getColorStateListCompat(requireContext(), R.color.plum600)
