@@ -1,6 +1,5 @@
 package app.usecase
 
-import androidx.compose.runtime.toMutableStateMap
 import app.content.mapper.UiContentMapper
 import app.content.mapper.UserSnapshotMapper
 import app.repository.ContentRepository
@@ -67,7 +66,7 @@ class LegacyExerciseUseCase(
                     ?.map { (reminderId, reminder) ->
                         com.pridevex.android.presentation.common.model.UiExerciseReminder(
                             identifier = reminderId,
-                            days = WeekDay.toList().map { it to (it in reminder.days) }.toMutableStateMap(),
+                            days = WeekDay.toList().map { it to (it in reminder.days) }.toMap(),
                             hour =
                                 reminder.localTime
                                     .split(":")[0]
