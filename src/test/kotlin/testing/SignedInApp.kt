@@ -109,6 +109,14 @@ class SignedInApp(private val paused: Boolean = false, seed: (uid: String) -> Un
         checkNotNull(node()) { "no \"$text\" to click among " + roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.map { it.config.getOrNull(SemanticsProperties.Text) } }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** The texts that Compose shows in the activity's window. */
+    fun composeTexts(): List<String> {
+        fun roots(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList() ?: emptyList())
+        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
     /**
      * The stand-ins' state outlives a test, so a running app would go on syncing into the next one. Compose's main
      * dispatcher outlives it too: a frame it waits for when Robolectric clears the looper never comes, and no later

@@ -1,19 +1,27 @@
 package com.pridevex.android.presentation.challenge
 
+import android.os.SystemClock
+import android.webkit.WebView
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
+import com.pridevex.android.start.ShadowWebViewPage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import testing.SignedInApp
 import testing.await
 
-/** Jobs 25 and 26: the breath-hold and max-exhale tests show their result and save it to the user's stats. */
+/**
+ * Jobs 25 and 26: the breath-hold and max-exhale tests show their info page and each result, timed from its Start,
+ * and keep the better of two as the user's best.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BreathTestsTest {
@@ -30,32 +38,74 @@ class BreathTestsTest {
     private fun stat(name: String) =
         await { Tasks.await(FirebaseDatabase.getInstance().reference.child("Users").child(session.uid).child("stats").child(name).get()) }.value
 
+    /** Lets [ms] pass on the app's clock. */
+    private fun pass(ms: Long) {
+        val until = SystemClock.uptimeMillis() + ms
+        session.frames { SystemClock.uptimeMillis() >= until }
+    }
+
+    private fun page(web: WebView) = Shadow.extract<ShadowWebViewPage>(web).pageText().toString()
+
     @Test
-    fun breathHoldShowsAndSavesItsResult() {
+    fun breathHoldKeepsTheBetterOfTwoHolds() {
         session.nav.navigate(R.id.toBreathHoldFragment)
         val screen = session.screen<BreathHoldFragment>()
+        screen.binding.infoImageView.performClick()
+        val button = { screen.binding.startTextView.text.toString() }
+        session.frames { button() == screen.getString(R.string.ok_upper) }
+        assertTrue(page(screen.binding.infoWebview), page(screen.binding.infoWebview).startsWith("Breath hold\n"))
         screen.binding.startTextView.performClick()
-        session.frames { screen.binding.timerTextView.text.toString() == "0:02" }
+        session.frames { button() == screen.getString(R.string.start) }
+
+        val timer = { screen.binding.timerTextView.text.toString() }
+        screen.binding.startTextView.performClick()
+        session.frames { timer() == "0:02" }
+        pass(500)
         assertEquals(screen.getString(R.string.stop), screen.binding.startTextView.text.toString())
         screen.binding.startTextView.performClick()
         session.frames { screen.binding.startTextView.text.toString() == screen.getString(R.string.start) }
-        assertEquals(screen.getString(R.string.start), screen.binding.startTextView.text.toString())
-        assertEquals("0:02", screen.binding.timerTextView.text.toString())
+        assertEquals("0:02", timer())
         session.frames { stat("breathHold") != null }
+        assertEquals(2L, stat("breathHold"))
+
+        // a shorter hold, 0.7 s from its Start, reads 0:00 and leaves the best at 2 s
+        screen.binding.startTextView.performClick()
+        pass(700)
+        screen.binding.startTextView.performClick()
+        session.frames { screen.binding.startTextView.text.toString() == screen.getString(R.string.start) }
+        assertEquals("0:00", timer())
+        pass(500)
         assertEquals(2L, stat("breathHold"))
     }
 
     @Test
-    fun maxExhaleShowsAndSavesItsResult() {
+    fun maxExhaleKeepsTheBetterOfTwoExhales() {
         session.nav.navigate(R.id.toMaxExhaleFragment)
         val screen = session.screen<MaxExhaleFragment>()
+        screen.binding.infoImageView.performClick()
+        val button = { screen.binding.startTextView.text.toString() }
+        session.frames { button() == screen.getString(R.string.ok_upper) }
+        assertTrue(page(screen.binding.infoWebview), page(screen.binding.infoWebview).startsWith("Max exhale\n"))
+        screen.binding.startTextView.performClick()
+        session.frames { button() == screen.getString(R.string.start) }
+
         screen.binding.startTextView.performClick()
         session.frames { screen.viewModel.exhaleProgress.value == 3 }
+        pass(500)
         screen.binding.startTextView.performClick()
         session.frames { screen.binding.root.currentState == R.id.exhale_not_running }
         assertEquals(screen.getString(R.string.last_exhale), screen.binding.labelText.text.toString())
         assertEquals(3, screen.viewModel.time.value)
         session.frames { stat("maxExhale") != null }
+        assertEquals(3L, stat("maxExhale"))
+
+        // a shorter exhale, 0.7 s from its Start, reads 0 and leaves the best at 3 s
+        screen.binding.startTextView.performClick()
+        pass(700)
+        screen.binding.startTextView.performClick()
+        session.frames { screen.binding.root.currentState == R.id.exhale_not_running }
+        assertEquals(0, screen.viewModel.time.value)
+        pass(500)
         assertEquals(3L, stat("maxExhale"))
     }
 }

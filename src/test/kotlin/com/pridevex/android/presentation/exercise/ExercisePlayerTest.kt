@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
 
-/** Job 20: the exercise player, opened from main by a free user. */
+/** Job 20: the exercise player, opened from main by a free user; its premium interval and animation are blocked. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExercisePlayerTest {
@@ -47,6 +47,14 @@ class ExercisePlayerTest {
         val paused = player.binding.durationTextView.text.toString()
         session.frames(1500) { false }
         assertEquals(paused, player.binding.durationTextView.text.toString())
+        assertEquals(player.getString(R.string.resume), player.binding.startTextView.text.toString())
+
+        // paused, the free user swipes to the premium Square: Upgrade; back to the Circle: Resume
+        player.binding.animationsViewPager2.currentItem = 1
+        session.frames { player.binding.startTextView.text.toString() == player.getString(R.string.upgrade) }
+        assertEquals(player.getString(R.string.upgrade), player.binding.startTextView.text.toString())
+        player.binding.animationsViewPager2.currentItem = 0
+        session.frames { player.binding.startTextView.text.toString() != player.getString(R.string.upgrade) }
         assertEquals(player.getString(R.string.resume), player.binding.startTextView.text.toString())
     }
 

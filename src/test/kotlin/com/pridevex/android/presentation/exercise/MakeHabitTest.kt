@@ -5,6 +5,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
 import testing.await
 
-/** Job 22: make habit, from the Habits tab of the player's settings sheet. */
+/** Job 22: make habit, from the Habits tab of the player's settings sheet, which then lists it with its time and days. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MakeHabitTest {
@@ -38,6 +39,8 @@ class MakeHabitTest {
         session.frames(500) { false }
         session.clickCompose(player.getString(R.string.make_habit))
         val make = session.screen<MakeHabitFragment> { it.viewModel.reminderLiveData.value != null }
+        // every day to start with; Sunday off leaves Monday to Saturday
+        make.binding.daysConstraintLayout.findViewById<android.view.View>(R.id.sundayDayTextView).performClick()
         make.binding.timePicker.hour = 7
         make.binding.timePicker.minute = 30
         make.binding.saveTextView.performClick()
@@ -47,5 +50,8 @@ class MakeHabitTest {
         val habit = habits.children.single()
         assertEquals("07:30", habit.child("localTime").getValue(String::class.java))
         assertEquals("ex-box-breathing", habit.child("reminderType/exerciseId").getValue(String::class.java))
+        // the sheet's Habits tab lists it by its days
+        session.frames { session.composeTexts().any { it.trim() == "Mon Tue Wed Thu Fri Sat" } }
+        assertTrue(session.composeTexts().toString(), session.composeTexts().any { it.trim() == "Mon Tue Wed Thu Fri Sat" })
     }
 }
