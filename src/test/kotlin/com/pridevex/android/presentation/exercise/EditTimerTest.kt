@@ -49,7 +49,9 @@ class EditTimerTest {
         val player = session.openPlayer()
         val tabs = player.binding.intervalsTabLayout
         tabs.getTabAt(2)!!.select()
-        session.frames { player.binding.editTimerContainer.isShown && player.binding.startTextView.text.toString() == player.getString(R.string.start) }
+        session.frames { player.binding.startTextView.text.toString() == player.getString(R.string.start) }
+        // the row stays once the layout has been drawn again
+        session.frames(500) { false }
         assertTrue(player.binding.editTimerTextView.isShown)
 
         player.binding.editTimerTextView.performClick()
