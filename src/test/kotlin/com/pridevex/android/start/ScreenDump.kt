@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -125,6 +126,10 @@ object ScreenDump {
             val p = params(w)
             if (p != null && p.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((p.dimAmount * 255).toInt(), 0, 0, 0))
             w.getLocationOnScreen(at)
+            // the host leaves a dialog's window at the corner: it goes where its gravity puts it, as the window manager does
+            if (p != null && p.type == WindowManager.LayoutParams.TYPE_APPLICATION && at[0] == 0 && at[1] == 0) Rect().also {
+                Gravity.apply(p.gravity, w.width, w.height, Rect(0, 0, bmp.width, bmp.height), p.x, p.y, it); at[0] = it.left; at[1] = it.top
+            }
             canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
         }
         file.absoluteFile.parentFile?.mkdirs()
