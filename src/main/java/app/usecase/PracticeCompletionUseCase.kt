@@ -2,6 +2,7 @@ package app.usecase
 
 import app.content.mapper.ContentMapper
 import app.interactor.CacheInteractor
+import app.interactor.UserInteractor
 import app.realtime.fetch.HttpRepositoryImpl
 import app.realtime.fetch.LocalCacheRepositoryImpl
 import app.repository.ContentRepository
@@ -88,12 +89,16 @@ class PracticeCompletionUseCase(val content: ContentRepository, val userReposito
     }
 
     /**
-     * Records the practice: its breaths and played seconds are added to the user's stats, and the
-     * practice is queued as a "v3/exercises" request for the API sync to upload.
+     * Records the practice: its breaths and played seconds are added to the user's stats, it is
+     * saved as the user's most recent practice (which marks its Today card, counts towards today's
+     * completion and lists it under Recent), and it is queued as a "v3/exercises" request for the
+     * API sync to upload.
      */
     suspend fun saveCompletion(data: PracticeCompletionData) {
         if (currentUserId.isEmpty()) return
         userRepository.incrementStats(currentUserId, data.stats.newBreaths, data.stats.playedTimeInSeconds)
+        val type = if (data is PracticeCompletionData.Clazz) "classes" else "exercise"
+        UserInteractor(userRepository).saveRecent(currentUserId, data.identifier, data.stats.newBreaths, type, data.stats.playedTimeInSeconds)
         val practice = PracticeRequestEntity(data.identifier, data.stats.newBreaths, data.stats.playedTimeInSeconds, data.categoryDef.identifier)
         HttpRepositoryImpl().insert(RequestEntity(userId = currentUserId, method = "v3/exercises", body = Gson().toJson(practice)))
     }
