@@ -6,6 +6,7 @@ package localserver
 
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -130,23 +131,55 @@ object LocalServer {
         return ok()
     }
 
-    /** The daily refresh: today's items for the user, picked from the content's exercises and classes. */
+    /** The wizard's breath reasons (how_help_array), each with the category it asks for. */
+    private val reasonCategories = mapOf(
+        "Feel relaxed" to "calm", "Fall asleep" to "sleep", "Increase energy" to "energy", "Improve performance" to "perform")
+
+    /**
+     * The daily refresh: today's items for the user, from their answers (properties/info) and the content. Three slots:
+     * a practice half an hour before sleep time, one at wake-up time and a class midway between. Each takes, of what
+     * the user may play (premium content only with a subscription), the item of a category their breath reasons name
+     * (any, with none), then one tagged for the slot's time of day (evening or sleep, morning); ties keep the
+     * content's order.
+     */
     private fun function(body: JsonObject): Any {
         val uid = body.get("userId")?.asString ?: return failure("userId is required")
         val date = body.get("date")?.asString ?: iso(System.currentTimeMillis())
-        val exercises = keys("Content/exercise")
-        val classes = keys("Content/classes")
+        val properties = Tasks.await(ref("Users/$uid/properties").get())
+        val info = properties.child("info")
+        val premium = (properties.child("subscriptions/expiryDate_ms").getValue(Long::class.java) ?: 0L) > System.currentTimeMillis()
+        val wanted = info.child("breathReason").children.mapNotNull { reasonCategories[it.getValue(String::class.java)] }.toSet()
+        val wake = minutes(info.child("wakeUpTime").getValue(String::class.java)) ?: (7 * 60)
+        val sleep = (minutes(info.child("sleepTime").getValue(String::class.java)) ?: (21 * 60 + 30)).let { if (it <= wake) it + 24 * 60 else it }
+
+        val content = Tasks.await(ref("Content").get())
+        val categories = content.child("exerciseCategory").children.toList()
+        val categoryName = categories.associate { it.key to it.child("name").getValue(String::class.java)?.lowercase(Locale.ROOT) }
+        val exerciseCategory = categories.flatMap { category ->
+            category.child("subCategories").children.flatMap { it.child("exercises").children }
+                .mapNotNull { it.getValue(String::class.java) }.map { it to categoryName[category.key] }
+        }.toMap()
+        fun playable(item: DataSnapshot) = premium || item.child("isPremium").getValue(Boolean::class.java) != true
+        fun fits(category: String?) = if (wanted.isEmpty() || category in wanted) 2 else 0
+        fun tagged(item: DataSnapshot, tags: Set<String>) = if (item.child("tags").children.any { it.getValue(String::class.java) in tags }) 1 else 0
+        val exercises = content.child("exercise").children.filter(::playable)
+        val evening = exercises.maxByOrNull { fits(exerciseCategory[it.key]) + tagged(it, setOf("evening", "sleep")) }
+        val morning = exercises.filter { it.key != evening?.key }.maxByOrNull { fits(exerciseCategory[it.key]) + tagged(it, setOf("morning")) }
+        val clazz = content.child("classes").children.filter(::playable).maxByOrNull { fits(categoryName[it.child("category").getValue(String::class.java)]) }
+
         val items = linkedMapOf<String, Any>()
-        exercises.take(2).forEachIndexed { i, id ->
-            items["exercise$i"] = mapOf("exerciseId" to id, "modelType" to "recommended", "time" to if (i == 0) "08:00" else "21:00")
-        }
-        classes.take(1).forEach { items["class0"] = mapOf("classesId" to it, "modelType" to "recommendedClasses", "time" to "13:00") }
+        morning?.let { items["morning"] = mapOf("exerciseId" to it.key, "modelType" to "recommended", "time" to clock(wake)) }
+        clazz?.let { items["midday"] = mapOf("classesId" to it.key, "modelType" to "recommendedClasses", "time" to clock((wake + sleep) / 2 / 15 * 15)) }
+        evening?.let { items["evening"] = mapOf("exerciseId" to it.key, "modelType" to "recommended", "time" to clock(sleep - 30)) }
         ref("Users/$uid/today").setValue(mapOf("date" to date, "completionViewed" to false, "items" to items))
         return ok()
     }
 
-    private fun keys(path: String): List<String> =
-        Tasks.await(ref(path).get()).children.mapNotNull { it.key }
+    /** Minutes of the day of an "HH:mm" time, or null. */
+    private fun minutes(time: String?): Int? =
+        time?.split(":")?.takeIf { it.size == 2 }?.let { (h, m) -> h.toIntOrNull()?.let { hours -> m.toIntOrNull()?.let { hours * 60 + it } } }
+
+    private fun clock(minutes: Int): String = "%02d:%02d".format(Locale.US, minutes / 60 % 24, minutes % 60)
 
     private fun media(ex: HttpExchange) {
         val file = File(mediaDir, ex.requestURI.path.removePrefix("/media/")).takeIf { it.isFile && !ex.requestURI.path.contains("..") }
