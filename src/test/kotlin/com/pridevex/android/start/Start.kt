@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -85,17 +86,28 @@ class StartApp {
         while (left > 0) {
             val step = minOf(FRAME, left)
             Thread.sleep(step)
+            // a window draws at its traversal, as on a device (Robolectric's lays it out and draws nothing): what waits for
+            // the next frame sees it drawn (a screen leaving checks so that its slide still plays, else drops it unended)
+            stack.lastOrNull()?.let { ScreenDump.windows(it.get()).forEach { w ->
+                if (traversing.put(w, true) == null) w.viewTreeObserver.addOnPreDrawListener { draw(w); drawn += w; true }
+            } }
             looper.idleFor(Duration.ofMillis(step))
             left -= step
             front()
-            // the display draws the frame: views run their draw-time work (a scroller's step, a motion's progress), and
-            // view animations (a screen's slide) take the frame's time as their drawing time, as the window's draw sets it
-            stack.lastOrNull()?.let { ScreenDump.windows(it.get()).asReversed().forEach { w ->
-                ReflectionHelpers.getField<Any?>(w, "mAttachInfo")?.let { info -> ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis()) }
-                w.draw(display)
-            } }
+            // the display draws the frame: views run their draw-time work (a scroller's step, a motion's progress)
+            stack.lastOrNull()?.let { ScreenDump.windows(it.get()).asReversed().filter { it !in drawn }.forEach(::draw) }
+            drawn.clear()
         }
         looper.idle()
+    }
+
+    private val traversing = WeakHashMap<View, Boolean>()
+    private val drawn = mutableSetOf<View>()
+
+    /** View animations (a screen's slide) take the frame's time as their drawing time, as the window's draw sets it. */
+    private fun draw(w: View) {
+        ReflectionHelpers.getField<Any?>(w, "mAttachInfo")?.let { info -> ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis()) }
+        w.draw(display)
     }
 
     /** An activity the app started comes to the front, one that finished gives way to the one beneath, as on a device. */
