@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -25,6 +26,7 @@ import localserver.LocalServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -34,6 +36,8 @@ import java.time.Duration
  * frame asked for moves the clock on), and [frames] draws them.
  */
 class SignedInApp(private val paused: Boolean = false, seed: (uid: String) -> Unit = {}) {
+    private val traversing = java.util.WeakHashMap<View, Boolean>()
+
     init {
         if (paused) {
             ShadowChoreographer.setPaused(true)
@@ -82,6 +86,10 @@ class SignedInApp(private val paused: Boolean = false, seed: (uid: String) -> Un
     fun frames(ms: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) {
+            // the window draws at its traversal too, as on a device (Robolectric's draws nothing): what waits for the next
+            // frame sees it drawn (a screen leaving checks so that its slide plays on, else drops it unended)
+            val root = activity.window.decorView
+            if (traversing.put(root, true) == null) root.viewTreeObserver.addOnPreDrawListener { draw(); true }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             draw()
             Thread.sleep(8)
@@ -96,6 +104,8 @@ class SignedInApp(private val paused: Boolean = false, seed: (uid: String) -> Un
         if (canvas?.width != root.width || canvas?.height != root.height) {
             canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         }
+        // view animations (a screen's slide) take the frame's time as their drawing time, as the window's draw sets it
+        ReflectionHelpers.getField<Any?>(root, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
         root.draw(canvas!!)
     }
 
