@@ -27,11 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.LocalDate
 import testing.await
 import testing.turnUntil
 
-/** Jobs 14-19, 5 and 6: a signed-in user's tabs, the shortcuts panel, today's completion and links, from the activity. */
+/** Jobs 14-19, 5 and 6: a signed-in user's tabs and links, from the activity (the shortcuts panel's Recent and today's completion, reached by finishing a practice: HomeTodayTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TabsTest {
@@ -57,6 +56,8 @@ class TabsTest {
 
     private fun View.editText(): EditText? =
         this as? EditText ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
+    private fun View.texts(): List<String> =
+        (this as? TextView)?.let { listOf(it.text.toString()) } ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
     private fun PrideVexActivity.nav() = findNavController(R.id.rootFragmentContainerView)
     private fun PrideVexActivity.rows(id: Int) = findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
     private fun PrideVexActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
@@ -91,9 +92,13 @@ class TabsTest {
         val activity = launch().home().tab(R.id.DiscoverFragment)
         turnUntil { activity.rows(R.id.discoverContentRecyclerView) > 3 }
         val all = activity.rows(R.id.discoverContentRecyclerView)
-        activity.findViewById<RecyclerView>(R.id.discoverContentRecyclerView).editText()!!.setText("box")
+        val list = activity.findViewById<RecyclerView>(R.id.discoverContentRecyclerView)
+        list.editText()!!.setText("box")
         turnUntil { activity.rows(R.id.discoverContentRecyclerView) < all }
         assertTrue(activity.rows(R.id.discoverContentRecyclerView) < all)
+        // the results' header names the word searched
+        turnUntil { "Search exercises by “box”" in list.texts() }
+        assertTrue("Search exercises by “box”" in list.texts())
     }
 
     @Test
@@ -113,28 +118,5 @@ class TabsTest {
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/exercise/box-breathing")))
         turnUntil { activity.nav().currentDestination?.id == R.id.ExercisePlayerFragment }
         assertEquals(R.id.ExercisePlayerFragment, activity.nav().currentDestination?.id)
-    }
-
-    @Test
-    fun shortcutsPanelOpensAndShowsRecentPractices() {
-        db.child("Users/$uid/recent/r1").setValue(mapOf("exerciseId" to "ex-wind-down", "date" to "${LocalDate.now()}T08:00:00.000Z"))
-        val activity = launch().home()
-        activity.binding.floatingContainer.leadingImage.performClick()
-        turnUntil { activity.findViewById<View>(R.id.shortcutsContainer)?.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.shortcutsContainer).visibility)
-        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.shortcutsTabLayout)
-        tabs.getTabAt(1)!!.select()
-        turnUntil { activity.rows(R.id.shortcutsRecyclerView) > 0 }
-        assertEquals(1, activity.rows(R.id.shortcutsRecyclerView))
-    }
-
-    @Test
-    fun todaysCompletionShowsThenCloses() {
-        val activity = launch().home()
-        activity.nav().navigate(R.id.toTodayCompletion) // as Home does once today's practices are all done
-        turnUntil { activity.nav().currentDestination?.id == R.id.TodayCompletionFragment }
-        assertEquals(R.id.TodayCompletionFragment, activity.nav().currentDestination?.id)
-        turnUntil { activity.nav().currentDestination?.id == R.id.MainFragment }
-        assertEquals(R.id.MainFragment, activity.nav().currentDestination?.id)
     }
 }
