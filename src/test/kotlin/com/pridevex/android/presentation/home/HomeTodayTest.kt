@@ -57,7 +57,11 @@ class HomeTodayTest {
     /** Today's cards on screen: the ones that can be removed. */
     private fun SignedInApp.today() = list?.children?.filter { it.findViewById<View>(R.id.optionDeleteImageView)?.isVisible == true }?.toList().orEmpty()
     private fun View.title() = findViewById<TextView>(R.id.titleTextView).text.toString()
-    private fun SignedInApp.card(title: String) = today().first { it.title() == title }
+    /** The Today card of this title, once the list shows it (Home builds its list anew as its content comes). */
+    private fun SignedInApp.card(title: String): View {
+        turnUntil { today().any { it.title() == title } }
+        return today().first { it.title() == title }
+    }
 
     /** Opens the Today card's exercise from Home, past its info (a first visit's), ready to start. */
     private fun SignedInApp.player(title: String): ExercisePlayerFragment {
@@ -146,16 +150,16 @@ class HomeTodayTest {
     @Test
     fun finishingTheDaysLastItemShowsTheCelebration() {
         val app = home(paused = true)
-        val last = app.today().first().title()
+        val left = app.today().map { it.title() }.toMutableList()
         // the other items removed from their cards, through the remove dialog
-        while (app.today().size > 1) {
-            val count = app.today().size
-            app.today().last().findViewById<View>(R.id.optionDeleteImageView).performClick()
+        for (title in left.drop(1)) {
+            app.card(title).findViewById<View>(R.id.optionDeleteImageView).performClick()
             app.frames { ShadowDialog.getLatestDialog()?.isShowing == true }
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.mainActionTextView).performClick()
-            app.frames { app.today().size < count }
+            left -= title
+            app.frames { app.today().map { it.title() } == left }
         }
-        app.finish(last)
+        app.finish(left.single())
         app.frames { app.nav.currentDestination?.id == R.id.TodayCompletionFragment }
         assertEquals(R.id.TodayCompletionFragment, app.nav.currentDestination?.id)
         app.frames(30_000) { app.nav.currentDestination?.id == R.id.MainFragment } // it closes by itself
