@@ -100,8 +100,11 @@ class BreathTestsTest {
         assertEquals(3L, stat("maxExhale"))
 
         // a shorter exhale, 0.7 s from its Start, reads 0 and leaves the best at 3 s
+        session.frames { screen.binding.root.currentState == R.id.exhale_not_running }
+        val started = SystemClock.uptimeMillis()
         screen.binding.startTextView.performClick()
-        pass(700)
+        session.frames { button() == screen.getString(R.string.stop) }
+        pass(started + 700 - SystemClock.uptimeMillis())
         screen.binding.startTextView.performClick()
         session.frames { screen.binding.root.currentState == R.id.exhale_not_running }
         assertEquals(0, screen.viewModel.time.value)
