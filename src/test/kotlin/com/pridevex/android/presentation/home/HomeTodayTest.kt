@@ -18,6 +18,7 @@ import com.pridevex.android.R
 import com.pridevex.android.presentation.PrideVexActivity
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment
 import com.pridevex.android.presentation.practice_completion.PracticeCompletionFragment
+import com.pridevex.android.presentation.profile.model.ProfileState
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -145,6 +146,9 @@ class HomeTodayTest {
         val recent = { app.activity.findViewById<RecyclerView>(R.id.shortcutsRecyclerView).children.map { it.title() }.toList() }
         app.frames { recent().isNotEmpty() }
         assertEquals(listOf(title), recent())
+        // a second tap closes the shortcuts, the profile shows again
+        app.activity.binding.floatingContainer.leadingImage.performClick()
+        assertEquals(ProfileState.VISIBLE, app.activity.homeViewModel.profileState.value)
     }
 
     @Test
