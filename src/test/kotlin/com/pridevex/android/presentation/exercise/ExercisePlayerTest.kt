@@ -79,7 +79,12 @@ class ExercisePlayerTest {
  */
 fun SignedInApp.openPlayer(): ExercisePlayerFragment {
     nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", "ex-box-breathing", false))
-    val player = screen<ExercisePlayerFragment> { it.viewModel.exerciseData != null && it.binding.intervalsTabLayout.tabCount == 3 }
+    return playerReady { it.binding.intervalsTabLayout.tabCount == 3 }
+}
+
+/** The player just opened, once its exercise is loaded (and [loaded]), past its info (a first visit's), ready to start. */
+fun SignedInApp.playerReady(loaded: (ExercisePlayerFragment) -> Boolean = { true }): ExercisePlayerFragment {
+    val player = screen<ExercisePlayerFragment> { it.viewModel.exerciseData != null && loaded(it) }
     val motion = player.binding.playerMotionLayout
     frames { motion.currentState in listOf(R.id.info, R.id.init) && motion.progress in listOf(0f, 1f) }
     if (motion.currentState == R.id.info) {

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.pridevex.android.R
 import com.pridevex.android.presentation.PrideVexActivity
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment
+import com.pridevex.android.presentation.exercise.playerReady
 import com.pridevex.android.presentation.practice_completion.PracticeCompletionFragment
 import com.pridevex.android.presentation.profile.model.ProfileState
 import localserver.LocalServer
@@ -67,14 +68,7 @@ class HomeTodayTest {
     /** Opens the Today card's exercise from Home, past its info (a first visit's), ready to start. */
     private fun SignedInApp.player(title: String): ExercisePlayerFragment {
         card(title).findViewById<View>(R.id.containerCardView).performClick()
-        val player = screen<ExercisePlayerFragment> { it.viewModel.exerciseData != null }
-        val motion = player.binding.playerMotionLayout
-        frames { motion.currentState in listOf(R.id.info, R.id.init) && motion.progress in listOf(0f, 1f) }
-        if (motion.currentState == R.id.info) {
-            player.binding.continueInfoTextView.performClick()
-            frames { motion.currentState == R.id.init && player.binding.animationsViewPager2.visibility == View.VISIBLE }
-        }
-        return player
+        return playerReady()
     }
 
     /** Plays the Today card's exercise from Home until a breath is counted, ends it with Done and closes its completion. */
