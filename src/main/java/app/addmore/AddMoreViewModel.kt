@@ -53,7 +53,7 @@ class AddMoreViewModel(app: Application) : AndroidViewModel(app) {
      * An empty list means no category filter. Otherwise an item passes if its category id equals
      * any entry.
      */
-    private val filterCategories: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    val filterCategories: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
 
 
     // Exercises are shown when both toggles are equal or only exercises are enabled

@@ -2,6 +2,9 @@ package com.pridevex.android.presentation.add_more
 
 import app.addmore.AddMoreViewModel
 import analytics.logEvent
+import android.content.res.ColorStateList
+import android.widget.CheckBox
+import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
@@ -9,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.practice.ui.PracticeItemAdapter
 import com.pridevex.android.databinding.FragmentAddMoreBinding
 import com.pridevex.android.presentation.common.view.ViewBindingFragment
+import kotlinx.coroutines.flow.update
 import util.findNavControllerOrNull
 
 class AddMoreFragment : ViewBindingFragment<FragmentAddMoreBinding>(FragmentAddMoreBinding::inflate) {
@@ -43,6 +47,18 @@ class AddMoreFragment : ViewBindingFragment<FragmentAddMoreBinding>(FragmentAddM
             categories.observe(viewLifecycleOwner) {
                 // Hidden for both a null and an empty category list.
                 binding.categoriesScrollView.isVisible = !it.isNullOrEmpty()
+                // One check box per category, checked while its id is in the filter; a tap toggles it there.
+                binding.categoriesScrollView.removeAllViews()
+                binding.categoriesScrollView.addView(LinearLayout(context).apply {
+                    it.orEmpty().forEach { category ->
+                        addView(CheckBox(context).apply {
+                            text = category.name
+                            buttonTintList = ColorStateList.valueOf(context.getColor(category.colorId))
+                            isChecked = category.id in filterCategories.value
+                            setOnClickListener { filterCategories.update { ids -> if (category.id in ids) ids - category.id else ids + category.id } }
+                        })
+                    }
+                })
             }
             classesEnabledLive.observe(viewLifecycleOwner) {
                 // A null value unchecks the button.

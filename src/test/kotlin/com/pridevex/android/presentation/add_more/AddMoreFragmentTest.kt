@@ -1,6 +1,9 @@
 package com.pridevex.android.presentation.add_more
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import com.pridevex.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,5 +40,17 @@ class AddMoreFragmentTest {
         val args = app.nav.currentBackStackEntry!!.arguments!!
         assertEquals("ex-box-breathing", args.getString("exerciseId"))
         assertTrue(args.getBoolean("isFromAddMore"))
+    }
+
+    @Test
+    fun aCategoryTickedInTheRowNarrowsTheListsToIt() {
+        app.nav.navigate(R.id.toAddMoreFragment)
+        val screen = app.screen<AddMoreFragment>()
+        val titles = { screen.binding.contentRecyclerView.children.map { it.findViewById<TextView>(R.id.titleTextView).text.toString() }.toList() }
+        val row = { (screen.binding.categoriesScrollView.getChildAt(0) as? ViewGroup)?.children.orEmpty().map { it as TextView } }
+        turnUntil { titles().size > 2 && row().any { it.text == "Sleep" } }
+        row().first { it.text == "Sleep" }.performClick()
+        turnUntil { titles().size == 2 }
+        assertEquals(listOf("Wind Down", "Deep Rest"), titles())
     }
 }
