@@ -142,9 +142,9 @@ object LocalServer {
     /**
      * The daily refresh: today's items for the user, from their answers (properties/info) and the content. Three slots:
      * a practice half an hour before sleep time, one at wake-up time and a class midway between. Each takes, of what
-     * the user may play (premium content only with a subscription), the item of a category their breath reasons name
-     * (any, with none), then one tagged for the slot's time of day (evening or sleep, morning); ties keep the
-     * content's order.
+     * the user may play (premium content only with a subscription) and not tagged for the other time of day, the item of
+     * a category their breath reasons name (any, with none), then one tagged for the slot's time of day (evening or
+     * sleep, morning); ties keep the content's order.
      */
     private fun function(body: JsonObject): Any {
         val uid = body.get("userId")?.asString ?: return failure("userId is required")
@@ -167,8 +167,8 @@ object LocalServer {
         fun fits(category: String?) = if (wanted.isEmpty() || category in wanted) 2 else 0
         fun tagged(item: DataSnapshot, tags: Set<String>) = if (item.child("tags").children.any { it.getValue(String::class.java) in tags }) 1 else 0
         val exercises = content.child("exercise").children.filter(::playable)
-        val evening = exercises.maxByOrNull { fits(exerciseCategory[it.key]) + tagged(it, setOf("evening", "sleep")) }
-        val morning = exercises.filter { it.key != evening?.key }.maxByOrNull { fits(exerciseCategory[it.key]) + tagged(it, setOf("morning")) }
+        val evening = exercises.filter { tagged(it, setOf("morning")) == 0 }.maxByOrNull { fits(exerciseCategory[it.key]) + tagged(it, setOf("evening", "sleep")) }
+        val morning = exercises.filter { it.key != evening?.key && tagged(it, setOf("evening", "sleep")) == 0 }.maxByOrNull { fits(exerciseCategory[it.key]) + tagged(it, setOf("morning")) }
         val clazz = content.child("classes").children.filter(::playable).maxByOrNull { fits(categoryName[it.child("category").getValue(String::class.java)]) }
 
         val items = linkedMapOf<String, Any>()
