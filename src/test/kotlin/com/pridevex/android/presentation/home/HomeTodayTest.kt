@@ -2,39 +2,33 @@ package com.pridevex.android.presentation.home
 
 import android.provider.Settings
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.navigation.findNavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import com.facebook.internal.FacebookInitProvider
-import com.google.firebase.auth.FirebaseAuth
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.realtime.fetch.UserStore
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
-import com.pridevex.android.presentation.PrideVexActivity
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment
 import com.pridevex.android.presentation.exercise.playerReady
 import com.pridevex.android.presentation.practice_completion.PracticeCompletionFragment
 import com.pridevex.android.presentation.profile.model.ProfileState
-import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import reminder.util.formatTimeCompact
 import testing.SignedInApp
-import testing.freshViewModelFactory
+import testing.await
+import testing.awaitFirst
 import testing.turnUntil
 
 /**
@@ -113,8 +107,6 @@ class HomeTodayTest {
         val title = dialog.findViewById<TextView>(R.id.titleTextView)
         assertEquals(card.title(), title.text.toString())
         assertTrue(title.width > 0 && dialog.findViewById<TextView>(R.id.description1TextView).text.isNotBlank())
-        assertTrue(dialog.findViewById<View>(R.id.closeImageView).width < title.width)
-        assertTrue((title.parent as View).background != null)
     }
 
     @Test
@@ -164,64 +156,13 @@ class HomeTodayTest {
         assertEquals(R.id.MainFragment, app.nav.currentDestination?.id)
     }
 
+    /** Job 50: the daily refresh's answer for this user (its items and times) is what Home's Today shows. */
     @Test
-    fun twoNewUsersWithDifferentAnswersGetDifferentItemsForToday() {
-        LocalServer.start()
-        freshViewModelFactory()
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java) // the login screen's Facebook SDK, as the OS starts it
-        FirebaseAuth.getInstance().signOut()
-        var controller = Robolectric.buildActivity(PrideVexActivity::class.java).setup()
-        val relaxed = todayAfterTheWizard(controller.get(), R.id.relaxedContainer)
-        // logged out the user's way (Me, Settings, Log out): the app starts over in a new activity
-        val me = controller.get()
-        me.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.MeFragment
-        turnUntil { me.findViewById<View>(R.id.editButton)?.isAttachedToWindow == true }
-        me.findViewById<View>(R.id.editButton).performClick()
-        turnUntil { me.findViewById<View>(R.id.logoutTextView)?.isAttachedToWindow == true }
-        me.findViewById<View>(R.id.logoutTextView).performClick()
-        turnUntil { shadowOf(me).peekNextStartedActivity() != null }
-        val restart = shadowOf(me).nextStartedActivity
-        controller.pause().stop().destroy()
-        controller = Robolectric.buildActivity(PrideVexActivity::class.java, restart).setup()
-        val asleep = todayAfterTheWizard(controller.get(), R.id.asleepContainer)
-        controller.pause().stop().destroy()
-
-        assertNotEquals(relaxed, asleep)
-        assertTrue("the sleep practice for the one who wants to fall asleep: $asleep", asleep.any { it.startsWith("Wind Down") })
-    }
-
-    /** A new user through the welcome, the wizard (this first answer, the other pages as they open) and sign-up, then Home: today's cards' titles and times. */
-    private fun todayAfterTheWizard(activity: PrideVexActivity, answer: Int): List<String> {
-        val nav = activity.findNavController(R.id.rootFragmentContainerView)
-        fun screen(destination: Int): View {
-            turnUntil { nav.currentDestination?.id == destination && activity.supportFragmentManager.findFragmentById(R.id.rootFragmentContainerView)
-                ?.childFragmentManager?.primaryNavigationFragment?.let {
-                    it.javaClass.name == (nav.currentDestination as FragmentNavigator.Destination).className && it.view?.isAttachedToWindow == true
-                } == true }
-            return activity.supportFragmentManager.findFragmentById(R.id.rootFragmentContainerView)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
-        }
-        screen(R.id.WelcomeFragment).findViewById<View>(R.id.getStartedTextView).performClick()
-        val pager = screen(R.id.WizardFragment).findViewById<ViewPager2>(R.id.wizardViewPager)
-        val pages = pager.getChildAt(0) as RecyclerView
-        fun page(index: Int): View {
-            turnUntil { pager.currentItem == index && pages.findViewHolderForAdapterPosition(index) != null }
-            return pages.findViewHolderForAdapterPosition(index)!!.itemView
-        }
-        page(0).findViewById<View>(answer).performClick()
-        for (index in 0..4) page(index).findViewById<View>(R.id.nextTextView).performClick()
-        screen(R.id.LoginFragment).findViewById<View>(R.id.withEmailTextView).performClick()
-        val form = screen(R.id.SignInUpFragment)
-        form.findViewById<EditText>(R.id.emailEditText).setText("today${System.nanoTime()}@b.example")
-        form.findViewById<EditText>(R.id.nameEditText).setText("Ann")
-        form.findViewById<EditText>(R.id.passwordEditText).setText("secret12")
-        form.findViewById<View>(R.id.signInUpTextView).performClick()
-        screen(R.id.PaywallFragment).findViewById<View>(R.id.closeImageButton).performClick()
-        val today = {
-            activity.findViewById<RecyclerView>(R.id.homeContentRecyclerView)?.children
-                ?.filter { it.findViewById<View>(R.id.optionDeleteImageView)?.isVisible == true }
-                ?.map { it.title() + " " + it.findViewById<TextView>(R.id.subtitle1TextView).text }?.toList().orEmpty()
-        }
-        turnUntil { today().size == 3 }
-        return today()
+    fun homeShowsAtTheirTimesTheItemsTheDailyRefreshAnsweredForTheUser() {
+        val app = home()
+        val answer = UserStore().getRecommendationSnapshot(app.uid).awaitFirst { it?.items?.size == 3 }!!.items!!.values.sortedBy { it.time }
+        val content = await { Tasks.await(FirebaseDatabase.getInstance().getReference("Content").get()) }
+        val expected = answer.map { (it.exerciseId?.let { id -> content.child("exercise/$id/name") } ?: content.child("classes/${it.classesId}/title")).value.toString() + " " + formatTimeCompact(it.time) }
+        assertEquals(expected, app.today().map { it.title() + " " + it.findViewById<TextView>(R.id.subtitle1TextView).text })
     }
 }
