@@ -228,7 +228,7 @@ public final class BelriToObserver implements Observer<Object> {
                 // time it is emitted.
                 if (mediaRequest != null) {
                     BelriToViewModel viewModel = belriToFragment.getPlayerViewModel();
-                    // The task receives the media from c first and the media from b second, in
+                    // The task receives the media from getFirst() first and the media from getSecond() second, in
                     // that order.
                     CacheableMedia firstMedia = (CacheableMedia) mediaRequest.getFirst();
                     CacheableMedia secondMedia = (CacheableMedia) mediaRequest.getSecond();
