@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.await
 import testing.awaitFirst
 import java.time.Duration
+import java.util.UUID
 import testing.reach
 import testing.shownScreen
 import testing.turnUntil
@@ -144,11 +145,14 @@ class SignInFlowsTest {
         val consent = Robolectric.buildActivity(screen, request.intent).setup().get()
         consent.window.decorView.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Authorize", View.FIND_VIEWS_WITH_TEXT) } }
             .single { it is Button }.performClick()
-        val entry = Robolectric.buildActivity(TikTokEntryActivity::class.java, shadowOf(consent).nextStartedActivity).create().get()
+        val answer = shadowOf(consent).nextStartedActivity
+        val entry = Robolectric.buildActivity(TikTokEntryActivity::class.java, answer).create().get()
         started.last().newIntent(shadowOf(entry).nextStartedActivity)
         reach(R.id.PaywallFragment)
         assertEquals(R.id.PaywallFragment, nav.currentDestination?.id)
-        assertTrue(FirebaseAuth.getInstance().currentUser!!.uid.startsWith("tiktok-"))
+        // the user the backend's token names, from the consent screen's code
+        val code = answer.getStringExtra("_bytedance_params_authcode")!!
+        assertEquals("tiktok-" + UUID.nameUUIDFromBytes(code.toByteArray()), FirebaseAuth.getInstance().currentUser!!.uid)
     }
 
     @Test
