@@ -121,12 +121,7 @@ class SignedInApp(private val paused: Boolean = false, seed: (uid: String) -> Un
     }
 
     /** The texts that Compose shows in the activity's window. */
-    fun composeTexts(): List<String> {
-        fun roots(v: View): List<ViewRootForTest> =
-            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList() ?: emptyList())
-        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    }
+    fun composeTexts(): List<String> = activity.window.decorView.composeTexts()
 
     /**
      * The stand-ins' state outlives a test, so a running app would go on syncing into the next one. Compose's main

@@ -1,7 +1,10 @@
 package com.pridevex.android.presentation.challenge
 
 import android.os.SystemClock
+import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
@@ -46,16 +49,23 @@ class BreathTestsTest {
 
     private fun page(web: WebView) = Shadow.extract<ShadowWebViewPage>(web).pageText().toString()
 
+    /** Opens the breath test at [destination], then its info page, checks that [title] heads it, and closes it with its OK. */
+    private inline fun <reified T : Fragment> openPastItsInfo(destination: Int, title: String): T {
+        session.nav.navigate(destination)
+        val screen = session.screen<T>()
+        val button = screen.requireView().findViewById<TextView>(R.id.startTextView)
+        val web = screen.requireView().findViewById<WebView>(R.id.infoWebview)
+        screen.requireView().findViewById<View>(R.id.infoImageView).performClick()
+        session.frames { button.text.toString() == screen.getString(R.string.ok_upper) }
+        assertTrue(page(web), page(web).startsWith("$title\n"))
+        button.performClick()
+        session.frames { button.text.toString() == screen.getString(R.string.start) }
+        return screen
+    }
+
     @Test
     fun breathHoldKeepsTheBetterOfTwoHolds() {
-        session.nav.navigate(R.id.toBreathHoldFragment)
-        val screen = session.screen<BreathHoldFragment>()
-        screen.binding.infoImageView.performClick()
-        val button = { screen.binding.startTextView.text.toString() }
-        session.frames { button() == screen.getString(R.string.ok_upper) }
-        assertTrue(page(screen.binding.infoWebview), page(screen.binding.infoWebview).startsWith("Breath hold\n"))
-        screen.binding.startTextView.performClick()
-        session.frames { button() == screen.getString(R.string.start) }
+        val screen = openPastItsInfo<BreathHoldFragment>(R.id.toBreathHoldFragment, "Breath hold")
 
         val timer = { screen.binding.timerTextView.text.toString() }
         screen.binding.startTextView.performClick()
@@ -80,14 +90,8 @@ class BreathTestsTest {
 
     @Test
     fun maxExhaleKeepsTheBetterOfTwoExhales() {
-        session.nav.navigate(R.id.toMaxExhaleFragment)
-        val screen = session.screen<MaxExhaleFragment>()
-        screen.binding.infoImageView.performClick()
+        val screen = openPastItsInfo<MaxExhaleFragment>(R.id.toMaxExhaleFragment, "Max exhale")
         val button = { screen.binding.startTextView.text.toString() }
-        session.frames { button() == screen.getString(R.string.ok_upper) }
-        assertTrue(page(screen.binding.infoWebview), page(screen.binding.infoWebview).startsWith("Max exhale\n"))
-        screen.binding.startTextView.performClick()
-        session.frames { button() == screen.getString(R.string.start) }
 
         screen.binding.startTextView.performClick()
         session.frames { screen.viewModel.exhaleProgress.value == 3 }

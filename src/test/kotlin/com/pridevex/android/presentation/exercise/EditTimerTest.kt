@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
+import testing.unpaidStore
 
 /** Job 21: Edit timer, from the player's third interval tab; a paying user saves a longer timer and the tab shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +39,7 @@ class EditTimerTest {
     @After
     fun finish() {
         session.close()
-        BillingClient.paid = false
-        synchronized(BillingClient.owned) { BillingClient.owned.clear() }
+        unpaidStore()
     }
 
     @Test

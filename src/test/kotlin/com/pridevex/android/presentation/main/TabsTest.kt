@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testing.await
+import testing.texts
 import testing.turnUntil
 
 /** Jobs 14-19, 5 and 6: a signed-in user's tabs and links, from the activity (the shortcuts panel's Recent and today's completion, reached by finishing a practice: HomeTodayTest). */
@@ -56,8 +57,6 @@ class TabsTest {
 
     private fun View.editText(): EditText? =
         this as? EditText ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
-    private fun View.texts(): List<String> =
-        (this as? TextView)?.let { listOf(it.text.toString()) } ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
     private fun PrideVexActivity.nav() = findNavController(R.id.rootFragmentContainerView)
     private fun PrideVexActivity.rows(id: Int) = findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
     private fun PrideVexActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()

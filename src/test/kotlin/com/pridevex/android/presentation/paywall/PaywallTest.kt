@@ -2,6 +2,7 @@ package com.pridevex.android.presentation.paywall
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import app.realtime.fetch.UserStore
 import app.util.navigateToPaywall
 import com.android.billingclient.api.BillingClient
@@ -16,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
 import testing.await
 import testing.awaitFirst
+import testing.unpaidStore
 
 /** Jobs 31, 32 and 33: the paywall's Subscribe, the legacy paywall and a purchase link, against the billing stand-in (unpaid unless a test pays). */
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +27,20 @@ class PaywallTest {
 
     @After
     fun finish() {
-        BillingClient.paid = false
+        unpaidStore()
         System.clearProperty(FirebaseRemoteConfig.PROPERTY)
-        // The store's purchases would otherwise follow the next test's user.
-        synchronized(BillingClient.owned) { BillingClient.owned.clear() }
         app?.close()
     }
 
     private fun productIdOf(uid: String) = UserStore().getSubscriptions(uid).awaitFirst()?.productId
+
+    /** Pays with the [paywall]'s action (only a test sets the store to paid): the paywall closes and the user holds the yearly product. */
+    private fun SignedInApp.pay(action: View, paywall: Int) {
+        BillingClient.paid = true
+        action.performClick()
+        turnUntil { nav.currentDestination?.id != paywall }
+        turnUntil { productIdOf(uid) == "pro_yearly" }
+    }
 
     @Test
     fun subscribeStartsTheStoreFlowACancelledOneLeavesTheUserUnpaidAPaidOneClosesThePaywall() {
@@ -47,10 +55,7 @@ class PaywallTest {
         assertEquals(null, productIdOf(app.uid))
         assertEquals(R.id.PaywallFragment, app.nav.currentDestination?.id)
 
-        BillingClient.paid = true
-        paywall.binding.actionTextView.performClick()
-        app.turnUntil { app.nav.currentDestination?.id != R.id.PaywallFragment }
-        app.turnUntil { productIdOf(app.uid) == "pro_yearly" }
+        app.pay(paywall.binding.actionTextView, R.id.PaywallFragment)
     }
 
     /** Remote Config's paywallVariable "baseline" (the values file the README's legacy paywall run serves). */
@@ -65,10 +70,7 @@ class PaywallTest {
         assertEquals("Try Premium free for 7 days", paywall.binding.titleTextView.text.toString())
         assertEquals("7 days free, then $59.99 (per year)", paywall.binding.priceTextView.text.toString())
 
-        BillingClient.paid = true
-        paywall.binding.actionTextView.performClick()
-        app.turnUntil { app.nav.currentDestination?.id != R.id.LegacyPaywallFragment }
-        app.turnUntil { productIdOf(app.uid) == "pro_yearly" }
+        app.pay(paywall.binding.actionTextView, R.id.LegacyPaywallFragment)
     }
 
     @Test

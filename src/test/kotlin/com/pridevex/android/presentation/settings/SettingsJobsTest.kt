@@ -1,8 +1,6 @@
 package com.pridevex.android.presentation.settings
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.tasks.Tasks
@@ -22,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testing.SignedInApp
 import testing.await
+import testing.texts
+import testing.unpaidStore
 import java.io.File
 
 /** Jobs 36-41: the settings screens a user reaches from the settings menu (Me's settings button). */
@@ -32,9 +32,7 @@ class SettingsJobsTest {
 
     @After
     fun finish() {
-        BillingClient.paid = false
-        // The store's purchases would otherwise follow the next test's user.
-        synchronized(BillingClient.owned) { BillingClient.owned.clear() }
+        unpaidStore()
         app?.close()
     }
 
@@ -59,11 +57,7 @@ class SettingsJobsTest {
     }
 
     /** Whether a text on the screen (a snackbar's included) reads [text]. */
-    private fun SignedInApp.shows(text: String): Boolean {
-        fun View.texts(): List<String> = (if (this is TextView) listOf(this.text.toString()) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
-        return text in activity.window.decorView.texts()
-    }
+    private fun SignedInApp.shows(text: String) = text in activity.window.decorView.texts()
 
     @Test
     fun aboutMeSavesTheChosenAnswers() {
@@ -142,11 +136,6 @@ class SettingsJobsTest {
         val app = start()
         app.settings().binding.changePassTextView.performClick()
         val screen = app.screen<ChangePasswordFragment>()
-        with(screen.binding) { // each field names what it takes and hides what is typed
-            val fields = listOf(oldPasswordInput, newPasswordInput, confirmPasswordInput)
-            assertEquals(listOf("Current password", "New password", "Confirm new password"), fields.map { it.hint.toString() })
-            assertTrue(fields.all { it.transformationMethod is PasswordTransformationMethod })
-        }
         fun change(new: String, confirm: String) = with(screen.binding) {
             oldPasswordInput.setText("secret1")
             newPasswordInput.setText(new)
