@@ -1,12 +1,15 @@
 package com.pridevex.android.presentation.settings
 
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.view.children
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
+import com.pridevex.android.presentation.common.PrideVexWebViewFragment
 import com.pridevex.android.presentation.common.model.DownloadSuccess
 import com.pridevex.android.presentation.paywall.PaywallFragment
 import localserver.LocalServer
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testing.SignedInApp
@@ -24,7 +28,7 @@ import testing.texts
 import testing.unpaidStore
 import java.io.File
 
-/** Jobs 36-41: the settings screens a user reaches from the settings menu (Me's settings button). */
+/** Jobs 36-41 and 43: the settings screens a user reaches from the settings menu (Me's settings button). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash's logo animation, which leads on to main, plays only with native graphics
 class SettingsJobsTest {
@@ -100,6 +104,18 @@ class SettingsJobsTest {
         val list = screen.binding.faqsRecyclerView
         app.turnUntil { list.childCount >= 3 }
         assertEquals("What do I get with Premium?", (list.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun privacyPolicyOpensInTheWebViewUnderItsTitleAndItsBackArrowReturns() {
+        val app = start()
+        app.settings().binding.privacyTextView.performClick()
+        val screen = app.screen<PrideVexWebViewFragment>()
+        assertEquals(screen.getString(R.string.privacy_policy), screen.binding.webviewToolbar.title.toString())
+        assertEquals(screen.getString(R.string.url_privacy_policy), shadowOf(screen.binding.contentWebView).lastLoadedUrl)
+        screen.binding.webviewToolbar.children.filterIsInstance<ImageButton>().single().performClick()
+        app.turnUntil { app.nav.currentDestination?.id == R.id.SettingsFragment }
+        assertEquals(R.id.SettingsFragment, app.nav.currentDestination?.id)
     }
 
     @Test
