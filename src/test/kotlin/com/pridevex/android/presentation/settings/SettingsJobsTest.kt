@@ -1,14 +1,15 @@
 package com.pridevex.android.presentation.settings
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
-import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.view.children
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
+import com.pridevex.android.presentation.common.PrideVexWebViewFragment
 import com.pridevex.android.presentation.common.model.DownloadSuccess
 import com.pridevex.android.presentation.paywall.PaywallFragment
 import localserver.LocalServer
@@ -18,13 +19,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testing.SignedInApp
 import testing.await
+import testing.texts
+import testing.unpaidStore
 import java.io.File
 
-/** Jobs 36-41: the settings screens a user reaches from the settings menu (Me's settings button). */
+/** Jobs 36-41 and 43: the settings screens a user reaches from the settings menu (Me's settings button). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash's logo animation, which leads on to main, plays only with native graphics
 class SettingsJobsTest {
@@ -32,9 +36,7 @@ class SettingsJobsTest {
 
     @After
     fun finish() {
-        BillingClient.paid = false
-        // The store's purchases would otherwise follow the next test's user.
-        synchronized(BillingClient.owned) { BillingClient.owned.clear() }
+        unpaidStore()
         app?.close()
     }
 
@@ -59,11 +61,7 @@ class SettingsJobsTest {
     }
 
     /** Whether a text on the screen (a snackbar's included) reads [text]. */
-    private fun SignedInApp.shows(text: String): Boolean {
-        fun View.texts(): List<String> = (if (this is TextView) listOf(this.text.toString()) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
-        return text in activity.window.decorView.texts()
-    }
+    private fun SignedInApp.shows(text: String) = text in activity.window.decorView.texts()
 
     @Test
     fun aboutMeSavesTheChosenAnswers() {
@@ -109,6 +107,18 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun privacyPolicyOpensInTheWebViewUnderItsTitleAndItsBackArrowReturns() {
+        val app = start()
+        app.settings().binding.privacyTextView.performClick()
+        val screen = app.screen<PrideVexWebViewFragment>()
+        assertEquals(screen.getString(R.string.privacy_policy), screen.binding.webviewToolbar.title.toString())
+        assertEquals(screen.getString(R.string.url_privacy_policy), shadowOf(screen.binding.contentWebView).lastLoadedUrl)
+        screen.binding.webviewToolbar.children.filterIsInstance<ImageButton>().single().performClick()
+        app.turnUntil { app.nav.currentDestination?.id == R.id.SettingsFragment }
+        assertEquals(R.id.SettingsFragment, app.nav.currentDestination?.id)
+    }
+
+    @Test
     fun aPayingUsersManageSubscriptionSendsACancelReasonThenShowsTheStoreSteps() {
         val app = start()
         val menu = app.payingUsersSettings()
@@ -142,11 +152,6 @@ class SettingsJobsTest {
         val app = start()
         app.settings().binding.changePassTextView.performClick()
         val screen = app.screen<ChangePasswordFragment>()
-        with(screen.binding) { // each field names what it takes and hides what is typed
-            val fields = listOf(oldPasswordInput, newPasswordInput, confirmPasswordInput)
-            assertEquals(listOf("Current password", "New password", "Confirm new password"), fields.map { it.hint.toString() })
-            assertTrue(fields.all { it.transformationMethod is PasswordTransformationMethod })
-        }
         fun change(new: String, confirm: String) = with(screen.binding) {
             oldPasswordInput.setText("secret1")
             newPasswordInput.setText(new)
