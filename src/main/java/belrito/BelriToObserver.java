@@ -234,7 +234,7 @@ public final class BelriToObserver implements Observer<Object> {
                     CacheableMedia secondMedia = (CacheableMedia) mediaRequest.getSecond();
                     String identifier = (String) mediaRequest.getThird();
                     Objects.requireNonNull(viewModel);
-                    // The identifier taken from d must not be null, or this check throws before
+                    // The identifier taken from getThird() must not be null, or this check throws before
                     // the task is launched.
                     Intrinsics.checkNotNullParameter(identifier, "identifier");
                     new InitializePlayerCoroutine(firstMedia, secondMedia, viewModel, identifier).run();
