@@ -64,8 +64,8 @@ fun TabButton(
             Text(
                 text = stringResource(tab.titleRes),
                 color = when {
-                    // Without full access the title is muted, as the icon is.
-                    !hasAllAccess -> colorResource(R.color.slate500)
+                    // Without full access the title is hidden, so only the muted icon shows.
+                    !hasAllAccess -> colorResource(R.color.transparent)
                     isSelected -> ThemeUtils.resolveThemeColor("slate800-slate200", theme)
                     else -> ThemeUtils.resolveThemeColor("slate500-slate600", theme)
                 },
