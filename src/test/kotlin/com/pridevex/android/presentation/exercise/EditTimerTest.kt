@@ -10,6 +10,7 @@ import com.android.billingclient.api.SkuDetails
 import com.pridevex.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +48,9 @@ class EditTimerTest {
         val user = ViewModelProvider(session.activity)[ContentViewModel::class.java]
         session.turnUntil { user.isPremium() }
         val player = session.openPlayer()
+        // the first tab, shown after the info's Continue, has no Edit timer
+        session.frames(500) { false }
+        assertFalse(player.binding.editTimerTextView.isShown)
         val tabs = player.binding.intervalsTabLayout
         tabs.getTabAt(2)!!.select()
         session.frames { player.binding.startTextView.text.toString() == player.getString(R.string.start) }
