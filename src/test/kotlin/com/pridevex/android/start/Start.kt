@@ -71,7 +71,9 @@ object Start {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp") // a common phone's screen (Robolectric's own is 320×470)
+// a common phone's screen (Robolectric's own is 320×470); MotionLayout times its transitions on the clock that the frames move, as
+// on a device (on the machine's, one slow frame ran a whole transition, which then never reported its end)
+@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["androidx.constraintlayout.motion."])
 class StartApp {
     private val app: Context get() = ApplicationProvider.getApplicationContext()
     /** The app's activities, the one on screen last. */
