@@ -1,5 +1,6 @@
 package com.pridevex.android.presentation.home
 
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -38,8 +39,8 @@ import testing.freshViewModelFactory
 import testing.turnUntil
 
 /**
- * Home's Today cards, what a finished practice leaves behind (its card's mark, the shortcuts panel's Recent, today's
- * completion: job 16) and the daily refresh, as a new user meets them.
+ * Home's Today cards, what a finished practice leaves behind (its card's mark, the shortcuts panel's Recent and its tap, today's
+ * completion: jobs 16 and 5) and the daily refresh, as a new user meets them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,7 +129,7 @@ class HomeTodayTest {
     }
 
     @Test
-    fun aFinishedPracticeMarksItsTodayCardAndShowsInRecent() {
+    fun aFinishedPracticeMarksItsTodayCardAndShowsInRecentWhichOpensIt() {
         val app = home(paused = true)
         val title = app.today().first().title()
         app.finish(title)
@@ -143,6 +144,12 @@ class HomeTodayTest {
         // a second tap closes the shortcuts, the profile shows again
         app.activity.binding.floatingContainer.leadingImage.performClick()
         assertEquals(ProfileState.VISIBLE, app.activity.homeViewModel.profileState.value)
+        // opened again, its Recent item opens the practice, which stays once the panel has faded out (job 5)
+        app.activity.binding.floatingContainer.leadingImage.performClick()
+        app.activity.findViewById<RecyclerView>(R.id.shortcutsRecyclerView).getChildAt(0).findViewById<View>(R.id.containerCardView).performClick()
+        val tapped = SystemClock.uptimeMillis()
+        app.frames { SystemClock.uptimeMillis() > tapped + 500 }
+        assertEquals(title, app.playerReady().viewModel.exercise.name)
     }
 
     @Test
