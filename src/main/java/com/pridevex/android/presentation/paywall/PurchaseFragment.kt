@@ -42,7 +42,7 @@ class PurchaseFragment: ViewBindingFragment<FragmentPurchaseBinding>(PurchaseBin
         }
     }
 
-    fun navigateToPaywall() = findNavControllerOrNull()?.navigateToPaywall("Purchase", false)
+    fun navigateToPaywall() = findNavControllerOrNull()?.navigateToPaywall("Purchase", true)
 
     fun navigateToMain() {
         findNavControllerOrNull()?.navigateBottomWithBundle(LoginNavActions.toMainAction(), R.id.PaywallFragment)

@@ -2,17 +2,20 @@ package com.pridevex.android.presentation.paywall
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import app.realtime.fetch.UserStore
 import app.util.navigateToPaywall
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pridevex.android.R
+import com.pridevex.android.presentation.common.PrideVexWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testing.SignedInApp
 import testing.await
 import testing.awaitFirst
@@ -79,5 +82,21 @@ class PaywallTest {
         app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/purchase/pro_monthly")))
         app.turnUntil { app.nav.currentDestination?.id == R.id.MainFragment }
         app.turnUntil { productIdOf(app.uid) == "pro_monthly" }
+    }
+
+    /** A link to a product the store lacks: the error's OK opens the paywall (its Terms under their title), whose close leads to main as the purchase screen's does. */
+    @Test
+    fun purchaseLinkForAProductTheStoreLacksGoesThroughThePaywallToMain() {
+        val app = SignedInApp().also { app = it }
+        app.open<PurchaseFragment>(R.id.toPurchaseFragment)
+        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/purchase/pro_weekly")))
+        app.turnUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mainActionTextView).performClick()
+        app.screen<PaywallFragment>().binding.termsTextView.performClick()
+        assertEquals("Terms of use", app.screen<PrideVexWebViewFragment>().binding.webviewToolbar.title.toString())
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screen<PaywallFragment>().binding.closeImageButton.performClick()
+        app.turnUntil { app.nav.currentDestination?.id != R.id.PaywallFragment }
+        assertEquals(R.id.MainFragment, app.nav.currentDestination?.id)
     }
 }
