@@ -19,6 +19,7 @@ import com.pridevex.android.R
 import com.pridevex.android.presentation.PrideVexActivity
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment
 import com.pridevex.android.presentation.exercise.playerReady
+import com.pridevex.android.presentation.main.MainFragment
 import com.pridevex.android.presentation.practice_completion.PracticeCompletionFragment
 import com.pridevex.android.presentation.profile.model.ProfileState
 import localserver.LocalServer
@@ -121,8 +122,10 @@ class HomeTodayTest {
     @Test
     fun theFloatingProfileIsBackAfterBackFromThePlayer() {
         val app = home(paused = true)
+        val main = app.screen<MainFragment>()
         app.player(app.today().first().title())
-        app.frames { !app.activity.binding.floatingContainer.contentLayout.isVisible }
+        // the profile faded out, and Main's view gone once the slide to the player ends, as a user sees the player alone
+        app.frames { !app.activity.binding.floatingContainer.contentLayout.isVisible && main.view == null }
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.frames { app.activity.binding.floatingContainer.contentLayout.isVisible }
         assertTrue(app.activity.binding.floatingContainer.contentLayout.isVisible)
