@@ -1,5 +1,6 @@
 package com.pridevex.android.presentation.home
 
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment
 import com.pridevex.android.presentation.exercise.playerReady
+import com.pridevex.android.presentation.main.MainFragment
 import com.pridevex.android.presentation.practice_completion.PracticeCompletionFragment
 import com.pridevex.android.presentation.profile.model.ProfileState
 import org.junit.After
@@ -32,8 +34,8 @@ import testing.awaitFirst
 import testing.turnUntil
 
 /**
- * Home's Today cards, what a finished practice leaves behind (its card's mark, the shortcuts panel's Recent, today's
- * completion: job 16) and the daily refresh, as a new user meets them.
+ * Home's Today cards, what a finished practice leaves behind (its card's mark, the shortcuts panel's Recent and its tap, today's
+ * completion: jobs 16 and 5) and the daily refresh, as a new user meets them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,15 +114,17 @@ class HomeTodayTest {
     @Test
     fun theFloatingProfileIsBackAfterBackFromThePlayer() {
         val app = home(paused = true)
+        val main = app.screen<MainFragment>()
         app.player(app.today().first().title())
-        app.frames { !app.activity.binding.floatingContainer.contentLayout.isVisible }
+        // the profile faded out, and Main's view gone once the slide to the player ends, as a user sees the player alone
+        app.frames { !app.activity.binding.floatingContainer.contentLayout.isVisible && main.view == null }
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.frames { app.activity.binding.floatingContainer.contentLayout.isVisible }
         assertTrue(app.activity.binding.floatingContainer.contentLayout.isVisible)
     }
 
     @Test
-    fun aFinishedPracticeMarksItsTodayCardAndShowsInRecent() {
+    fun aFinishedPracticeMarksItsTodayCardAndShowsInRecentWhichOpensIt() {
         val app = home(paused = true)
         val title = app.today().first().title()
         app.finish(title)
@@ -135,6 +139,12 @@ class HomeTodayTest {
         // a second tap closes the shortcuts, the profile shows again
         app.activity.binding.floatingContainer.leadingImage.performClick()
         assertEquals(ProfileState.VISIBLE, app.activity.homeViewModel.profileState.value)
+        // opened again, its Recent item opens the practice, which stays once the panel has faded out (job 5)
+        app.activity.binding.floatingContainer.leadingImage.performClick()
+        app.activity.findViewById<RecyclerView>(R.id.shortcutsRecyclerView).getChildAt(0).findViewById<View>(R.id.containerCardView).performClick()
+        val tapped = SystemClock.uptimeMillis()
+        app.frames { SystemClock.uptimeMillis() > tapped + 500 }
+        assertEquals(title, app.playerReady().viewModel.exercise.name)
     }
 
     @Test
