@@ -6,11 +6,9 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.realtime.fetch.UserStore
-import com.google.firebase.auth.FirebaseAuth
 import com.pridevex.android.presentation.challenge.model.RunningState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -23,6 +21,7 @@ class BreathHoldViewModel : ViewModel() {
     val time = MutableLiveData(0)
     /** The held time as m:ss. */
     val mode = time.map { String.format("%d:%02d", it / 60, it % 60) }
+    private val best = BestResult("breathHold", UserStore::setBreathHoldStat)
 
     /** The clock: while a hold runs, a second each second from its start (each start begins it again). */
     fun startLoop() {
@@ -41,13 +40,7 @@ class BreathHoldViewModel : ViewModel() {
         if (runningState.value == RunningState.RUNNING) {
             runningState.value = RunningState.LAST
             val held = time.value ?: 0
-            FirebaseAuth.getInstance().currentUser?.let { user ->
-                viewModelScope.launch {
-                    val store = UserStore()
-                    val best = store.observeValue(Int::class.javaObjectType, arrayOf(user.uid, "stats", "breathHold"), true).first()
-                    if (best == null || held > best) store.setBreathHoldStat(user.uid, held)
-                }
-            }
+            viewModelScope.launch { best.saveIfBetter(held) }
         } else {
             time.value = 0
             runningState.value = RunningState.RUNNING
