@@ -18,6 +18,11 @@ class ExhaleViewModel : ViewModel() {
     val time = MutableLiveData(0)
     private val best = BestResult("maxExhale", UserStore::setMaxExhale)
 
+    init {
+        // Opened, the screen shows the stored best under its Personal best label, until a start.
+        viewModelScope.launch { best.load()?.let { if (runningState.value == RunningState.INIT) exhaleProgress.value = it } }
+    }
+
     /** Starts a new exhale from 0, or ends the running one, keeps its time and saves it as the user's best max exhale when it is better. */
     fun onExhaleClick() {
         if (runningState.value == RunningState.RUNNING) {

@@ -110,5 +110,12 @@ class BreathTestsTest {
         assertEquals(0, screen.viewModel.time.value)
         pass(500)
         assertEquals(3L, stat("maxExhale"))
+
+        // left and opened again, it shows the stored best
+        screen.binding.backImageView.performClick()
+        session.frames { session.nav.currentDestination?.id == R.id.MainFragment }
+        session.nav.navigate(R.id.toMaxExhaleFragment)
+        val again = session.screen<MaxExhaleFragment> { it !== screen && it.binding.timerTextView.text.toString() == "3s" }
+        assertEquals(again.getString(R.string.personal_best), again.binding.labelText.text.toString())
     }
 }
