@@ -178,8 +178,24 @@ class ExercisePlayerViewModel(app: Application) : AndroidViewModel(app) {
         vibrationLiveData.postValue(UiVibrationAction(0, UiPlayerState.STOP, LongArray(0), IntArray(0)))
         playerStateLiveData.postValue(UiPlayerState.STOP)
         if (completed) {
+            timer?.let { countBreaths(it.durationMillis) }
             stoppedLiveData.postValue(true)
         }
+    }
+
+    /**
+     * With several breath-parameter sets (the animation counts a breath per cycle for one), the breaths that
+     * [playedMillis] of the interval has passed: each repeat of a set is one breath, the sets in turn as
+     * buildBreathTimings plays them.
+     */
+    fun countBreaths(playedMillis: Long) {
+        val breaths = exercise.breathParameters.flatMap { set ->
+            List(set.repeatCount ?: 1) { TimeUnit.SECONDS.toMillis(set.parameters.sumOf { it.number }) }
+        }.filter { it > 0L }
+        if (exercise.breathParameters.size <= 1 || breaths.isEmpty()) return
+        val cycle = breaths.sum()
+        exercise.completedBreaths = (playedMillis / cycle).toInt() * breaths.size +
+            breaths.runningReduce(Long::plus).count { it <= playedMillis % cycle }
     }
 
     /**

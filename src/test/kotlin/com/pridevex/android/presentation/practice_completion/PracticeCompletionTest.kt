@@ -1,7 +1,9 @@
 package com.pridevex.android.presentation.practice_completion
 
+import app.navigation.AppNavDirections
 import com.pridevex.android.R
 import com.pridevex.android.presentation.exercise.openPlayer
+import com.pridevex.android.presentation.exercise.playerReady
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,5 +51,19 @@ class PracticeCompletionTest {
         assertEquals(session.uid, sent["userId"].asString)
         assertTrue(sent["intervalTimeInSec"].asLong >= 1)
         assertTrue(sent["intervalXp"].asInt >= 1)
+    }
+
+    /** Energy Boost, whose breaths come in two sets (10 of 3 s, then 2 of 12 s), played to its end: its 24 s hold 8. */
+    @Test
+    fun energyBoostPlayedToItsEndCountsItsBreaths() {
+        session.nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", "ex-energy-boost", false))
+        val player = session.playerReady { it.binding.intervalsTabLayout.tabCount == 3 }
+        player.binding.intervalsTabLayout.getTabAt(0)!!.select()
+        session.frames { player.binding.durationTextView.text.toString() == "00:24" }
+        player.binding.startTextView.performClick()
+        session.frames(120_000) { session.nav.currentDestination?.id == R.id.PracticeCompletionFragment }
+        val completion = session.screen<PracticeCompletionFragment>()
+        session.frames { completion.binding.newBreathsCountTextView.text.toString() == "8" }
+        assertEquals("8", completion.binding.newBreathsCountTextView.text.toString())
     }
 }
