@@ -27,8 +27,9 @@ class TodayCompletionViewModel : ViewModel() {
 
     val noCompletion = MutableStateFlow<Unit?>(null)
 
+    /** The percent of the rank made: the use case's xpToNextLevel holds the breaths made in the rank (2 of 100 give 2). */
     private fun TodayCompletionData.rankPercent() =
-        if (xpNextLevel > 0) ((xpNextLevel - xpToNextLevel) * 100 / xpNextLevel).coerceIn(0, 100) else 0
+        if (xpNextLevel > 0) (xpToNextLevel * 100 / xpNextLevel).coerceIn(0, 100) else 0
 
     val completionState: LiveData<UiTodayCompletion> = completion.filterNotNull()
         .map { UiTodayCompletion(it.bonusBreaths, it.bonusBreaths, it.rankPercent()) }.asLiveData()

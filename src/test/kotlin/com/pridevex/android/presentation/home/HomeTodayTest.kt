@@ -11,7 +11,9 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.facebook.internal.FacebookInitProvider
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.pridevex.android.R
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testing.SignedInApp
+import testing.await
 import testing.freshViewModelFactory
 import testing.turnUntil
 
@@ -160,8 +163,13 @@ class HomeTodayTest {
         app.finish(left.single())
         app.frames { app.nav.currentDestination?.id == R.id.TodayCompletionFragment }
         assertEquals(R.id.TodayCompletionFragment, app.nav.currentDestination?.id)
+        val rank = app.screen<TodayCompletionFragment>().binding.nextRankCountTextView
         app.frames(30_000) { app.nav.currentDestination?.id == R.id.MainFragment } // it closes by itself
         assertEquals(R.id.MainFragment, app.nav.currentDestination?.id)
+        // the part of the first rank (100 breaths) still to go, as the practice completion counts it
+        val stats = await { Tasks.await(FirebaseDatabase.getInstance().reference.child("Users/${app.uid}/stats").get()) }
+        val breaths = listOf("totalBreaths", "bonusBreaths").sumOf { (stats.child(it).value as? Long ?: 0L).toInt() }
+        assertEquals(app.activity.getString(R.string.next_rank_percentage, 100 - breaths), rank.text.toString())
     }
 
     @Test
