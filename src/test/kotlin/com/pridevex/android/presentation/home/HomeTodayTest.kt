@@ -162,8 +162,13 @@ class HomeTodayTest {
         app.finish(left.single())
         app.frames { app.nav.currentDestination?.id == R.id.TodayCompletionFragment }
         assertEquals(R.id.TodayCompletionFragment, app.nav.currentDestination?.id)
+        val rank = app.screen<TodayCompletionFragment>().binding.nextRankCountTextView
         app.frames(30_000) { app.nav.currentDestination?.id == R.id.MainFragment } // it closes by itself
         assertEquals(R.id.MainFragment, app.nav.currentDestination?.id)
+        // the part of the first rank (100 breaths) still to go, as the practice completion counts it
+        val stats = await { Tasks.await(FirebaseDatabase.getInstance().reference.child("Users/${app.uid}/stats").get()) }
+        val breaths = listOf("totalBreaths", "bonusBreaths").sumOf { (stats.child(it).value as? Long ?: 0L).toInt() }
+        assertEquals(app.activity.getString(R.string.next_rank_percentage, 100 - breaths), rank.text.toString())
     }
 
     /** Job 50: the daily refresh's answer for this user (its items and times) is what Home's Today shows. */
