@@ -22,19 +22,20 @@ import org.robolectric.util.ReflectionHelpers
 class Hand(private val frames: (Long) -> Unit) {
     private var down = 0L
 
-    private fun touch(v: View, action: Int, x: Float, y: Float) {
+    private fun touch(v: View, action: Int, x: Float, y: Float): Boolean {
         if (action == MotionEvent.ACTION_DOWN) down = SystemClock.uptimeMillis()
         val at = IntArray(2).also { v.getLocationOnScreen(it) }
         val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - at[0], y - at[1], 0)
         e.source = InputDevice.SOURCE_TOUCHSCREEN
-        v.dispatchTouchEvent(e)
-        e.recycle()
+        return v.dispatchTouchEvent(e).also { e.recycle() }
     }
 
     /** A tap on [v], or on the nearest of its parents that takes taps, as a finger's tap reaches it. */
     fun tap(v: View, x: Float, y: Float) {
-        val to = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable || it.isLongClickable || it is ViewRootForTest } ?: v
-        touch(to, MotionEvent.ACTION_DOWN, x, y); frames(48); touch(to, MotionEvent.ACTION_UP, x, y)
+        var to = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable || it.isLongClickable || it is ViewRootForTest } ?: v
+        // what takes no touch (a word laid over its button) lets the tap through to what lies under it, as a finger's does
+        if (!touch(to, MotionEvent.ACTION_DOWN, x, y)) { to = v.rootView; touch(to, MotionEvent.ACTION_DOWN, x, y) }
+        frames(48); touch(to, MotionEvent.ACTION_UP, x, y)
     }
 
     /** A finger down at one point, moved to the other in [ms], lifted at once (a fling) or after a rest (no fling). */
