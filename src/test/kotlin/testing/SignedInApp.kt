@@ -82,11 +82,13 @@ class SignedInApp(private val paused: Boolean = false, seed: (uid: String) -> Un
 
     /**
      * Turns the main looper in frame-sized steps and draws the window each time (a MotionLayout moves
-     * between its states only while it is drawn), until done holds or ms pass.
+     * between its states only while it is drawn), until done holds or ms pass on both clocks: the machine's (the
+     * stand-ins' threads) and the app's (its timers and animations, MotionLayout's too), which a slow frame moves less.
      */
     fun frames(ms: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
+        val appEnd = SystemClock.uptimeMillis() + ms
+        while (!done() && (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < appEnd)) {
             // the window draws at its traversal too, as on a device (Robolectric's draws nothing): what waits for the next
             // frame sees it drawn (a screen leaving checks so that its slide plays on, else drops it unended)
             val root = activity.window.decorView
