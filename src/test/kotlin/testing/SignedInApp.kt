@@ -83,7 +83,7 @@ class SignedInApp(private val paused: Boolean = false, seed: (uid: String) -> Un
     /**
      * Turns the main looper in frame-sized steps and draws the window each time (a MotionLayout moves
      * between its states only while it is drawn), until done holds or ms pass on both clocks: the machine's (the
-     * stand-ins' threads) and the app's (its timers and animations, MotionLayout's too), which a slow frame moves less.
+     * stand-ins' threads) and the app's (its timers and animations), which a slow frame moves less.
      */
     fun frames(ms: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
