@@ -54,7 +54,7 @@ class HomeTodayTest {
     private val SignedInApp.list get() = activity.findViewById<RecyclerView>(R.id.homeContentRecyclerView)
     /** Today's cards on screen: the ones that can be removed. */
     private fun SignedInApp.today() = list?.children?.filter { it.findViewById<View>(R.id.optionDeleteImageView)?.isVisible == true }?.toList().orEmpty()
-    private fun View.title() = findViewById<TextView>(R.id.titleTextView).text.toString()
+    private fun View.title() = findViewById<TextView>(R.id.titleTextView)?.text.toString()
     /** The Today card of this title, once the list shows it (Home builds its list anew as its content comes). */
     private fun SignedInApp.card(title: String): View {
         turnUntil { today().any { it.title() == title } }
@@ -134,7 +134,7 @@ class HomeTodayTest {
         app.activity.binding.floatingContainer.leadingImage.performClick()
         app.activity.findViewById<TabLayout>(R.id.shortcutsTabLayout).getTabAt(1)!!.select()
         val recent = { app.activity.findViewById<RecyclerView>(R.id.shortcutsRecyclerView).children.map { it.title() }.toList() }
-        app.frames { recent().isNotEmpty() }
+        app.frames { recent() == listOf(title) } // the Favorites tab's tiles may show a frame longer
         assertEquals(listOf(title), recent())
         // a second tap closes the shortcuts, the profile shows again
         app.activity.binding.floatingContainer.leadingImage.performClick()
