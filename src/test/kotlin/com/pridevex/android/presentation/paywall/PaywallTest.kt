@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.PrideVexWebViewFragment
+import com.pridevex.android.presentation.settings.ContactUsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.SignedInApp
 import testing.await
 import testing.awaitFirst
+import testing.reach
 import testing.unpaidStore
 
 /** Jobs 31, 32 and 33: the paywall's Subscribe, the legacy paywall and a purchase link, against the billing stand-in (unpaid unless a test pays). */
@@ -99,5 +101,18 @@ class PaywallTest {
         app.screen<PaywallFragment>().binding.closeImageButton.performClick()
         app.turnUntil { app.nav.currentDestination?.id != R.id.PaywallFragment }
         assertEquals(R.id.MainFragment, app.nav.currentDestination?.id)
+    }
+
+    /** The same error's Contact us: back from it leads to main, as the OK path ends (it left the empty purchase screen). */
+    @Test
+    fun purchaseLinkForAProductTheStoreLacksContactUsThenBackLeadsToMain() {
+        val app = SignedInApp().also { app = it }
+        app.open<PurchaseFragment>(R.id.toPurchaseFragment)
+        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/purchase/pro_weekly")))
+        app.turnUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondaryActionTextView).performClick()
+        app.screen<ContactUsFragment>()
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.activity.reach(R.id.MainFragment)
     }
 }
