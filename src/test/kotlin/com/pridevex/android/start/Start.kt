@@ -71,8 +71,7 @@ object Start {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// a common phone's screen (Robolectric's own is 320×470); MotionLayout times its transitions on the clock that the frames move, as
-// on a device (on the machine's, one slow frame ran a whole transition, which then never reported its end)
+// a common phone's screen (Robolectric's own is 320×470); MotionLayout times its transitions on the clock that the frames move, as on a device
 @Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["androidx.constraintlayout.motion."])
 class StartApp {
     private val app: Context get() = ApplicationProvider.getApplicationContext()
