@@ -1,5 +1,7 @@
 package com.pridevex.android.presentation.practice_completion
 
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.motion.widget.TransitionAdapter
 import app.navigation.AppNavDirections
 import com.pridevex.android.R
 import com.pridevex.android.presentation.exercise.openPlayer
@@ -42,8 +44,13 @@ class PracticeCompletionTest {
 
         val completion = session.screen<PracticeCompletionFragment> { it.practiceViewModel.completionData != null }
         assertEquals("Box Breathing", completion.practiceViewModel.completionData!!.name)
+        val reached = mutableListOf<Int>()
+        completion.binding.completionMotionLayout.addTransitionListener(object : TransitionAdapter() {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) { reached += currentId }
+        })
         session.frames { completion.binding.completionMotionLayout.currentState == R.id.step2 }
-        assertEquals(R.id.step2, completion.binding.completionMotionLayout.currentState)
+        // by itself, the streak, the new breaths and the rank shown before the summary
+        assertEquals(listOf(R.id.show_streak, R.id.show_new, R.id.show_rank, R.id.step2), reached)
         assertTrue(completion.binding.recommendationsViewPager2.adapter!!.itemCount > 0)
 
         session.frames { LocalServer.practices.any { it["exerciseId"].asString == "ex-box-breathing" } }
