@@ -178,7 +178,7 @@ class ExercisePlayerViewModel(app: Application) : AndroidViewModel(app) {
         vibrationLiveData.postValue(UiVibrationAction(0, UiPlayerState.STOP, LongArray(0), IntArray(0)))
         playerStateLiveData.postValue(UiPlayerState.STOP)
         if (completed) {
-            timer?.let { countBreaths(it.durationMillis) }
+            timer?.let { countBreaths(it.durationMillis - it.getRemaining()) }
             stoppedLiveData.postValue(true)
         }
     }

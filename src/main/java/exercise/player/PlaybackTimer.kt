@@ -27,7 +27,6 @@ class PlaybackTimer(
   override fun onTick(millisUntilFinished: Long) {
     val percent = millisUntilFinished.toFloat() / durationMillis
     viewModel.exercise.playedTime = durationMillis - millisUntilFinished
-    viewModel.countBreaths(viewModel.exercise.playedTime)
     viewModel.timeLabelLiveData.postValue(Pair(
       first = formatElapsedClock(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)),
       second = (100000 * percent).toLong()

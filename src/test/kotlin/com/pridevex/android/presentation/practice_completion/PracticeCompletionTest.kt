@@ -2,6 +2,7 @@ package com.pridevex.android.presentation.practice_completion
 
 import app.navigation.AppNavDirections
 import com.pridevex.android.R
+import com.pridevex.android.presentation.exercise.ExercisePlayerFragment
 import com.pridevex.android.presentation.exercise.openPlayer
 import com.pridevex.android.presentation.exercise.playerReady
 import localserver.LocalServer
@@ -53,17 +54,36 @@ class PracticeCompletionTest {
         assertTrue(sent["intervalXp"].asInt >= 1)
     }
 
-    /** Energy Boost, whose breaths come in two sets (10 of 3 s, then 2 of 12 s), played to its end: its 24 s hold 8. */
-    @Test
-    fun energyBoostPlayedToItsEndCountsItsBreaths() {
+    /** Energy Boost, whose breaths come in two sets (10 of 3 s, then 2 of 12 s), started on its 24 s interval. */
+    private fun startEnergyBoost(): ExercisePlayerFragment {
         session.nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", "ex-energy-boost", false))
         val player = session.playerReady { it.binding.intervalsTabLayout.tabCount == 3 }
         player.binding.intervalsTabLayout.getTabAt(0)!!.select()
         session.frames { player.binding.durationTextView.text.toString() == "00:24" }
         player.binding.startTextView.performClick()
+        return player
+    }
+
+    /** Played to its end, its 24 s hold 8. */
+    @Test
+    fun energyBoostPlayedToItsEndCountsItsBreaths() {
+        startEnergyBoost()
         session.frames(120_000) { session.nav.currentDestination?.id == R.id.PracticeCompletionFragment }
         val completion = session.screen<PracticeCompletionFragment>()
         session.frames { completion.binding.newBreathsCountTextView.text.toString() == "8" }
         assertEquals("8", completion.binding.newBreathsCountTextView.text.toString())
+    }
+
+    /** Paused 7 s in and ended with Done: the 2 breaths played, not the interval's 8. */
+    @Test
+    fun energyBoostEndedWithDonePartwayCountsTheBreathsPlayed() {
+        val player = startEnergyBoost()
+        session.frames { player.viewModel.exercise.playedTime >= 7000 }
+        player.binding.startTextView.performClick()
+        session.frames { player.binding.playerMotionLayout.currentState == R.id.playerPause }
+        player.binding.doneTextView.performClick()
+        val completion = session.screen<PracticeCompletionFragment> { it.practiceViewModel.completionData != null }
+        session.frames { completion.binding.newBreathsCountTextView.text.toString() == "2" }
+        assertEquals("2", completion.binding.newBreathsCountTextView.text.toString())
     }
 }
