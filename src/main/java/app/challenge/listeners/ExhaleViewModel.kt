@@ -19,7 +19,11 @@ class ExhaleViewModel : ViewModel() {
     private val best = BestResult("maxExhale", UserStore::setMaxExhale)
 
     init {
-        // Opened, the screen shows the stored best under its Personal best label, until a start.
+        showBest()
+    }
+
+    /** Opened or reset, the screen shows the stored best under its Personal best label, until a start. */
+    private fun showBest() {
         viewModelScope.launch { best.load()?.let { if (runningState.value == RunningState.INIT) exhaleProgress.value = it } }
     }
 
@@ -40,5 +44,6 @@ class ExhaleViewModel : ViewModel() {
         time.value = 0
         exhaleProgress.value = 0
         runningState.value = RunningState.INIT
+        showBest()
     }
 }

@@ -115,6 +115,12 @@ class BreathTestsTest {
         pass(500)
         assertEquals(3L, stat("maxExhale"))
 
+        // Reset shows the stored best under Personal best again
+        screen.binding.resetTextView.performClick()
+        session.frames { screen.binding.timerTextView.text.toString() == "3s" }
+        assertEquals("3s", screen.binding.timerTextView.text.toString())
+        assertEquals(screen.getString(R.string.personal_best), screen.binding.labelText.text.toString())
+
         // left and opened again, it shows the stored best
         screen.binding.backImageView.performClick()
         session.frames { session.nav.currentDestination?.id == R.id.MainFragment }
