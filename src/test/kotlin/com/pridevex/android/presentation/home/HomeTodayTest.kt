@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.realtime.fetch.UserStore
 import com.google.android.gms.tasks.Tasks
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
@@ -35,7 +36,7 @@ import testing.turnUntil
 
 /**
  * Home's Today cards, what a finished practice leaves behind (its card's mark, the shortcuts panel's Recent and its tap, today's
- * completion: jobs 16 and 5) and the daily refresh, as a new user meets them.
+ * completion, Levels' breaths: jobs 16, 5 and 19) and the daily refresh, as a new user meets them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,13 +68,13 @@ class HomeTodayTest {
         return playerReady()
     }
 
-    /** Plays the Today card's exercise from Home until a breath is counted, ends it with Done and closes its completion. */
+    /** Plays the Today card's exercise from Home for 4 s (the first card's, Energy Boost's, first breath takes 3), ends it with Done and closes its completion. */
     private fun SignedInApp.finish(title: String) {
         val player = player(title)
         val motion = player.binding.playerMotionLayout
         player.binding.startTextView.performClick()
         frames { motion.currentState == R.id.player }
-        frames { player.viewModel.exercise.completedBreaths > 0 }
+        frames { player.viewModel.exercise.playedTime >= 4000 }
         player.binding.startTextView.performClick()
         frames { motion.currentState == R.id.playerPause }
         player.binding.doneTextView.performClick()
@@ -169,6 +170,20 @@ class HomeTodayTest {
         val stats = await { Tasks.await(FirebaseDatabase.getInstance().reference.child("Users/${app.uid}/stats").get()) }
         val breaths = listOf("totalBreaths", "bonusBreaths").sumOf { (stats.child(it).value as? Long ?: 0L).toInt() }
         assertEquals(app.activity.getString(R.string.next_rank_percentage, 100 - breaths), rank.text.toString())
+    }
+
+    /** Levels from Me: the first level counts the breath of a finished practice, the others none yet. */
+    @Test
+    fun levelsFromMeCountTheBreathsOfAFinishedPractice() {
+        val app = home(paused = true)
+        app.finish(app.today().first().title())
+        app.screen<MainFragment>()
+        app.activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.MeFragment
+        app.turnUntil { app.activity.findViewById<View>(R.id.allAchievements)?.isShown == true }
+        app.activity.findViewById<View>(R.id.allAchievements).performClick()
+        app.turnUntil { "Level 4" in app.composeTexts() && "1 Breaths" in app.composeTexts() }
+        assertEquals(listOf("Level 1", "1 Breaths", "1 / 100", "Level 2", "0 Breaths", "0 / 250",
+            "Level 3", "0 Breaths", "0 / 500", "Level 4", "0 Breaths", "0 / 1000"), app.composeTexts())
     }
 
     /** Job 50: the daily refresh's answer for this user (its items and times) is what Home's Today shows. */

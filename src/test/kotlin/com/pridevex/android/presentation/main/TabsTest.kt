@@ -28,11 +28,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testing.await
-import testing.composeTexts
 import testing.texts
 import testing.turnUntil
 
-/** Jobs 14-19, 5 and 6: a signed-in user's tabs and links, from the activity (the shortcuts panel's Recent and today's completion, reached by finishing a practice: HomeTodayTest). */
+/** Jobs 14-19, 5 and 6: a signed-in user's tabs and links, from the activity (the shortcuts panel's Recent, today's completion and Levels' breaths, reached by finishing a practice: HomeTodayTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TabsTest {
@@ -109,17 +108,6 @@ class TabsTest {
         assertEquals("4", activity.text(R.id.currentStreakText))
         assertEquals("120", activity.text(R.id.totalBreathsText))
         assertEquals("90", activity.text(R.id.pointscount))
-    }
-
-    @Test
-    fun levelsFromMeListEachLevelWithTheUsersBreathsTowardsIt() {
-        val activity = launch().home().tab(R.id.MeFragment)
-        turnUntil { activity.findViewById<View>(R.id.allAchievements)?.isShown == true }
-        activity.findViewById<View>(R.id.allAchievements).performClick()
-        val levels = { activity.window.decorView.composeTexts() }
-        turnUntil { "Level 4" in levels() }
-        assertEquals(listOf("Level 1", "0 Breaths", "0 / 100", "Level 2", "0 Breaths", "0 / 250",
-            "Level 3", "0 Breaths", "0 / 500", "Level 4", "0 Breaths", "0 / 1000"), levels())
     }
 
     @Test
