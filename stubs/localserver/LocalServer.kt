@@ -17,6 +17,10 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.WeekFields
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -91,7 +95,11 @@ object LocalServer {
             ok()
         }
         "v1/users/launch" -> { launches += body; ok() }
-        "v3/exercises" -> { body.getAsJsonArray("data")?.forEach { practices += it.asJsonObject }; ok() }
+        "v3/exercises" -> {
+            body.getAsJsonArray("data")?.forEach { practices += it.asJsonObject }
+            practices.mapNotNull { it.get("userId")?.asString }.distinct().forEach(::stats)
+            ok()
+        }
         "v1/contact-us" ->
             if (body.get("email")?.asString.isNullOrBlank()) failure("email is required") else { messages += body; ok() }
         "v1/subscriptions/cancel-reason" -> { messages += body; ok() }
@@ -133,6 +141,49 @@ object LocalServer {
             "purchaseDate" to iso(start), "purchaseDate_ms" to start, "expiryDate" to iso(end), "expiryDate_ms" to end,
             "isPurchaseCancelled" to false, "userState" to "active"))
         return ok()
+    }
+
+    /**
+     * What a backend keeps in `Users/{uid}/stats` from the practices it received: the days in a row with a practice
+     * (current: up to today or yesterday; top), this week's and month's breaths with the user's rank among the users who
+     * practised then and those on the content's leaderboard, and the breaths of each exercise (top five, with its share
+     * of them in percent).
+     */
+    private fun stats(uid: String) {
+        val zone = ZoneId.systemDefault()
+        fun day(practice: JsonObject) = Instant.ofEpochMilli(practice.get("exerciseTime").asLong).atZone(zone).toLocalDate()
+        fun breaths(practice: JsonObject) = practice.get("intervalXp")?.asInt ?: 0
+        val mine = practices.filter { it.get("userId")?.asString == uid }
+        var run = 0
+        var top = 0
+        var last: LocalDate? = null
+        for (day in mine.map(::day).toSortedSet()) {
+            run = if (last?.plusDays(1) == day) run + 1 else 1
+            top = maxOf(top, run)
+            last = day
+        }
+        val today = LocalDate.now(zone)
+        val board = Tasks.await(ref("Content/other/leaderboard").get())
+        fun standing(period: String, from: LocalDate): Pair<Int, Int> {
+            val totals = practices.filter { !day(it).isBefore(from) }.groupBy { it.get("userId").asString }
+                .mapValues { (_, list) -> list.sumOf(::breaths) }.toMutableMap()
+            board.child(period).children.forEach { entry ->
+                totals.putIfAbsent(entry.child("userId").getValue(String::class.java) ?: "", entry.child("value").getValue(Int::class.java) ?: 0)
+            }
+            val own = totals[uid] ?: 0
+            return own to 1 + totals.count { it.key != uid && it.value > own }
+        }
+        val (weekly, weeklyRank) = standing("weekly", today.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1))
+        val (monthly, monthlyRank) = standing("monthly", today.withDayOfMonth(1))
+        val exercises = Tasks.await(ref("Content/exercise").get())
+        val perExercise = mine.filter { exercises.hasChild(it.get("exerciseId").asString) }.groupBy { it.get("exerciseId").asString }
+            .mapValues { (_, list) -> list.sumOf(::breaths) }
+        val total = perExercise.values.sum().coerceAtLeast(1)
+        ref("Users/$uid/stats").updateChildren(mapOf(
+            "currentStreak" to if (last == today || last == today.minusDays(1)) run else 0, "topStreak" to top,
+            "leaderBoard" to mapOf("weeklyBreaths" to weekly, "weeklyRank" to weeklyRank, "monthlyBreaths" to monthly, "monthlyRank" to monthlyRank),
+            "topBreaths" to perExercise.entries.sortedByDescending { it.value }.take(5).map { (id, count) ->
+                mapOf("id" to id, "breathCount" to count, "count" to count * 100f / total) }))
     }
 
     /** The wizard's breath reasons (how_help_array), each with the category it asks for. */
