@@ -1,5 +1,7 @@
 package com.pridevex.android.presentation.practice_completion
 
+import android.view.View
+import android.widget.TextView
 import app.navigation.AppNavDirections
 import com.pridevex.android.R
 import com.pridevex.android.presentation.exercise.openPlayer
@@ -14,8 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
+import testing.composeTexts
 
-/** Job 27: a practice finished in the player shows its completion, and its record reaches the backend. */
+/** Job 27: a practice finished in the player shows its completion, and its record reaches the backend, whose stats of it Me shows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PracticeCompletionTest {
@@ -29,8 +32,8 @@ class PracticeCompletionTest {
     @After
     fun finish() = session.close()
 
-    @Test
-    fun finishedPracticeShowsItsCompletionAndReachesTheBackend() {
+    /** Box Breathing played until a breath is counted, then paused and ended with Done: its completion. */
+    private fun finishPractice(): PracticeCompletionFragment {
         val player = session.openPlayer()
         val motion = player.binding.playerMotionLayout
         player.binding.startTextView.performClick()
@@ -39,8 +42,12 @@ class PracticeCompletionTest {
         player.binding.startTextView.performClick()
         session.frames { motion.currentState == R.id.playerPause }
         player.binding.doneTextView.performClick()
+        return session.screen { it.practiceViewModel.completionData != null }
+    }
 
-        val completion = session.screen<PracticeCompletionFragment> { it.practiceViewModel.completionData != null }
+    @Test
+    fun finishedPracticeShowsItsCompletionAndReachesTheBackend() {
+        val completion = finishPractice()
         assertEquals("Box Breathing", completion.practiceViewModel.completionData!!.name)
         session.frames { completion.binding.completionMotionLayout.currentState == R.id.step2 }
         assertEquals(R.id.step2, completion.binding.completionMotionLayout.currentState)
@@ -51,6 +58,29 @@ class PracticeCompletionTest {
         assertEquals(session.uid, sent["userId"].asString)
         assertTrue(sent["intervalTimeInSec"].asLong >= 1)
         assertTrue(sent["intervalXp"].asInt >= 1)
+    }
+
+    /** Two practices on one day: Me shows the day in a row as the top streak, the month's breaths and rank, the top breaths. */
+    @Test
+    fun twoPracticesOnOneDayShowOnMe() {
+        repeat(2) {
+            val completion = finishPractice()
+            session.frames { completion.binding.completionMotionLayout.currentState == R.id.step2 }
+            completion.binding.closeTextView.performClick()
+        }
+        val sent = { LocalServer.practices.filter { it["userId"].asString == session.uid } }
+        session.frames { sent().size == 2 }
+        val breaths = sent().sumOf { it["intervalXp"].asInt }.toString()
+        session.turnUntil { session.activity.findViewById<View>(R.id.MeFragment) != null }
+        session.activity.findViewById<View>(R.id.MeFragment).performClick()
+        val me = { id: Int -> session.activity.findViewById<TextView>(id)?.text.toString() }
+        val chart = { session.activity.findViewById<View>(R.id.chartComposeView)?.composeTexts().orEmpty() }
+        session.frames { me(R.id.topStreakText) == "1" && me(R.id.pointscount) == breaths && "Box Breathing" in chart() }
+        assertEquals("1", me(R.id.currentStreakText))
+        assertEquals("1", me(R.id.topStreakText))
+        assertEquals(breaths, me(R.id.pointscount))
+        assertTrue(me(R.id.leaderboardposition).removePrefix("#").toInt() > 0)
+        assertEquals(listOf("Box Breathing"), chart())
     }
 
     /** Energy Boost, whose breaths come in two sets (10 of 3 s, then 2 of 12 s), played to its end: its 24 s hold 8. */
