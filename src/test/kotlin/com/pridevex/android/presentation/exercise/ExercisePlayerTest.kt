@@ -1,6 +1,7 @@
 package com.pridevex.android.presentation.exercise
 
 import app.navigation.AppNavDirections
+import android.graphics.Rect
 import android.view.View
 import com.pridevex.android.R
 import org.junit.After
@@ -68,6 +69,29 @@ class ExercisePlayerTest {
         player.binding.startTextView.performClick()
         session.frames { session.nav.currentDestination?.id == R.id.PaywallFragment }
         assertEquals(R.id.PaywallFragment, session.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun playerComesBackWholeAfterMakeHabit() {
+        val player = openPlayer()
+        session.frames(500) { false }
+        session.clickCompose(player.getString(R.string.habits))
+        session.frames { player.binding.playerMotionLayout.currentState == R.id.config && player.binding.playerMotionLayout.progress == 1f }
+        session.frames(500) { false }
+        session.clickCompose(player.getString(R.string.make_habit))
+        session.screen<MakeHabitFragment> { it.viewModel.reminderLiveData.value != null }.binding.saveTextView.performClick()
+        // back on the player, its view built anew with the sheet open, which back closes
+        val motion = session.screen<ExercisePlayerFragment> { it.binding.playerMotionLayout.currentState == R.id.config }.binding.playerMotionLayout
+        session.frames(500) { false }
+        session.activity.onBackPressedDispatcher.onBackPressed()
+        session.frames { motion.currentState == R.id.init && motion.progress == 1f }
+        session.frames(300) { false }
+        val start = player.binding.startTextView
+        val shown = Rect()
+        assertTrue("Start on screen", start.getGlobalVisibleRect(shown) && shown.height() == start.height)
+        start.performClick()
+        session.frames { motion.currentState == R.id.player }
+        assertEquals(R.id.player, motion.currentState)
     }
 
     private fun openPlayer() = session.openPlayer()
