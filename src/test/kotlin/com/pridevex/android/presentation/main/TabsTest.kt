@@ -112,6 +112,20 @@ class TabsTest {
     }
 
     @Test
+    fun meSwitchesItsLeaderboardByTheWordOfEachPeriod() {
+        val activity = launch().home().tab(R.id.MeFragment)
+        val list = { activity.findViewById<View>(R.id.leaderboard)?.composeTexts().orEmpty() }
+        val tap = { word: String -> ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }.single().performClick() }
+        turnUntil { "7210" in list() } // the month's leaders first
+        tap("This week")
+        turnUntil { "1840" in list() }
+        assertTrue("1840" in list())
+        tap("All time")
+        turnUntil { "7210" in list() }
+        assertTrue("7210" in list())
+    }
+
+    @Test
     fun levelsFromMeListEachLevelWithTheUsersBreathsTowardsIt() {
         val activity = launch().home().tab(R.id.MeFragment)
         turnUntil { activity.findViewById<View>(R.id.allAchievements)?.isShown == true }
