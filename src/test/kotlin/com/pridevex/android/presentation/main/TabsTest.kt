@@ -2,6 +2,7 @@ package com.pridevex.android.presentation.main
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -31,6 +33,7 @@ import testing.await
 import testing.composeTexts
 import testing.texts
 import testing.turnUntil
+import java.time.Duration
 
 /** Jobs 14-19, 5 and 6: a signed-in user's tabs and links, from the activity (the shortcuts panel's Recent and today's completion, reached by finishing a practice: HomeTodayTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +54,7 @@ class TabsTest {
     @After
     fun finish() {
         started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // Compose's frames, as SignedInApp.close draws them
     }
 
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)) =
