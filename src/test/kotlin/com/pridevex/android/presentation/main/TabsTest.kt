@@ -2,6 +2,7 @@ package com.pridevex.android.presentation.main
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,12 +25,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testing.await
+import testing.composeTexts
 import testing.texts
 import testing.turnUntil
+import java.time.Duration
 
 /** Jobs 14-19, 5 and 6: a signed-in user's tabs and links, from the activity (the shortcuts panel's Recent, today's completion and Levels' breaths, reached by finishing a practice: HomeTodayTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +54,7 @@ class TabsTest {
     @After
     fun finish() {
         started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // Compose's frames, as SignedInApp.close draws them
     }
 
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)) =
@@ -108,6 +113,20 @@ class TabsTest {
         assertEquals("4", activity.text(R.id.currentStreakText))
         assertEquals("120", activity.text(R.id.totalBreathsText))
         assertEquals("90", activity.text(R.id.pointscount))
+    }
+
+    @Test
+    fun meSwitchesItsLeaderboardByTheWordOfEachPeriod() {
+        val activity = launch().home().tab(R.id.MeFragment)
+        val list = { activity.findViewById<View>(R.id.leaderboard)?.composeTexts().orEmpty() }
+        val tap = { word: String -> ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }.single().performClick() }
+        turnUntil { "7210" in list() } // the month's leaders first
+        tap("This week")
+        turnUntil { "1840" in list() }
+        assertTrue("1840" in list())
+        tap("All time")
+        turnUntil { "7210" in list() }
+        assertTrue("7210" in list())
     }
 
     @Test
