@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.tasks.Tasks
@@ -35,7 +34,7 @@ import testing.texts
 import testing.turnUntil
 import java.time.Duration
 
-/** Jobs 14-19, 5 and 6: a signed-in user's tabs and links, from the activity (the shortcuts panel's Recent, today's completion and Levels' breaths, reached by finishing a practice: HomeTodayTest). */
+/** Jobs 14-19, 5 and 6: a signed-in user's tabs and links, from the activity (the shortcuts panel's Recent, today's completion and Levels' breaths, reached by finishing a practice: HomeTodayTest; Me's stats from practices: PracticeCompletionTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TabsTest {
@@ -64,7 +63,6 @@ class TabsTest {
         this as? EditText ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
     private fun PrideVexActivity.nav() = findNavController(R.id.rootFragmentContainerView)
     private fun PrideVexActivity.rows(id: Int) = findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
-    private fun PrideVexActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
     private fun PrideVexActivity.home(): PrideVexActivity = apply { turnUntil { rows(R.id.homeContentRecyclerView) > 3 } }
     private fun PrideVexActivity.tab(id: Int) = apply { findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = id }
 
@@ -103,16 +101,6 @@ class TabsTest {
         // the results' header names the word searched
         turnUntil { "Search exercises by “box”" in list.texts() }
         assertTrue("Search exercises by “box”" in list.texts())
-    }
-
-    @Test
-    fun meShowsTheUsersStatsAndLeaderboard() {
-        db.child("Users/$uid/stats").setValue(mapOf("currentStreak" to 4, "totalBreaths" to 120, "leaderBoard" to mapOf("monthlyRank" to 2, "monthlyBreaths" to 90)))
-        val activity = launch().home().tab(R.id.MeFragment)
-        turnUntil { activity.text(R.id.leaderboardposition) == "#2" }
-        assertEquals("4", activity.text(R.id.currentStreakText))
-        assertEquals("120", activity.text(R.id.totalBreathsText))
-        assertEquals("90", activity.text(R.id.pointscount))
     }
 
     @Test
