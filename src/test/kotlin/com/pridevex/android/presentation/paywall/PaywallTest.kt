@@ -90,10 +90,7 @@ class PaywallTest {
     /** A link to a product the store lacks: the error's OK opens the paywall (its Terms under their title), whose close leads to main as the purchase screen's does. */
     @Test
     fun purchaseLinkForAProductTheStoreLacksGoesThroughThePaywallToMain() {
-        val app = SignedInApp().also { app = it }
-        app.open<PurchaseFragment>(R.id.toPurchaseFragment)
-        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/purchase/pro_weekly")))
-        app.turnUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val app = storeLacksTheLinksProduct()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.mainActionTextView).performClick()
         app.screen<PaywallFragment>().binding.termsTextView.performClick()
         assertEquals("Terms of use", app.screen<PrideVexWebViewFragment>().binding.webviewToolbar.title.toString())
@@ -103,16 +100,20 @@ class PaywallTest {
         assertEquals(R.id.MainFragment, app.nav.currentDestination?.id)
     }
 
-    /** The same error's Contact us: back from it leads to main, as the OK path ends (it left the empty purchase screen). */
+    /** The same error's Contact us: back from it leads to main, as the OK path ends. */
     @Test
     fun purchaseLinkForAProductTheStoreLacksContactUsThenBackLeadsToMain() {
-        val app = SignedInApp().also { app = it }
-        app.open<PurchaseFragment>(R.id.toPurchaseFragment)
-        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/purchase/pro_weekly")))
-        app.turnUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val app = storeLacksTheLinksProduct()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondaryActionTextView).performClick()
         app.screen<ContactUsFragment>()
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.activity.reach(R.id.MainFragment)
+    }
+
+    /** A purchase link to a product the store lacks, opened on the purchase screen: its error dialog shows. */
+    private fun storeLacksTheLinksProduct() = SignedInApp().also { app = it }.apply {
+        open<PurchaseFragment>(R.id.toPurchaseFragment)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/purchase/pro_weekly")))
+        turnUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 }
