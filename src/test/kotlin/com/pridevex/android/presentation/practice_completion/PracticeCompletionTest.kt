@@ -42,8 +42,13 @@ class PracticeCompletionTest {
         player.binding.startTextView.performClick()
         session.frames { motion.currentState == R.id.player }
         session.frames { player.viewModel.exercise.completedBreaths > 0 } // a breath is a cycle of the looping animation
+        return endWithDone(player)
+    }
+
+    /** Pauses the playing player and ends it with Done: its completion. */
+    private fun endWithDone(player: ExercisePlayerFragment): PracticeCompletionFragment {
         player.binding.startTextView.performClick()
-        session.frames { motion.currentState == R.id.playerPause }
+        session.frames { player.binding.playerMotionLayout.currentState == R.id.playerPause }
         player.binding.doneTextView.performClick()
         return session.screen { it.practiceViewModel.completionData != null }
     }
@@ -116,10 +121,7 @@ class PracticeCompletionTest {
     fun energyBoostEndedWithDonePartwayCountsTheBreathsPlayed() {
         val player = startEnergyBoost()
         session.frames { player.viewModel.exercise.playedTime >= 7000 }
-        player.binding.startTextView.performClick()
-        session.frames { player.binding.playerMotionLayout.currentState == R.id.playerPause }
-        player.binding.doneTextView.performClick()
-        val completion = session.screen<PracticeCompletionFragment> { it.practiceViewModel.completionData != null }
+        val completion = endWithDone(player)
         session.frames { completion.binding.newBreathsCountTextView.text.toString() == "2" }
         assertEquals("2", completion.binding.newBreathsCountTextView.text.toString())
     }
