@@ -3,7 +3,6 @@ package challenge
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.realtime.fetch.UserStore
 import com.pridevex.android.presentation.challenge.model.RunningState
@@ -13,15 +12,22 @@ import kotlinx.coroutines.launch
 
 /**
  * Breath-hold test: counts whole seconds while running; the count stays on screen as the last
- * result until the next start or a reset.
+ * result until the next start or a reset, which shows the stored best again.
  */
 class BreathHoldViewModel : ViewModel() {
     val runningState = MutableLiveData(RunningState.INIT)
     /** Held seconds. */
     val time = MutableLiveData(0)
-    /** The held time as m:ss. */
-    val mode = time.map { String.format("%d:%02d", it / 60, it % 60) }
     private val best = BestResult("breathHold", UserStore::setBreathHoldStat)
+
+    init {
+        showBest()
+    }
+
+    /** Opened or reset, the screen shows the stored best under its Personal best label, until a start. */
+    private fun showBest() {
+        viewModelScope.launch { best.load()?.let { if (runningState.value == RunningState.INIT) time.value = it } }
+    }
 
     /** The clock: while a hold runs, a second each second from its start (each start begins it again). */
     fun startLoop() {
@@ -50,5 +56,6 @@ class BreathHoldViewModel : ViewModel() {
     fun reset() {
         time.value = 0
         runningState.value = RunningState.INIT
+        showBest()
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.viewModels
+import app.challenge.listeners.BreathHoldStateObserver
 import challenge.BreathHoldViewModel
 import com.pridevex.android.R
 import com.pridevex.android.databinding.FragmentBreathHoldBinding
@@ -51,17 +52,8 @@ class BreathHoldFragment : ViewBindingFragment<FragmentBreathHoldBinding>(Fragme
 
     override fun initListeners() {
         viewModel.run {
-            mode.observe(viewLifecycleOwner) { binding.timerTextView.text = it.toString() }
-            // A stopped hold (LAST) goes back to the not-running layout, as INIT does.
-            runningState.observe(viewLifecycleOwner) { state ->
-                when (state) {
-                    RunningState.INIT, RunningState.LAST ->
-                        binding.motionLayout.transitionToState(R.id.breathHoldNotRunning)
-                    RunningState.RUNNING ->
-                        binding.motionLayout.transitionToState(R.id.breathHoldRunning)
-                    else -> {}
-                }
-            }
+            time.observe(viewLifecycleOwner, BreathHoldStateObserver(this@BreathHoldFragment, 0))
+            runningState.observe(viewLifecycleOwner, BreathHoldStateObserver(this@BreathHoldFragment, 1))
         }
     }
 

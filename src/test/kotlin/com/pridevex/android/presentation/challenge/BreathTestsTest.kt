@@ -68,24 +68,39 @@ class BreathTestsTest {
         val screen = openPastItsInfo<BreathHoldFragment>(R.id.toBreathHoldFragment, "Breath hold")
 
         val timer = { screen.binding.timerTextView.text.toString() }
+        val label = { screen.binding.labelText.text.toString() }
+        assertEquals(screen.getString(R.string.personal_best), label())
         screen.binding.startTextView.performClick()
-        session.frames { timer() == "0:02" }
+        session.frames { screen.viewModel.time.value == 2 }
         pass(500)
         assertEquals(screen.getString(R.string.stop), screen.binding.startTextView.text.toString())
         screen.binding.startTextView.performClick()
         session.frames { screen.binding.startTextView.text.toString() == screen.getString(R.string.start) }
-        assertEquals("0:02", timer())
+        assertEquals("2s", timer())
+        assertEquals(screen.getString(R.string.last_breath_hold), label())
         session.frames { stat("breathHold") != null }
         assertEquals(2L, stat("breathHold"))
 
-        // a shorter hold, 0.7 s from its Start, reads 0:00 and leaves the best at 2 s
+        // a shorter hold, 0.7 s from its Start, reads 0 and leaves the best at 2 s
         screen.binding.startTextView.performClick()
         pass(700)
         screen.binding.startTextView.performClick()
         session.frames { screen.binding.startTextView.text.toString() == screen.getString(R.string.start) }
-        assertEquals("0:00", timer())
+        assertEquals(0, screen.viewModel.time.value)
         pass(500)
         assertEquals(2L, stat("breathHold"))
+
+        // Reset shows the stored best under Personal best
+        screen.binding.resetTextView.performClick()
+        session.frames { timer() == "2s" }
+        assertEquals(screen.getString(R.string.personal_best), label())
+
+        // left and opened again, it shows the stored best
+        screen.binding.backImageView.performClick()
+        session.frames { session.nav.currentDestination?.id == R.id.MainFragment }
+        session.nav.navigate(R.id.toBreathHoldFragment)
+        val again = session.screen<BreathHoldFragment> { it !== screen && it.binding.timerTextView.text.toString() == "2s" }
+        assertEquals(again.getString(R.string.personal_best), again.binding.labelText.text.toString())
     }
 
     @Test
