@@ -184,18 +184,19 @@ class ExercisePlayerViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * With several breath-parameter sets (the animation counts a breath per cycle for one), the breaths that
-     * [playedMillis] of the interval has passed: each repeat of a set is one breath, the sets in turn as
-     * buildBreathTimings plays them.
+     * The breaths that [playedMillis] of the interval has passed: each repeat of a set is one breath, the sets in
+     * turn as buildBreathTimings plays them. With one set the animation has counted a breath per cycle, and this
+     * adds the last when the timer ends before the animation, begun a frame after it, reports that cycle.
      */
     fun countBreaths(playedMillis: Long) {
         val breaths = exercise.breathParameters.flatMap { set ->
             List(set.repeatCount ?: 1) { TimeUnit.SECONDS.toMillis(set.parameters.sumOf { it.number }) }
         }.filter { it > 0L }
-        if (exercise.breathParameters.size <= 1 || breaths.isEmpty()) return
+        if (breaths.isEmpty()) return
         val cycle = breaths.sum()
-        exercise.completedBreaths = (playedMillis / cycle).toInt() * breaths.size +
+        val played = (playedMillis / cycle).toInt() * breaths.size +
             breaths.runningReduce(Long::plus).count { it <= playedMillis % cycle }
+        exercise.completedBreaths = if (exercise.breathParameters.size <= 1) maxOf(exercise.completedBreaths, played) else played
     }
 
     /**

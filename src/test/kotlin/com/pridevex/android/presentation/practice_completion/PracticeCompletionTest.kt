@@ -41,7 +41,7 @@ class PracticeCompletionTest {
         val motion = player.binding.playerMotionLayout
         player.binding.startTextView.performClick()
         session.frames { motion.currentState == R.id.player }
-        session.frames { player.viewModel.exercise.completedBreaths > 0 } // a breath is a cycle of the looping animation
+        session.frames(20_000) { player.viewModel.exercise.completedBreaths > 0 } // a breath is a 16 s cycle of the looping animation
         return endWithDone(player)
     }
 
@@ -70,6 +70,8 @@ class PracticeCompletionTest {
         val sent = LocalServer.practices.last { it["exerciseId"].asString == "ex-box-breathing" }
         assertEquals(session.uid, sent["userId"].asString)
         assertTrue(sent["intervalTimeInSec"].asLong >= 1)
+        // a breath each 16 s cycle of the time played
+        assertEquals((sent["intervalTimeInSec"].asInt / 16).toString(), completion.binding.newBreathsCountTextView.text.toString())
         assertTrue(sent["intervalXp"].asInt >= 1)
     }
 
@@ -94,6 +96,20 @@ class PracticeCompletionTest {
         assertEquals(breaths, me(R.id.pointscount))
         assertTrue(me(R.id.leaderboardposition).removePrefix("#").toInt() > 0)
         assertEquals(listOf("Box Breathing"), chart())
+    }
+
+    /** Focus Reset, one set of a 10 s cycle, played on its minute to its end: a breath each cycle of its animation, 6. */
+    @Test
+    fun focusResetPlayedToItsEndCountsABreathEachCycle() {
+        session.nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", "ex-focus-reset", false))
+        val player = session.playerReady { it.binding.durationTextView.text.toString() == "01:00" }
+        player.binding.startTextView.performClick()
+        session.frames(60_000) { player.viewModel.exercise.playedTime >= 55_000 }
+        assertEquals(5, player.viewModel.exercise.completedBreaths)
+        session.frames(120_000) { session.nav.currentDestination?.id == R.id.PracticeCompletionFragment }
+        val completion = session.screen<PracticeCompletionFragment>()
+        session.frames { completion.binding.newBreathsCountTextView.text.toString() == "6" }
+        assertEquals("6", completion.binding.newBreathsCountTextView.text.toString())
     }
 
     /** Energy Boost, whose breaths come in two sets (10 of 3 s, then 2 of 12 s), started on its 24 s interval. */

@@ -1,0 +1,29 @@
+package com.pridevex.android.start
+
+import android.animation.ValueAnimator
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowValueAnimator
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+
+/**
+ * A looping animation as a device plays it: Robolectric's own ValueAnimator turns an endless repeat into one, so a
+ * looped Lottie animation (the player's) would stop after its second cycle. This keeps the repeat count it is given.
+ * Named in robolectric.properties, for the start launcher and the tests alike.
+ */
+@Implements(ValueAnimator::class)
+class ShadowLoopingAnimator : ShadowValueAnimator() {
+    @RealObject
+    private lateinit var animator: ValueAnimator
+
+    @ForType(ValueAnimator::class)
+    private interface AsAnimator {
+        @Direct fun setRepeatCount(count: Int)
+    }
+
+    @Implementation
+    override fun setRepeatCount(count: Int) = reflector(AsAnimator::class.java, animator).setRepeatCount(count)
+}
