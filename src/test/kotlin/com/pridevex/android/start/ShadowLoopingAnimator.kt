@@ -11,8 +11,9 @@ import org.robolectric.util.reflector.Reflector.reflector
 
 /**
  * A looping animation as a device plays it: Robolectric's own ValueAnimator turns an endless repeat into one, so a
- * looped Lottie animation (the player's) would stop after its second cycle. This keeps the repeat count it is given.
- * Named in robolectric.properties, for the start launcher and the tests alike.
+ * looped Lottie animation (the player's) would stop after its second cycle. This keeps the repeat count it is given,
+ * for the start launcher, whose frames move the clock, and for the tests that play the player so: a test whose looper
+ * runs all it is due at once (an activity's setup) would run an endless animation for ever.
  */
 @Implements(ValueAnimator::class)
 class ShadowLoopingAnimator : ShadowValueAnimator() {

@@ -149,7 +149,7 @@ class StartApp {
     private class StopStart : RuntimeException()
 
     @Test
-    @Config(shadows = [ShadowMotionClock::class])
+    @Config(shadows = [ShadowMotionClock::class, ShadowLoopingAnimator::class])
     fun run() {
         val steps = System.getProperty("start.steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         // frames come when the clock reaches them, one a display's frame apart; none runs the clock on its own

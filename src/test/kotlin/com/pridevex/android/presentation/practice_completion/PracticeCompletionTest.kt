@@ -9,6 +9,7 @@ import com.pridevex.android.R
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment
 import com.pridevex.android.presentation.exercise.openPlayer
 import com.pridevex.android.presentation.exercise.playerReady
+import com.pridevex.android.start.ShadowLoopingAnimator
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
 import testing.composeTexts
@@ -24,6 +26,7 @@ import testing.composeTexts
 /** Job 27: a practice finished in the player shows its completion, and its record reaches the backend, whose stats of it Me shows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowLoopingAnimator::class])
 class PracticeCompletionTest {
     private lateinit var session: SignedInApp
 
