@@ -26,7 +26,9 @@ import testing.composeTexts
 /** Job 27: a practice finished in the player shows its completion, and its record reaches the backend, whose stats of it Me shows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowLoopingAnimator::class])
+// the player's animation loops as the start launcher plays it, in a sandbox of its own (one that other tests' animators
+// were made in would keep their shadow)
+@Config(shadows = [ShadowLoopingAnimator::class], instrumentedPackages = ["com.airbnb.lottie."])
 class PracticeCompletionTest {
     private lateinit var session: SignedInApp
 
