@@ -96,8 +96,9 @@ object LocalServer {
         }
         "v1/users/launch" -> { launches += body; ok() }
         "v3/exercises" -> {
-            body.getAsJsonArray("data")?.forEach { practices += it.asJsonObject }
-            practices.mapNotNull { it.get("userId")?.asString }.distinct().forEach(::stats)
+            val sent = body.getAsJsonArray("data")?.map { it.asJsonObject }.orEmpty()
+            practices += sent
+            sent.mapNotNull { it.get("userId")?.asString }.distinct().forEach(::stats)
             ok()
         }
         "v1/contact-us" ->

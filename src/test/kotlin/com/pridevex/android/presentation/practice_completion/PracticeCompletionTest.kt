@@ -106,21 +106,34 @@ class PracticeCompletionTest {
     /** Focus Reset, one set of a 10 s cycle, played on its minute to its end: a breath each cycle of its animation, 6. */
     @Test
     fun focusResetPlayedToItsEndCountsABreathEachCycle() {
-        session.nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", "ex-focus-reset", false))
-        val player = session.playerReady { it.binding.durationTextView.text.toString() == "01:00" }
+        val player = openExercise("ex-focus-reset") { it.binding.durationTextView.text.toString() == "01:00" }
         player.binding.startTextView.performClick()
         session.frames(60_000) { player.viewModel.exercise.playedTime >= 55_000 }
         assertEquals(5, player.viewModel.exercise.completedBreaths)
+        assertNewBreaths("6", completionAtItsEnd())
+    }
+
+    /** The player of the exercise [id], once loaded (and [loaded]), ready to start. */
+    private fun openExercise(id: String, loaded: (ExercisePlayerFragment) -> Boolean): ExercisePlayerFragment {
+        session.nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", id, false))
+        return session.playerReady(loaded)
+    }
+
+    /** The completion that the playing player leads to at its interval's end. */
+    private fun completionAtItsEnd(): PracticeCompletionFragment {
         session.frames(120_000) { session.nav.currentDestination?.id == R.id.PracticeCompletionFragment }
-        val completion = session.screen<PracticeCompletionFragment>()
-        session.frames { completion.binding.newBreathsCountTextView.text.toString() == "6" }
-        assertEquals("6", completion.binding.newBreathsCountTextView.text.toString())
+        return session.screen()
+    }
+
+    /** The completion's new breaths read [count]. */
+    private fun assertNewBreaths(count: String, completion: PracticeCompletionFragment) {
+        session.frames { completion.binding.newBreathsCountTextView.text.toString() == count }
+        assertEquals(count, completion.binding.newBreathsCountTextView.text.toString())
     }
 
     /** Energy Boost, whose breaths come in two sets (10 of 3 s, then 2 of 12 s), started on its 24 s interval. */
     private fun startEnergyBoost(): ExercisePlayerFragment {
-        session.nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", "ex-energy-boost", false))
-        val player = session.playerReady { it.binding.intervalsTabLayout.tabCount == 3 }
+        val player = openExercise("ex-energy-boost") { it.binding.intervalsTabLayout.tabCount == 3 }
         player.binding.intervalsTabLayout.getTabAt(0)!!.select()
         session.frames { player.binding.durationTextView.text.toString() == "00:24" }
         player.binding.startTextView.performClick()
@@ -131,10 +144,7 @@ class PracticeCompletionTest {
     @Test
     fun energyBoostPlayedToItsEndCountsItsBreaths() {
         startEnergyBoost()
-        session.frames(120_000) { session.nav.currentDestination?.id == R.id.PracticeCompletionFragment }
-        val completion = session.screen<PracticeCompletionFragment>()
-        session.frames { completion.binding.newBreathsCountTextView.text.toString() == "8" }
-        assertEquals("8", completion.binding.newBreathsCountTextView.text.toString())
+        assertNewBreaths("8", completionAtItsEnd())
     }
 
     /** Paused 7 s in and ended with Done: the 2 breaths played, not the interval's 8. */
@@ -142,8 +152,6 @@ class PracticeCompletionTest {
     fun energyBoostEndedWithDonePartwayCountsTheBreathsPlayed() {
         val player = startEnergyBoost()
         session.frames { player.viewModel.exercise.playedTime >= 7000 }
-        val completion = endWithDone(player)
-        session.frames { completion.binding.newBreathsCountTextView.text.toString() == "2" }
-        assertEquals("2", completion.binding.newBreathsCountTextView.text.toString())
+        assertNewBreaths("2", endWithDone(player))
     }
 }
