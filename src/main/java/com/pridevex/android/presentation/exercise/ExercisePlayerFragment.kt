@@ -257,6 +257,7 @@ class ExercisePlayerFragment :
             titleTextView.applyTextColor("slate800-slate200", themeColors)
             editTimerTextView.applyTextColor("slate800-slate200", themeColors)
             doneTextView.applyTextColor("slate800-slate200", themeColors)
+            listOf(R.id.backLabelTextView, R.id.shareLabelTextView, R.id.likeLabelTextView, R.id.infoLabelTextView).forEach { root.findViewById<TextView>(it).applyTextColor("slate800-slate200", themeColors) }
             startTextView.applyTextColor("white-slate800", themeColors)
             continueInfoTextView.applyTextColor("white-slate800", themeColors)
             durationTextView.applyTextColor("slate500-slate600", themeColors)

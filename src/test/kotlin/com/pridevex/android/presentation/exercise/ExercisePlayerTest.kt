@@ -3,6 +3,7 @@ package com.pridevex.android.presentation.exercise
 import app.navigation.AppNavDirections
 import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import com.pridevex.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,6 +93,18 @@ class ExercisePlayerTest {
         start.performClick()
         session.frames { motion.currentState == R.id.player }
         assertEquals(R.id.player, motion.currentState)
+    }
+
+    @Test
+    fun darkExercisesTopRowWordsTakeTheTitlesColour() {
+        session.nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", "ex-wind-down", true))
+        val binding = session.playerReady().binding
+        val light = binding.root.context.getColor(R.color.slate200)
+        assertEquals(light, binding.titleTextView.currentTextColor)
+        for (id in listOf(R.id.backLabelTextView, R.id.shareLabelTextView, R.id.likeLabelTextView, R.id.infoLabelTextView)) {
+            val word = binding.root.findViewById<TextView>(id)
+            assertEquals(word.text.toString(), light, word.currentTextColor)
+        }
     }
 
     private fun openPlayer() = session.openPlayer()
