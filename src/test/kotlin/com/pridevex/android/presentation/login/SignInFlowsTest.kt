@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import app.realtime.fetch.LocalCacheRepositoryImpl
 import app.realtime.fetch.UserStore
 import com.facebook.AccessToken
 import com.facebook.internal.FacebookInitProvider
@@ -25,6 +26,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.pridevex.android.R
 import com.pridevex.android.presentation.PrideVexActivity
+import kotlinx.coroutines.flow.first
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -175,6 +177,9 @@ class SignInFlowsTest {
         val email = newAccount()
         launch()
         reach(R.id.MainFragment)
+        // a user logs out once the session has settled: its token has stored the user's row, which logout clears
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        turnUntil { await { LocalCacheRepositoryImpl().observeUser().first() }?.uid == uid }
         nav.navigate(R.id.toSettingsFragment)
         reach(R.id.SettingsFragment)
         click(R.id.logoutTextView)
