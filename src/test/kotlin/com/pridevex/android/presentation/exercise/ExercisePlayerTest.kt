@@ -97,8 +97,7 @@ class ExercisePlayerTest {
 
     @Test
     fun darkExercisesTopRowWordsTakeTheTitlesColour() {
-        session.nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", "ex-wind-down", true))
-        val binding = session.playerReady().binding
+        val binding = session.openExercise("ex-wind-down", dark = true).binding
         val light = binding.root.context.getColor(R.color.slate200)
         assertEquals(light, binding.titleTextView.currentTextColor)
         for (id in listOf(R.id.backLabelTextView, R.id.shareLabelTextView, R.id.likeLabelTextView, R.id.infoLabelTextView)) {
@@ -114,9 +113,12 @@ class ExercisePlayerTest {
  * Opens Box Breathing (its third interval, Long, is premium) from main; a first visit shows the
  * exercise's info, which Continue leaves.
  */
-fun SignedInApp.openPlayer(): ExercisePlayerFragment {
-    nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", "ex-box-breathing", false))
-    return playerReady { it.binding.intervalsTabLayout.tabCount == 3 }
+fun SignedInApp.openPlayer(): ExercisePlayerFragment = openExercise("ex-box-breathing") { it.binding.intervalsTabLayout.tabCount == 3 }
+
+/** The player of the exercise [id] (in its dark theme if [dark]) opened from Home, once loaded (and [loaded]), ready to start. */
+fun SignedInApp.openExercise(id: String, dark: Boolean = false, loaded: (ExercisePlayerFragment) -> Boolean = { true }): ExercisePlayerFragment {
+    nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", id, dark))
+    return playerReady(loaded)
 }
 
 /** The player just opened, once its exercise is loaded (and [loaded]), past its info (a first visit's), ready to start. */

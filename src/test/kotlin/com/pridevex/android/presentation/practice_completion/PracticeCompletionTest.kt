@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
-import app.navigation.AppNavDirections
 import com.pridevex.android.R
 import com.pridevex.android.presentation.exercise.ExercisePlayerFragment
 import com.pridevex.android.presentation.exercise.openPlayer
-import com.pridevex.android.presentation.exercise.playerReady
+import com.pridevex.android.presentation.exercise.openExercise
 import com.pridevex.android.start.ShadowLoopingAnimator
 import localserver.LocalServer
 import org.junit.After
@@ -106,17 +105,11 @@ class PracticeCompletionTest {
     /** Focus Reset, one set of a 10 s cycle, played on its minute to its end: a breath each cycle of its animation, 6. */
     @Test
     fun focusResetPlayedToItsEndCountsABreathEachCycle() {
-        val player = openExercise("ex-focus-reset") { it.binding.durationTextView.text.toString() == "01:00" }
+        val player = session.openExercise("ex-focus-reset") { it.binding.durationTextView.text.toString() == "01:00" }
         player.binding.startTextView.performClick()
         session.frames(60_000) { player.viewModel.exercise.playedTime >= 55_000 }
         assertEquals(5, player.viewModel.exercise.completedBreaths)
         assertNewBreaths("6", completionAtItsEnd())
-    }
-
-    /** The player of the exercise [id], once loaded (and [loaded]), ready to start. */
-    private fun openExercise(id: String, loaded: (ExercisePlayerFragment) -> Boolean): ExercisePlayerFragment {
-        session.nav.navigate(AppNavDirections.ToExercisePlayerDirections("Home", id, false))
-        return session.playerReady(loaded)
     }
 
     /** The completion that the playing player leads to at its interval's end. */
@@ -133,7 +126,7 @@ class PracticeCompletionTest {
 
     /** Energy Boost, whose breaths come in two sets (10 of 3 s, then 2 of 12 s), started on its 24 s interval. */
     private fun startEnergyBoost(): ExercisePlayerFragment {
-        val player = openExercise("ex-energy-boost") { it.binding.intervalsTabLayout.tabCount == 3 }
+        val player = session.openExercise("ex-energy-boost") { it.binding.intervalsTabLayout.tabCount == 3 }
         player.binding.intervalsTabLayout.getTabAt(0)!!.select()
         session.frames { player.binding.durationTextView.text.toString() == "00:24" }
         player.binding.startTextView.performClick()
