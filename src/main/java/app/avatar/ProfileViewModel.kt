@@ -68,7 +68,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
         avatarReference?.apply {
           // Resolve the download URL of the stored avatar
           val downloadUrl = getDownloadUrl()
-          downloadUrl.addOnSuccessListener { uri -> avatarUrlState.update { uri } }
+          downloadUrl.addOnSuccessListener { uri -> if (selectedAvatar.value == null) avatarUrlState.update { uri } }
         }
       }
       userFire?.apply {
