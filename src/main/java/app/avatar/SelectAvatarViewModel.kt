@@ -157,9 +157,9 @@ class SelectAvatarViewModel(app: Application) : AndroidViewModel(app) {
         }
 
         // Fill with EmptyAvatarItems
-        (0..(tmpItems.size % 3)).map {
-            // The range end is fixed before the loop starts, so this adds size % 3 + 1 items. For
-            // example, 4 items gain 2 empties and end at 6.
+        (0 until (3 - tmpItems.size % 3) % 3).map {
+            // The range end is fixed before the loop starts, so this adds enough items to complete
+            // the last row. For example, 4 items gain 2 empties and end at 6.
             tmpItems.add(
                 EmptyAvatarItem(
                     SelectAvatarItem.ID_EMPTY + it,
