@@ -77,7 +77,7 @@ public final class OnboardingBinding implements ViewBinding {
         this.titleText = titleText;
         this.closeButton = closeButton;
         this.bodyText = bodyText;
-        this.captionText = subtitleText;
+        this.captionText = captionText;
     }
 
     @Override
