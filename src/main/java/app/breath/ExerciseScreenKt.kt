@@ -88,7 +88,7 @@ fun ExerciseScreen(
                             color = color
                         )
                     },
-                    selected = true,
+                    selected = selectedTab == index,
                     onClick = { selectedTab = index }
                 )
             }
