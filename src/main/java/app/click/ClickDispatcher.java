@@ -266,6 +266,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 debugViewModel.selectedIndex = index;
                 ViewBinding viewBinding = developFragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
+                if (index == -1) {
+                    return;
+                }
                 ((FragmentDevelopBinding) viewBinding).resultText.setText((CharSequence) ((Pair) list.get(developFragment.getDebugViewModel().selectedIndex)).getFirst());
                 return;
             case 4:
