@@ -32,9 +32,9 @@ public final class CompletionAnimationListener implements ValueAnimator.Animator
                 int i = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Past 60% progress, the rank layout is hidden (8 is GONE), step two is shown (0
-                // is VISIBLE) and the motion transition runs. Every later update past the
-                // threshold repeats this.
-                if (binding.rankLottieAnimationView.getProgress() >= 0.6d) {
+                // is VISIBLE) and the motion transition runs. This happens only once, while the
+                // rank layout is still shown.
+                if (binding.rankLottieAnimationView.getProgress() >= 0.6d && binding.rankUpLayout.getVisibility() != 8) {
                     binding.rankUpLayout.setVisibility(8);
                     binding.step2Layout.setVisibility(0);
                     MotionLayout motionLayout = binding.completionMotionLayout;
