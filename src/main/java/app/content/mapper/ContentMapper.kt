@@ -95,8 +95,9 @@ class ContentMapper {
           // Each interval's length per count is truncated before multiplying: time 60 and count 6
           // give 10 per count, so a custom count of 4 yields 40; time 10 and count 3 give 3, so
           // count 3 yields 9.
-          val intervalDuration =
-            (intervalCount * (interval.time.toFloat() / interval.count!!).toLong())
+          val intervalDuration = interval.count?.let { ownCount ->
+            (intervalCount * (interval.time.toFloat() / ownCount).toLong())
+          } ?: interval.time.toLong()
 
           ExerciseIntervalData(
             identifier = interval.contentfulId ?: "",
