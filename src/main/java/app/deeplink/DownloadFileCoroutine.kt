@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
 class DownloadFileCoroutine(private val url: String, private val fileName: String) {
 
     /**
-     * Suspends until the first status callback and returns true unless that callback reports
-     * failure. The completed flag and the later callbacks are not consulted.
+     * Suspends until the status callback of the finished batch and returns true unless the item
+     * failed. Later callbacks are ignored.
      */
     suspend fun download(): Boolean {
         return suspendCancellableCoroutine { cont ->
@@ -25,8 +25,8 @@ class DownloadFileCoroutine(private val url: String, private val fileName: Strin
 
     private class ResultListener(private val cont: CancellableContinuation<Boolean>) :
         DownloadListener {
-        override fun onStatusChanged(items: List<CacheItem>, completed: Boolean, failed: Boolean) {
-            cont.resume(!failed)
+        override fun onStatusChanged(items: List<CacheItem>, allError: Boolean, someError: Boolean) {
+            if (cont.isActive) cont.resume(!allError && !someError)
         }
 
         override fun onAllFinished(completed: Boolean) {}
