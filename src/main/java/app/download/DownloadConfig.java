@@ -40,12 +40,11 @@ public class DownloadConfig {
             }
         }
 
-        // The cached store is only checked for null. Each call returns a new client, so connection
+        // The cached store is only checked for null. Each call returns a clone of it, so connection
         // state is never shared between downloads.
-        Objects.requireNonNull((DefaultHttpClient) store);
+        Objects.requireNonNull(store);
 
         // Each caller gets its own client instance
-        DefaultHttpClient clonedStore = new DefaultHttpClient();
-        return clonedStore;
+        return store.clone();
     }
 }
