@@ -53,6 +53,9 @@ public class DownloadSession {
         deleteFile();
 
         task.setDownloadedBytes(0); task.setTotalBytes(0);
+        if (fetcher != null) {
+            fetcher.close();
+        }
         fetcher = DownloadConfig.INSTANCE.getStore();
         fetcher.connect(task);
         fetcher = Utils.getRedirectedConnectionIfAny(fetcher, task);
@@ -71,6 +74,13 @@ public class DownloadSession {
             try {
                 stream.close();
             } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (close != null) {
+            try {
+                close.close();
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
