@@ -55,7 +55,7 @@ object CacheManager {
                 .execute(task::deliverCancelEvent)
             // Cleanup goes to the background executor, separate from the cancel callback on the
             // callback executor.
-            val path = Utils.getPath(task.dirPath, task.fileName)
+            val path = Utils.getTempPath(task.dirPath, task.fileName)
             Core.getInstance().executorSupplier
                 .forBackgroundTasks()
                 .execute { Utils.deleteTempFileAndDatabaseEntryInBackground(path, task.downloadId) }
@@ -120,7 +120,10 @@ object CacheManager {
             val needed = items.any { needsDownload(it) }
             listener.onNeedDownload(needed)
             (LoggerProvider.logger as CrashlyticsLogger).logDebug("needDownload:$needed")
-            if (!needed) return
+            if (!needed) {
+                busy = false
+                return
+            }
         }
         items.forEach { item ->
             val needs = needsDownload(item)
