@@ -9,9 +9,9 @@ import android.content.Intent
 import android.util.Patterns
 
 fun Context.createImmutableBroadcast(requestCode: Int, intent: Intent): PendingIntent {
-    // Without FLAG_UPDATE_CURRENT, an existing PendingIntent with the same requestCode and an
-    // equal intent keeps its old extras.
-    return PendingIntent.getBroadcast(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
+    // With FLAG_UPDATE_CURRENT, an existing PendingIntent with the same requestCode and an
+    // equal intent takes the new extras.
+    return PendingIntent.getBroadcast(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 }
 
 
