@@ -96,8 +96,8 @@ class HabitDetailViewModel : ViewModel() {
 
 			val instance: Calendar
 			if (selectedExercise == null) {
-				// none left today: the last exercise, tomorrow
-				selectedExercise = habitLiveData.value?.exercises?.last()
+				// none left today: the earliest exercise, tomorrow
+				selectedExercise = habitLiveData.value?.exercises?.sortedWith(ReminderTimeComparator())?.firstOrNull()
 				instance = Calendar.getInstance()
 				instance.add(Calendar.DAY_OF_MONTH, 1)
 			} else {
