@@ -32,6 +32,6 @@ class HabitRowAdapter(var items: List<HabitRow>, private val onItemClick: (Habit
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
     HabitRowViewHolder(
       ViewHabitRowBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-      leftClickListener = { onItemClick(items[it].left) },
-      rightClickListener = { items[it].right?.apply { onItemClick(this) } })
+      leftClickListener = { items.getOrNull(it)?.let { row -> onItemClick(row.left) } },
+      rightClickListener = { items.getOrNull(it)?.right?.apply { onItemClick(this) } })
 }
