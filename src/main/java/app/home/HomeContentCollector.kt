@@ -26,9 +26,9 @@ internal class HomeContentCollector(
             downstream.emit(pair)
             return
         }
-        // True when the section count equals lastSections, or when every previous section has the
+        // True when the section count equals lastSections and every previous section has the
         // same class at the same index in the new data.
-        val sectionsMatch = viewModel.lastSections.size == home.sections.size ||
+        val sectionsMatch = viewModel.lastSections.size == home.sections.size &&
                 viewModel.lastSections.filterIndexed { index, item ->
                     home.sections[index]::class != item::class
                 }.isEmpty()
