@@ -182,7 +182,7 @@ class CacheInteractor(val cacheRepository: LocalCacheRepository, val converter: 
                 val alreadyDays = WeekDay.fromCalendarUnitList(alreadyItem.days)
                 // Unchanged time and days emit nothing; otherwise every old day is removed and the
                 // new days are added.
-                if (alreadyItem.time == item.value.localTime && alreadyDays == item.value.days) continue
+                if (alreadyItem.time == item.value.localTime && alreadyDays == item.value.days?.map { WeekDay.fromString(it) }) continue
                 alreadyDays.forEach {
                     registerList.add(
                         RemoveDelta("${alreadyItem.id}:${it.calendarUnit}")
