@@ -62,16 +62,17 @@ class ScheduleInteractor(
             val recentToday = filterRecentToday(user?.recent?.values)
             val subs = user?.preferences?.exercises ?: mapOf()
 
-            // Each field is compared on its own: the year and month must not be later than now's,
-            // and the day of month must be earlier than now's. If there is no date, the items are
+            // The date is passed when its calendar day is earlier than now's, comparing the year,
+            // then the month, then the day of month. If there is no date, the items are
             // never treated as passed.
             val todaySelected = parseIsoDate(user?.today?.date)
             val passed = if (todaySelected != null) {
                 val now = Calendar.getInstance()
-                val currentYear = todaySelected.get(Calendar.YEAR) <= now.get(Calendar.YEAR)
-                val monthPassed = todaySelected.get(Calendar.MONTH) <= now.get(Calendar.MONTH)
-                val dayPassed = todaySelected.get(Calendar.DAY_OF_MONTH) < now.get(Calendar.DAY_OF_MONTH)
-                currentYear && monthPassed && dayPassed
+                val currentYear = todaySelected.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                val monthPassed = todaySelected.get(Calendar.MONTH) < now.get(Calendar.MONTH)
+                val dayPassed = todaySelected.get(Calendar.MONTH) == now.get(Calendar.MONTH) &&
+                    todaySelected.get(Calendar.DAY_OF_MONTH) < now.get(Calendar.DAY_OF_MONTH)
+                todaySelected.get(Calendar.YEAR) < now.get(Calendar.YEAR) || (currentYear && (monthPassed || dayPassed))
             } else {
                 false
             }
