@@ -129,7 +129,7 @@ class LoginViewModel(app: Application) : AndroidViewModel(app) {
                     // arrive before the onboarding write, which runs in its own coroutine, has
                     // finished.
                     pendingCredentialsState.update {
-                        disposable(user.uid to user.photoUrl.toString())
+                        disposable(user.uid to user.photoUrl?.toString().orEmpty())
                     }
                 }
 
