@@ -32,6 +32,8 @@ import java.util.List;
 public final class MainObserver implements Observer {
     public final int kind;
     public final MainFragment fragment;
+    private YoYo.YoYoString layoutFadeOut;
+    private YoYo.YoYoString panelFadeOut;
 
     public MainObserver(final MainFragment fragment, final int n) {
         this.kind = n;
@@ -87,8 +89,9 @@ public final class MainObserver implements Observer {
                 final View shortcutsLayout = ((FragmentMainBinding)binding).shortcutsContainer.shortcutsLayout;
                 Intrinsics.checkNotNullExpressionValue(shortcutsLayout, "binding.shortcutsContainer.shortcutsLayout");
                 int n2 = 1;
-                // 0 is View.VISIBLE, so INVISIBLE and GONE both count as hidden.
-                if (shortcutsLayout.getVisibility() != 0) {
+                // 0 is View.VISIBLE, so INVISIBLE and GONE both count as hidden. A layout that is
+                // still fading out counts as hidden too.
+                if (shortcutsLayout.getVisibility() != 0 || (this.panelFadeOut != null && this.panelFadeOut.isRunning())) {
                     n2 = 0;
                 }
                 // If the layout already matches the target state, nothing happens. Repeated
@@ -106,6 +109,10 @@ public final class MainObserver implements Observer {
                     Intrinsics.checkNotNull(binding2);
                     final View shortcutsLayout2 = ((FragmentMainBinding)binding2).shortcutsContainer.shortcutsLayout;
                     Intrinsics.checkNotNullExpressionValue(shortcutsLayout2, "binding.shortcutsContainer.shortcutsLayout");
+                    if (this.panelFadeOut != null && this.panelFadeOut.isRunning()) {
+                        this.layoutFadeOut.stop(true);
+                        this.panelFadeOut.stop(true);
+                    }
                     shortcutsLayout2.setVisibility(0);
                     final YoYo.AnimationComposer fadeIn = YoYo.with(Techniques.FadeIn).duration(defaultAnimationDuration);
                     final ViewBinding binding3 = fragment2.getBinding();
@@ -122,11 +129,11 @@ public final class MainObserver implements Observer {
                     final YoYo.AnimationComposer fadeOut = YoYo.with(Techniques.FadeOut).duration(defaultAnimationDuration);
                     final ViewBinding binding5 = fragment2.getBinding();
                     Intrinsics.checkNotNull(binding5);
-                    fadeOut.playOn((View)((FragmentMainBinding)binding5).shortcutsContainer.shortcutsLayout);
+                    this.layoutFadeOut = fadeOut.playOn((View)((FragmentMainBinding)binding5).shortcutsContainer.shortcutsLayout);
                     final YoYo.AnimationComposer onEnd = YoYo.with(Techniques.FadeOutDown).duration(defaultAnimationDuration).onEnd(new MainNavListener(fragment2, 2));
                     final ViewBinding binding6 = fragment2.getBinding();
                     Intrinsics.checkNotNull(binding6);
-                    onEnd.playOn((View)((FragmentMainBinding)binding6).shortcutsContainer.shortcutsPanel);
+                    this.panelFadeOut = onEnd.playOn((View)((FragmentMainBinding)binding6).shortcutsContainer.shortcutsPanel);
                 }
             }
         }
