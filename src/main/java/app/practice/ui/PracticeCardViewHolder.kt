@@ -116,9 +116,10 @@ class PracticeCardViewHolder(
         if (!animate) {
             if (option.isFavorite) {
                 binding.optionFavoriteImageView.addAnimatorUpdateListener {
-                    // Non-Float values are skipped instead of failing the cast.
-                    val progress = it.animatedValue as? Float ?: return@addAnimatorUpdateListener
-                    if (progress <= 0.5F) {
+                    // The share of the 0.5–1 range played; the absolute value stops short of 1,
+                    // as Lottie cuts the range to whole frames.
+                    val progress = it.animatedFraction
+                    if (progress >= 1F) {
                         handleOptionClick(content, option.copy(isFavorite = true))
                         // Removing the listener right after the toggle keeps handleOptionClick to
                         // one call per play.
