@@ -97,6 +97,7 @@ public class FirebaseDatabase {
         synchronized (this) {
             List<Object> before = new ArrayList<>();
             for (Registration registration : registrations) before.add(getValueAt(registration.path));
+            tree = ServerValue.resolve(tree, getValueAt(path));
             if (path.isEmpty()) {
                 root = tree instanceof Map ? (Map<String, Object>) tree : new LinkedHashMap<>();
             } else {

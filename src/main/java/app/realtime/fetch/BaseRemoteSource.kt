@@ -5,6 +5,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -72,12 +73,10 @@ abstract class BaseRemoteSource(
                 // 0; any other type overwrites it. Example: stored 4, value 3 writes 7.
                 val newValue = when (value) {
                     is Int -> {
-                        val currentValue = dataSnapshot.getValue(Int::class.java) ?: 0
-                        currentValue + value
+                        ServerValue.increment(value.toLong())
                     }
                     is Long -> {
-                        val currentValue = dataSnapshot.getValue(Long::class.java) ?: 0L
-                        currentValue + value
+                        ServerValue.increment(value)
                     }
                     else -> value
                 }
@@ -108,7 +107,7 @@ abstract class BaseRemoteSource(
         rules: Boolean = false
     ): Flow<List<T>> = callbackFlow {
         val gson = Gson()
-        listen(path, object : ValueEventListener {
+        val listener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val json = gson.toJsonTree(dataSnapshot.getValue(Any::class.java))
                 // Filtering mutates json in place and passes no iterator, so the root itself is
@@ -125,8 +124,9 @@ abstract class BaseRemoteSource(
                 // it thrown.
                 close(databaseError.toException())
             }
-        }, rules)
-        awaitClose()
+        }
+        listen(path, listener, rules)
+        awaitClose { listenOnce(path, listener) }
     }
 
     fun <T> observeValue(
@@ -135,7 +135,7 @@ abstract class BaseRemoteSource(
         rules: Boolean = false
     ): Flow<T?> = callbackFlow {
         val gson = Gson()
-        listen(path, object : ValueEventListener {
+        val listener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val json = gson.toJsonTree(dataSnapshot.getValue(Any::class.java))
                 filterByVersion(json, null)
@@ -146,8 +146,9 @@ abstract class BaseRemoteSource(
             override fun onCancelled(databaseError: DatabaseError) {
                 close(databaseError.toException())
             }
-        }, rules)
-        awaitClose()
+        }
+        listen(path, listener, rules)
+        awaitClose { listenOnce(path, listener) }
     }
 
     fun <T> observeMap(
@@ -156,7 +157,7 @@ abstract class BaseRemoteSource(
         rules: Boolean = false
     ): Flow<Map<String, T>> = callbackFlow {
         val gson = Gson()
-        listen(path, object : ValueEventListener {
+        val listener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val json = gson.toJsonTree(dataSnapshot.getValue(Any::class.java))
                 filterByVersion(json, null)
@@ -173,8 +174,9 @@ abstract class BaseRemoteSource(
             override fun onCancelled(databaseError: DatabaseError) {
                 close(databaseError.toException())
             }
-        }, rules)
-        awaitClose()
+        }
+        listen(path, listener, rules)
+        awaitClose { listenOnce(path, listener) }
     }
 
     /**
