@@ -306,7 +306,8 @@ object ThemeUtils {
             // HttpURLConnection throws from inputStream on error statuses, so their body is read
             // from errorStream.
             val responseStream =
-                if (responseStatusCode in 200..299) connection.inputStream else connection.errorStream
+                if (responseStatusCode in 200..299) connection.inputStream
+                else connection.errorStream ?: throw IOException("HTTP $responseStatusCode with no response body")
             val sb = StringBuilder()
             BufferedReader(InputStreamReader(responseStream, "UTF-8")).use { br ->
                 var line: String?
