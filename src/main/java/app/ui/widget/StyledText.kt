@@ -41,9 +41,9 @@ fun StyledText(
                 if (color != null) {
                     textView.setTextColor(ContextCompat.getColor(textView.context, color))
                 }
-                // When both colors are given, linkColor is applied last and wins.
+                // linkColor applies to links only, separately from the text color.
                 if (linkColor != null) {
-                    textView.setTextColor(MaterialColors.getColor(textView.context, linkColor, Color.BLACK))
+                    textView.setLinkTextColor(MaterialColors.getColor(textView.context, linkColor, Color.BLACK))
                 }
 
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
