@@ -28,8 +28,8 @@ class SwipeGestureListener(val listener: SwipeListener) :
         // Only travel of 100 to 1000 px counts. Both axes are checked, so a diagonal fling can
         // fire two callbacks.
         if (xd in 100.0..1000.0) {
-            if (dx > 0) listener.onSwipeRight()
-            else listener.onSwipeLeft()
+            if (dx > 0) listener.onSwipeLeft()
+            else listener.onSwipeRight()
         }
 
         if (yd in 100.0..1000.0) {
