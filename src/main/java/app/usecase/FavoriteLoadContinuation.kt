@@ -16,8 +16,8 @@ internal suspend fun FlowCollector<Boolean>.loadFavorite(
 	// No signed-in user: completes without emitting.
 	useCase.uid?.let { uid ->
 		useCase.userRepository.observeFavorites(uid, key).collect { favorites ->
-			useCase.isFavorite = favorites?.contains(type)
-			// Null favorites emit false yet leave isFavorite null.
+			useCase.isFavorite = favorites?.contains(type) ?: false
+			// Null favorites emit false and set isFavorite to false.
 			emit(useCase.isFavorite ?: false)
 		}
 	}
