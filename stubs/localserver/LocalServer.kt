@@ -61,7 +61,7 @@ object LocalServer {
         System.setProperty(PROPERTY, url)
         // The database starts as the content seed, its media URLs pointing here and its popular
         // counts filed under the week the app asks for (the previous week of the year).
-        val week = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.WEEK_OF_YEAR) - 1}" }
+        val week = Calendar.getInstance().apply { add(Calendar.WEEK_OF_YEAR, -1) }.let { "${it.weekYear}-${it.get(Calendar.WEEK_OF_YEAR)}" }
         LocalServer::class.java.classLoader.getResourceAsStream("content.json")?.use { input ->
             FirebaseDatabase.loadJson(input.readBytes().toString(Charsets.UTF_8)
                 .replace("{media}", "$url/media").replace("{week}", week))

@@ -69,8 +69,8 @@ class HomeUseCase(
     ): Flow<HomeData> {
         // The four inner combines group eleven sources into triples and pairs, and the lambda
         // destructures them in that order. Nothing is emitted until every source has emitted once,
-        // and any later emission rebuilds the whole HomeData. The popularity key is the year plus
-        // WEEK_OF_YEAR minus one, so week 10 gives "<year>-9", the previous week.
+        // and any later emission rebuilds the whole HomeData. The popularity key is the week year
+        // and WEEK_OF_YEAR of the date one week ago, so week 10 gives "<year>-9", the previous week.
         return combine(
             // 1
             combine(
@@ -91,7 +91,7 @@ class HomeUseCase(
             // 3
             combine(
                 contentRepository.getOther(),
-                statsRepository.observeWeeklyExercises(Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.WEEK_OF_YEAR) - 1}" }),
+                statsRepository.observeWeeklyExercises(Calendar.getInstance().apply { add(Calendar.WEEK_OF_YEAR, -1) }.let { "${it.weekYear}-${it.get(Calendar.WEEK_OF_YEAR)}" }),
                 ::Pair
             ),
 
