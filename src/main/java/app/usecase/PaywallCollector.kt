@@ -48,7 +48,8 @@ class PaywallCollector(
         // When the resolved key is absent, this falls back to the first key in the map's iteration
         // order.
         val pair = data[variableValue]?.let { variableValue to it }
-            ?: data.keys.first().let { it to data[it] }
+            ?: data.keys.firstOrNull()?.let { it to data[it] }
+            ?: run { collector.emit(null); return }
         val abba = pair.first
         val snapshot = pair.second
 
