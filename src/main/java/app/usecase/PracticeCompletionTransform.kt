@@ -6,18 +6,20 @@ import com.pridevex.android.presentation.common.model.CompletedPractice
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * Emits completion data for one practice, driven by each local user value from flow.
  */
 class PracticeCompletionTransform(private val flow: Flow<UserEntity?>, private val useCase: PracticeCompletionUseCase, private val practice: CompletedPractice) : suspend (FlowCollector<PracticeCompletionData?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PracticeCompletionData?>) {
-        flow.collect(PracticeCompletionCollector(collector, useCase, practice))
+        collector.emitAll(flow.transformLatest<UserEntity?, PracticeCompletionData?> { PracticeCompletionCollector(this, useCase, practice).emit(it) })
     }
 
     /**
-     * emit suspends until the inner collect returns, so the next user value from flow waits until
-     * then.
+     * emit suspends until the inner collect returns; the next user value from flow cancels it and
+     * starts again.
      */
     private class PracticeCompletionCollector(private val collector: FlowCollector<PracticeCompletionData?>, private val useCase: PracticeCompletionUseCase, private val practice: CompletedPractice) : FlowCollector<UserEntity?> {
         override suspend fun emit(value: UserEntity?) {
