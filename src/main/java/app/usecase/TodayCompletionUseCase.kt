@@ -73,9 +73,9 @@ class TodayCompletionUseCase(private val repository: UserRepository, private val
 			}
 		}
 
-		// Takes the last unlocked level in the order returned by observeLevels; throws
-		// NoSuchElementException when none is unlocked, such as for an empty level list.
-		val lastXp = allLevels.last { !it.isLocked }
+		// Takes the last unlocked level in the order returned by observeLevels; returns
+		// null when none is unlocked, such as for an empty level list.
+		val lastXp = allLevels.lastOrNull { !it.isLocked } ?: return null
 
 		return TodayCompletionData(
 			bonusBreaths = total,
