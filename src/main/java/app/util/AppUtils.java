@@ -243,7 +243,7 @@ public class AppUtils {
             calendar.set(1, ((Number) dateTriple.getFirst()).intValue());
             calendar.set(12, 0);
             calendar.set(13, 0);
-            calendar.set(10, 0);
+            calendar.set(11, 0);
             str = formatIsoDateTime(calendar.getTimeInMillis(), null, 1);
         }
         return str;
@@ -317,7 +317,7 @@ public class AppUtils {
             // Stops when the stream is complete, when a preset dictionary is needed, or when every
             // expected input byte has been fed.
             while (!inflater.finished() && !inflater.needsDictionary() && totalRead < expectedSize) {
-                int bytesRead = stream.read(chunk);
+                int bytesRead = stream.read(chunk, 0, Math.min(chunk.length, expectedSize - totalRead));
                 if (bytesRead < 0) {
                     throw new IllegalStateException("Invalid zip data. Stream ended after " + totalRead + " bytes. Expected " + expectedSize + " bytes");
                 }
@@ -685,10 +685,10 @@ public class AppUtils {
         // Mask bits 1, 2, 4, 8 and 16 set the defaults for the separator, prefix, postfix, limit
         // and truncation marker.
         CharSequence newSeparator = (mask & 1) != 0 ? ", " : separator;
-        CharSequence prefix = (mask & 2) != 0 ? "" : null;
-        CharSequence postfix = (mask & 4) != 0 ? "" : null;
+        CharSequence prefix = (mask & 2) != 0 ? "" : prefixOverride;
+        CharSequence postfix = (mask & 4) != 0 ? "" : postfixOverride;
         int limit = (mask & 8) != 0 ? -1 : limitOverride;
-        CharSequence truncated = (mask & 16) != 0 ? "..." : null;
+        CharSequence truncated = (mask & 16) != 0 ? "..." : truncatedOverride;
 
         StringBuilder outBuffer = new StringBuilder();
         outBuffer.append(prefix);
@@ -707,7 +707,9 @@ public class AppUtils {
             if (exceeded) {
                 break;
             } else {
-                if (element == null) {
+                if (transformOverride != null) {
+                    outBuffer.append((CharSequence) transformOverride.invoke(element));
+                } else if (element == null) {
                     // A null element, like a null prefix or postfix, is appended as "null".
                     outBuffer.append((String) null);
                 } else if (element instanceof CharSequence) {
