@@ -324,12 +324,22 @@ fun parseColorOrDefault(
     alpha: Int,
 ): Int {
     var color = -16777216 // opaque black
+    var parsed = false
     if (hexOrMaybe != null) {
         try {
-            // An empty string throws on index 0, and that is caught here. The result is then
-            // opaque black, the same as for null or unparsable input.
+            // An empty string throws on index 0, and that is caught here. The default is then
+            // used, the same as for null or unparsable input.
             val hex = if (hexOrMaybe[0] != '#') "#$hexOrMaybe" else hexOrMaybe
             color = Color.parseColor(hex)
+            parsed = true
+        } catch (e: Exception) {
+            LoggerProvider.logger.logError(e)
+        }
+    }
+    if (!parsed && default != null) {
+        try {
+            val fallback = Color.parseColor(if (default[0] != '#') "#$default" else default)
+            color = Color.argb(alpha, Color.red(fallback), Color.green(fallback), Color.blue(fallback))
         } catch (e: Exception) {
             LoggerProvider.logger.logError(e)
         }
