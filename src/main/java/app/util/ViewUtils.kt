@@ -294,7 +294,7 @@ fun collectByKeys(
 }
 
 fun Modifier.withLayerBlock(block: GraphicsLayerScope.() -> Unit): Modifier {
-    return BlockModifier(block, NoInspectorInfo)
+    return this.then(BlockModifier(block, NoInspectorInfo))
 }
 
 fun Modifier.graphicsLayer(
