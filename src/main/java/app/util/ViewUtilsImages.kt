@@ -34,7 +34,7 @@ fun loadImageWithDefaults(
             ImageRequest(
                 context,
                 placeHolder,
-                null,
+                errorHolder,
                 view,
                 centerCrop,
                 onlyRetrieveFromCache,
@@ -48,7 +48,7 @@ fun loadImageWithDefaults(
             context,
             loadSource,
             placeHolder,
-            null,
+            errorHolder,
             view,
             centerCrop,
             onlyRetrieveFromCache,
@@ -129,7 +129,7 @@ fun buildGlideRequest(
     if (errorHolder != null) {
         builder = builder.error(errorHolder)
     }
-    if (centerCrop) {
+    if (centerCrop && !circleCrop) {
         builder = builder.centerCrop()
     }
     if (listener != null) {
