@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 fun EditText.addEmailValidation(visibilityRegistry: ViewTextWatcherRegistry) {
     visibilityRegistry.markHidden(id)
-    addTextChangedListener(object : TextWatcher {
+    val watcher = object : TextWatcher {
         override fun beforeTextChanged(
             s: CharSequence?,
             start: Int,
@@ -33,7 +33,9 @@ fun EditText.addEmailValidation(visibilityRegistry: ViewTextWatcherRegistry) {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-    })
+    }
+    visibilityRegistry.textWatchers.add(watcher)
+    addTextChangedListener(watcher)
 }
 
 fun EditText.addMinLengthValidation(
@@ -42,7 +44,7 @@ fun EditText.addMinLengthValidation(
     visibilityRegistry: ViewTextWatcherRegistry
 ) {
     visibilityRegistry.markHidden(id)
-    addTextChangedListener(object : TextWatcher {
+    val watcher = object : TextWatcher {
         override fun beforeTextChanged(
             s: CharSequence?,
             start: Int,
@@ -62,7 +64,9 @@ fun EditText.addMinLengthValidation(
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-    })
+    }
+    visibilityRegistry.textWatchers.add(watcher)
+    addTextChangedListener(watcher)
 }
 
 fun EditText.clearValidation(visibilityRegistry: ViewTextWatcherRegistry) {
