@@ -47,6 +47,15 @@ class AvatarSelectionViewHolder(
                     .translationY(0f)
                     .start()
             }
+            else {
+                // A hide still in progress is stopped before its end action runs and the check
+                // slides back up from where it is.
+                binding.selectedImageView.animate().cancel()
+                binding.selectedImageView.animate()
+                    .setDuration(AppUtils.defaultAnimationDuration(root.resources))
+                    .translationY(0f)
+                    .start()
+            }
         }
         else if (binding.selectedImageView.visibility == View.VISIBLE) {
             // The view stays visible while it slides down and is only set to GONE in the end
