@@ -46,7 +46,7 @@ class InitializePlayerCoroutine(
                 // The list holds a single file, so repeat-all replays that one file.
                 setMediaItems(listOf(
                     MediaItem.fromUri(viewModel.app.getFileUri(audio.cachedFile))
-                ), true)
+                ), false)
                 // Because playWhenReady is false, prepare() only loads the media and nothing plays
                 // yet.
                 prepare()
@@ -66,7 +66,7 @@ class InitializePlayerCoroutine(
 
                 setMediaItems(listOf(
                     MediaItem.fromUri(viewModel.app.getFileUri(video.cachedFile))
-                ), true)
+                ), false)
                 // The listener is attached before prepare(), so the state changes from preparation
                 // reach it. Only this player has a listener.
                 addListener(PlayerEventListener(viewModel, classId))
