@@ -270,7 +270,8 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
 
         // If visibility is set correctly
         // then no action is required.
-        if ((binding.floatingContainer.contentLayout.isVisible) == show) return false
+        if ((binding.floatingContainer.contentLayout.isVisible) == show &&
+            (!show || binding.floatingContainer.contentLayout.alpha == 1.0f)) return false
 
         // Animation duration
         val animDuration =
@@ -280,9 +281,11 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
         // provide animation.
         if (show) {
             with(binding.floatingContainer.contentLayout) {
-                // Alpha is set to zero before the view is made visible, so it never flashes at
-                // full opacity.
-                alpha = 0.0f
+                // A running fade-out is cancelled, so its end action does not hide the view.
+                animate().cancel()
+                // When hidden, alpha is set to zero before the view is made visible, so it never
+                // flashes at full opacity.
+                if (!isVisible) alpha = 0.0f
                 visibility = View.VISIBLE
                 animate().alpha(1.0f)
                     .setDuration(animDuration)
@@ -292,7 +295,7 @@ class PrideVexActivity : AppCompatActivity(), NavController.OnDestinationChanged
         } else {
             binding.floatingContainer.contentLayout.run {
                 // Visibility is not changed here. The view stays visible while it fades, so the
-                // check above still treats it as shown.
+                // check above still treats it as shown for hide requests.
                 animate().alpha(0.0f)
                     .setDuration(animDuration)
                     .withEndAction(
