@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.click.ClickDispatcher
 import com.appsflyer.AppsFlyerLib
 import com.pridevex.android.R
@@ -111,7 +111,7 @@ class MaxExhaleFragment : ViewBindingFragment<FragmentMaxExhaleBinding>(Fragment
     super.onCreate(savedInstanceState)
     // Started in onCreate rather than with the view, so recreating the view does not launch a
     // second collector.
-    viewModel.viewModelScope.launch { ExhaleStateCollector(viewModel).run() }
+    lifecycleScope.launch { ExhaleStateCollector(viewModel).run() }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
