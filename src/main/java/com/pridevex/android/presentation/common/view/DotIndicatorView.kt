@@ -157,6 +157,7 @@ class DotIndicatorView : LinearLayout {
 		if (dots == childCount) return
 
 		this.removeAllViews()
+		currentPosition = -1
 
 		if (dots > 0) {
 			var i = 0
