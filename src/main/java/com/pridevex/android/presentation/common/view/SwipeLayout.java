@@ -156,7 +156,10 @@ public class SwipeLayout extends FrameLayout {
         mAnimatingToEnd = false;
         int x = mDragView.getLeft() - getPaddingLeft();
         int direction = x < 0 ? LEFT : x > 0 ? RIGHT : 0;
-        if (direction == openedDirection) return;
+        if (direction == openedDirection) {
+            releasedByUser = false;
+            return;
+        }
         openedDirection = direction;
         for (SwipeListener l : new SwipeListener[]{listener, swipeListener}) {
             if (l == null) continue;
