@@ -44,8 +44,6 @@ class SelectOptionsBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without attaching; the dialog adds the returned root itself.
         _binding = BottomSheetOptionsBinding.bind(inflater.inflate(R.layout.bottom_sheet_options, container, false))
-        // Clear the container's background behind the sheet layout
-        (binding.root.parent as? View)?.setBackgroundColor(Color.TRANSPARENT)
         return binding.root
     }
 
@@ -57,6 +55,8 @@ class SelectOptionsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Clear the container's background behind the sheet layout
+        (binding.root.parent as? View)?.setBackgroundColor(Color.TRANSPARENT)
 
         binding.titleTextView.text = args.options.title
         binding.actionTextView.text = args.options.action
@@ -82,7 +82,7 @@ class SelectOptionsBottomSheet : BottomSheetDialogFragment() {
                 findNavControllerOrNull(this)?.let {
                     // Posts the identifier and index as a pair, so the listener can tell which
                     // sheet the choice came from.
-                    it.currentBackStackEntry?.savedStateHandle?.set("optionsSelected", args.options.identifier to index)
+                    it.previousBackStackEntry?.savedStateHandle?.set("optionsSelected", args.options.identifier to index)
                 }
                 dismiss()
             } else {
