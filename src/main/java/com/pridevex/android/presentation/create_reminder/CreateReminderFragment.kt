@@ -106,7 +106,7 @@ class CreateReminderFragment : ViewBindingFragment<FragmentCreateReminderBinding
         viewModel.contextName = context
 
         // Log Rescheduled events if this is a reschedule (has identifier)
-        if (isReschedule) {
+        if (isReschedule && savedInstanceState == null) {
             val appsFlyerPropeties = mapOf(
                 "context" to context,
             )
@@ -132,8 +132,11 @@ class CreateReminderFragment : ViewBindingFragment<FragmentCreateReminderBinding
 
         // Passes isReschedule along with identifier, so the load can tell editing apart from
         // creating.
-        viewModel.viewModelScope.launch(
-            block = LoadReminderCoroutine(viewModel, exerciseId, classId, identifier, isReschedule, null)
-        )
+        // A view model kept across recreation already holds the reminder and its unsaved edits.
+        if (viewModel.reminderData == null) {
+            viewModel.viewModelScope.launch(
+                block = LoadReminderCoroutine(viewModel, exerciseId, classId, identifier, isReschedule, null)
+            )
+        }
     }
 }
