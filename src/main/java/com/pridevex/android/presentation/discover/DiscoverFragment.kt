@@ -112,7 +112,7 @@ class DiscoverFragment :
         discoverEditorialViewPager.run {
             setPageTransformer(ContentEvents)
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            // Starts on the page stored as the second value of the selected category, or on page 0
+            // Starts on the page stored as the first value of the selected category, or on page 0
             // when no category is selected yet.
             currentItem = discoverViewModel.selectedCategoryLiveData.value?.first ?: DEFAULT_INDEX
             registerOnPageChangeCallback(pageChangeCallback)
@@ -146,7 +146,7 @@ class DiscoverFragment :
     override fun initListeners() {
         // Each stream gets its own int, from 0 to 7, so DiscoverObserver can tell the streams
         // apart.
-        discoverViewModel.editorialsLiveData.observe(this, DiscoverObserver(this, 0))
+        discoverViewModel.editorialsLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 0))
         discoverViewModel.exerciseItemsLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 1))
         discoverViewModel.classItemsLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 2))
         discoverViewModel.habitRowsLiveData.observe(viewLifecycleOwner, DiscoverObserver(this, 3))
