@@ -66,7 +66,7 @@ class EditTimerFragment : ViewBindingFragment<FragmentEditTimerBinding>(Fragment
         ThemeUtils.applyTextColor(intervalsTextView, "slate500-slate600", themeColors)
         // Set Slider Colors
         themeColors["slate800-slate200"]?.let { timeSlider.trackActiveTintList = timeSlider.context.getColorStateList(it) }
-        themeColors["slate200-slate800"]?.let { timeSlider.trackActiveTintList = timeSlider.context.getColorStateList(it) }
+        themeColors["slate200-slate800"]?.let { timeSlider.trackInactiveTintList = timeSlider.context.getColorStateList(it) }
 
         timeSlider.addOnChangeListener(EditTimerSliderListener(this@EditTimerFragment))
         // The shared listener's code is 0 here and 1 for save.
