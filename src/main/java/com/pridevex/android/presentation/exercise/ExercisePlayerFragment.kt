@@ -618,6 +618,12 @@ class ExercisePlayerFragment :
         super.onStop()
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -845,19 +851,24 @@ class ExercisePlayerFragment :
     ): MediaPlayer? = try {
         val mediaPlayer = MediaPlayer()
 
-        mediaPlayer.isLooping = repeating
-        mediaPlayer.setAudioAttributes(
-            AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                .setUsage(AudioAttributes.USAGE_MEDIA)
-                .build()
-        )
-        mediaPlayer.setDataSource(
-            requireContext().applicationContext,
-            requireContext().getFileUri(filePrefix)
-        )
-        mediaPlayer.prepare()
-        mediaPlayer.seekTo(position)
+        try {
+            mediaPlayer.isLooping = repeating
+            mediaPlayer.setAudioAttributes(
+                AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                    .build()
+            )
+            mediaPlayer.setDataSource(
+                requireContext().applicationContext,
+                requireContext().getFileUri(filePrefix)
+            )
+            mediaPlayer.prepare()
+            mediaPlayer.seekTo(position)
+        } catch (e: Exception) {
+            mediaPlayer.release()
+            throw e
+        }
 
         mediaPlayer
     } catch (e: Exception) {
