@@ -307,6 +307,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(HomeBindingInflate
     override fun onDestroyView() {
         // Runs before super so binding can still be reached to detach the callback.
         binding.homeEditorialViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.homeEditorialViewPager.adapter = null
         super.onDestroyView()
     }
 }
