@@ -125,7 +125,7 @@ class TodayCompletionFragment : ViewBindingFragment<FragmentTodayCompletionBindi
                             if (value > 0) getString(R.string.next_rank_percentage, value)
                             else getString(R.string.first_rank)
 
-                        nextRankProgressBar.progress = (1 - count).toInt()
+                        nextRankProgressBar.progress = ((1 - count) * 100).toInt()
                     }
                     animator.start()
                 }
