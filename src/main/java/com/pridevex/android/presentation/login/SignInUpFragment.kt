@@ -66,7 +66,7 @@ class SignInUpFragment : ViewBindingFragment<FragmentSignInUpBinding>(FragmentSi
         findNavControllerOrNull()
             ?.currentBackStackEntry
             ?.savedStateHandle
-            ?.get<Boolean>("passwordResetWithSuccess")
+            ?.remove<Boolean>("passwordResetWithSuccess")
             ?.takeIf {forceMode ->
                 forceMode
             }

@@ -46,6 +46,7 @@ import java.time.Duration
 import java.util.UUID
 import testing.reach
 import testing.shownScreen
+import testing.texts
 import testing.turnUntil
 
 /** Jobs 9, 10, 12, 13 and 44 from the welcome screen: social sign-in, reset password, log out and log in again. */
@@ -169,7 +170,10 @@ class SignInFlowsTest {
         click(R.id.sendResetTextView)
         reach(R.id.SignInUpFragment)
         assertEquals(R.id.SignInUpFragment, nav.currentDestination?.id)
-        assertEquals(true, nav.currentBackStackEntry?.savedStateHandle?.get<Boolean>("passwordResetWithSuccess"))
+        // the sign-in screen takes the flag once: it says to check the email, and a new view of it says it no more
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.getString(R.string.check_email) in activity.window.decorView.texts())
+        assertEquals(null, nav.currentBackStackEntry?.savedStateHandle?.get<Boolean>("passwordResetWithSuccess"))
     }
 
     @Test
