@@ -2,6 +2,7 @@ package com.pridevex.android.presentation.me
 
 import android.annotation.SuppressLint
 import android.os.Build
+import android.view.View
 import android.util.TypedValue
 import androidx.compose.material.MaterialTheme
 import androidx.core.widget.AutoSizeableTextView
@@ -43,7 +44,19 @@ class MeFragment : ViewBindingFragment<FragmentMeBinding>(
 
     override fun initViews() {
         binding.apply {
-            me.viewTreeObserver.addOnScrollChangedListener(MeScrollListener(this@MeFragment, this))
+            val scrollListener = MeScrollListener(this@MeFragment, this)
+            if (me.isAttachedToWindow) {
+                me.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            }
+            me.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                }
+            })
 
             // The view starts on the Me control, with Logs unselected.
             aboutMe.isEnabled = false
