@@ -94,9 +94,9 @@ class DiscoverObserver<T>(
                 }
                 (fragment.featuredAdapter as HabitRowAdapter).apply {
                     val diffResult = DiffUtil.calculateDiff(
-                        HabitRowDiffCallback(items, t as List<HabitRowData>)
+                        HabitRowDiffCallback(items, (t as List<HabitRowData>?).orEmpty())
                     )
-                    items = t as List<HabitRowData>
+                    items = (t as List<HabitRowData>?).orEmpty()
                     diffResult.dispatchUpdatesTo(this)
                 }
             }
@@ -116,7 +116,7 @@ class DiscoverObserver<T>(
                         diffResult.dispatchUpdatesTo(this)
                     }
                 }
-                (fragment.breathingItemAdapter as PracticeItemAdapter).updateItems(t as List<PracticeItem>)
+                (fragment.breathingItemAdapter as PracticeItemAdapter).updateItems((t as List<PracticeItem>?).orEmpty())
             }
             // Kind 5: a null header clears the classes section by diffing to an empty list;
             // otherwise the header is set.
