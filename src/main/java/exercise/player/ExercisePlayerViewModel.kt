@@ -103,10 +103,12 @@ class ExercisePlayerViewModel(app: Application) : AndroidViewModel(app) {
     /** Duration in milliseconds of a cached audio file, 0 when it cannot be read. */
     fun getAudioDuration(cachedFile: String): Int = try {
         MediaMetadataRetriever().run {
-            setDataSource(File(context.filesDir, cachedFile).absolutePath)
-            val duration = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: 0
-            release()
-            duration
+            try {
+                setDataSource(File(context.filesDir, cachedFile).absolutePath)
+                extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: 0
+            } finally {
+                release()
+            }
         }
     } catch (e: Exception) {
         0
