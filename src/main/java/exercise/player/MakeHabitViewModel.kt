@@ -10,6 +10,7 @@ import com.pridevex.android.data.model.user.ReminderTypeSnapshot
 import com.pridevex.android.data.model.user.RemindersSnapshot
 import com.pridevex.android.domain.model.legacy.WeekDay
 import app.realtime.fetch.UserStore
+import java.util.Locale
 
 class MakeHabitViewModel : ViewModel() {
     var exercise: UiExerciseData? = null
@@ -53,7 +54,7 @@ class MakeHabitViewModel : ViewModel() {
             reminder.identifier,
             RemindersSnapshot(
                 days = reminder.days.filterValues { it }.keys.map { it.toString().lowercase() },
-                localTime = String.format("%02d:%02d", reminder.hour, reminder.minute),
+                localTime = String.format(Locale.US, "%02d:%02d", reminder.hour, reminder.minute),
                 reminderType = ReminderTypeSnapshot(exerciseId = exercise?.identifier)
             )
         )
