@@ -329,7 +329,7 @@ fun <TResult> Status.setTaskResult(
     resultHolder: TaskCompletionSource<TResult>
 ) {
     if (isSuccess) {
-        resultHolder.setResult(null)
+        resultHolder.setResult(r)
     } else {
         resultHolder.setException(ApiException(this))
     }
@@ -352,11 +352,14 @@ fun scheduleDailyReminder(context: Context, time: String, identifier: String, ch
     // non-digits throw NumberFormatException.
     val timeParts = time.split(":")
     // The calendar is today at the given time, with the current milliseconds kept. If that time
-    // has already passed, the trigger lies in the past and AlarmManager fires it at once.
+    // has already passed, the trigger moves to the same time tomorrow.
     val calendar = Calendar.getInstance().apply {
         set(Calendar.HOUR_OF_DAY, timeParts[0].toInt())
         set(Calendar.MINUTE, timeParts[1].toInt())
         set(Calendar.SECOND, 0)
+    }
+    if (calendar.timeInMillis < System.currentTimeMillis()) {
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
     }
 
 
@@ -399,6 +402,7 @@ fun scheduleWeeklyReminder(context: Context, time: String, identifier: String, d
         // Today's weekday is read before DAY_OF_WEEK is changed; the comparisons below need the
         // original value.
         val todayDayOfWeek = get(Calendar.DAY_OF_WEEK)
+        firstDayOfWeek = Calendar.SUNDAY
         set(Calendar.DAY_OF_WEEK, dayOfWeek)
 
         // Logic to ensure "Monday" means the next Monday, not last Monday or today if time passed
