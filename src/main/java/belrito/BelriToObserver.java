@@ -202,7 +202,7 @@ public final class BelriToObserver implements Observer<Object> {
                     // The player is handed over only after all the settings above are applied. The
                     // result is then stored on the view model.
                     notificationManager.setPlayer(player);
-                    viewModel.setTrackSelector(notificationManager);
+                    viewModel.setNotificationManager(notificationManager);
                 }
                 return;
             }

@@ -37,7 +37,7 @@ class BelriToViewModel(app: Application) : AndroidViewModel(app) {
 
     var player: ExoPlayer? = null
 
-    var trackSelector: PlayerNotificationManager? = null
+    var notificationManager: PlayerNotificationManager? = null
 
     val app = app
 
@@ -107,8 +107,8 @@ class BelriToViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Detaches the notification and releases both players. */
     fun releasePlayer() {
-        trackSelector?.setPlayer(null)
-        trackSelector = null
+        notificationManager?.setPlayer(null)
+        notificationManager = null
         player?.release()
         player = null
         previewPlayer?.release()

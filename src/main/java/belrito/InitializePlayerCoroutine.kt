@@ -104,9 +104,9 @@ class InitializePlayerCoroutine(
             }
             // Clears both control flags. Pausing sets them back to true.
             viewModel.controlsState.update { false to false }
-            // The selector is detached from the player before the reference is dropped.
-            viewModel.trackSelector?.setPlayer(null)
-            viewModel.trackSelector = null
+            // The notification manager is detached from the player before the reference is dropped.
+            viewModel.notificationManager?.setPlayer(null)
+            viewModel.notificationManager = null
             viewModel.completedPracticeState.apply {
                 value = disposable(
                     CompletedPractice.Clazz(
