@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
 
-abstract class CountdownTimer(millisInFuture: Long, countDownInterval: Long, startPaused: Boolean) {
+abstract class CountdownTimer(millisInFuture: Long, countDownInterval: Long, startRunning: Boolean) {
     var millisInFuture: Long = 0
 
     var countDownInterval: Long = 0
@@ -64,9 +64,9 @@ abstract class CountdownTimer(millisInFuture: Long, countDownInterval: Long, sta
             pausedRemaining = millisInFuture
         }
 
-        // When startPaused is true the countdown starts here. Otherwise pausedRemaining holds the
+        // When startRunning is true the countdown starts here. Otherwise pausedRemaining holds the
         // full duration until resume().
-        if (startPaused) {
+        if (startRunning) {
             resume()
         }
     }
