@@ -68,7 +68,7 @@ internal suspend fun ReminderCreateViewModel.loadReminder(type: String?, identif
     if (edit && reminderDays != null) daysState.update { reminderDays.map { weekDay -> weekDay.name.lowercase() } }
     // New reminders always repeat; edited ones repeat only when scheduled.
     repeatState.update { !edit || scheduled }
-    newState.update { edit }
+    editState.update { edit }
     timeTitleRes.update { if (edit && scheduled) R.string.edit_habit else if (edit) R.string.change_time else R.string.set_time }
 }
 

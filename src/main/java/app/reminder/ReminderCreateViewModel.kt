@@ -53,8 +53,8 @@ class ReminderCreateViewModel(application: Application) : AndroidViewModel(appli
     internal val repeatState = MutableStateFlow(true)
     val repeat: LiveData<Boolean> = repeatState.asLiveData()
 
-    internal val newState = MutableStateFlow(false)
-    val isNew: LiveData<Boolean> = newState.asLiveData()
+    internal val editState = MutableStateFlow(false)
+    val isEdit: LiveData<Boolean> = editState.asLiveData()
 
     var contextName: String? = null
 
@@ -127,9 +127,9 @@ class ReminderCreateViewModel(application: Application) : AndroidViewModel(appli
      * Uses the same check order as buildAnalyticsParams and gives null when no kind matches.
      */
     fun analyticsLabel(deleted: Boolean) = when {
-        isHabit() -> if (deleted) "Deleted a habit" else if (isNew.value == false) "Created a new habit" else "Edited a habit"
-        isJustToday() -> if (deleted) "Deleted a Just Today" else if (isNew.value == false) "Created a Just Today" else "Edited a Just Today"
-        isRecommendation() -> if (deleted) "Deleted a Recommendation" else if (isNew.value == false) "Created Recommendation" else "Edited Recommendation"
+        isHabit() -> if (deleted) "Deleted a habit" else if (isEdit.value == false) "Created a new habit" else "Edited a habit"
+        isJustToday() -> if (deleted) "Deleted a Just Today" else if (isEdit.value == false) "Created a Just Today" else "Edited a Just Today"
+        isRecommendation() -> if (deleted) "Deleted a Recommendation" else if (isEdit.value == false) "Created Recommendation" else "Edited Recommendation"
         else -> null
     }
 

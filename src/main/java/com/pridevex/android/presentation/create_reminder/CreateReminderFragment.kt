@@ -82,7 +82,7 @@ class CreateReminderFragment : ViewBindingFragment<FragmentCreateReminderBinding
             name.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 1))
             color.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 2))
             subtitle.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 3))
-            isNew.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 4))
+            isEdit.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 4))
             days.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 5))
             type.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 6))
             time.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 7))
