@@ -11,21 +11,21 @@ class CacheListener(val viewModel: ExercisePlayerViewModel) : DownloadListener {
    * Only status changes are acted on here; the other callbacks do nothing.
    */
   override fun onNeedDownload(needDownload: Boolean) = Unit
-  override fun onAllFinished(interrupted: Boolean) = Unit
+  override fun onAllFinished(skipCompleted: Boolean) = Unit
 
   /**
-   * Every status change is logged and handed to the UI scope. finished is passed as hasError and
-   * interrupted as isUnavailable.
+   * Every status change is logged and handed to the UI scope. connectionError is passed as hasError
+   * and unavailable as isUnavailable.
    */
-  override fun onStatusChanged(items: List<CacheItem>, finished: Boolean, interrupted: Boolean) {
-    val message = "onComplete:$finished:$interrupted"
+  override fun onStatusChanged(items: List<CacheItem>, connectionError: Boolean, unavailable: Boolean) {
+    val message = "onComplete:$connectionError:$unavailable"
     LoggerProvider.logger.logDebug(message)
 
     viewModel.viewModelScope.launchUi {
       CacheCompletionContinuation(
-        hasError = finished,
+        hasError = connectionError,
         viewModel = viewModel,
-        isUnavailable = interrupted
+        isUnavailable = unavailable
       ).run()
     }
   }
