@@ -50,7 +50,7 @@ class PaywallCollector(
         val pair = data[variableValue]?.let { variableValue to it }
             ?: data.keys.firstOrNull()?.let { it to data[it] }
             ?: run { collector.emit(null); return }
-        val abba = pair.first
+        val paywallId = pair.first
         val snapshot = pair.second
 
         if (snapshot?.title == null) {
@@ -92,7 +92,7 @@ class PaywallCollector(
         }
 
         val paywallData = PaywallData(
-            id = abba,
+            id = paywallId,
             bullets = snapshot.bullets?.mapNotNull { it } ?: emptyList(),
             orientation = when (snapshot.orientation) {
                 "horizontal" ->
