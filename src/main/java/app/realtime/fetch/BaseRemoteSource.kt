@@ -31,7 +31,7 @@ abstract class BaseRemoteSource(
 
     /**
      * Open so a subclass can compute the root instead of using the constructor value; listen and
-     * listenOnce read it on each call.
+     * removeListener read it on each call.
      */
     open fun getPath(): String = path
 
@@ -90,7 +90,7 @@ abstract class BaseRemoteSource(
         ref.addListenerForSingleValueEvent(listener)
     }
 
-    fun listenOnce(path: Array<out String>?, listener: ValueEventListener) {
+    fun removeListener(path: Array<out String>?, listener: ValueEventListener) {
         val isolated = database
         val childPath: String = getPath()
 
@@ -126,7 +126,7 @@ abstract class BaseRemoteSource(
             }
         }
         listen(path, listener, rules)
-        awaitClose { listenOnce(path, listener) }
+        awaitClose { removeListener(path, listener) }
     }
 
     fun <T> observeValue(
@@ -148,7 +148,7 @@ abstract class BaseRemoteSource(
             }
         }
         listen(path, listener, rules)
-        awaitClose { listenOnce(path, listener) }
+        awaitClose { removeListener(path, listener) }
     }
 
     fun <T> observeMap(
@@ -176,7 +176,7 @@ abstract class BaseRemoteSource(
             }
         }
         listen(path, listener, rules)
-        awaitClose { listenOnce(path, listener) }
+        awaitClose { removeListener(path, listener) }
     }
 
     /**

@@ -21,7 +21,7 @@ internal suspend fun <T> ProducerScope<List<T>>.fetchListCoroutine(
 
     // Runs once, when the channel closes or the collecting coroutine is cancelled.
     awaitClose {
-        repository.listenOnce(paths, listener)
+        repository.removeListener(paths, listener)
     }
 
 }

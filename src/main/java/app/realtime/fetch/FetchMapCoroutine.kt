@@ -19,6 +19,6 @@ internal suspend fun <T : Any> ProducerScope<Map<String, T>>.fetchMapCoroutine(
     repository.listen(paths, listener, keep)
 
     awaitClose {
-        repository.listenOnce(paths, listener)
+        repository.removeListener(paths, listener)
     }
 }

@@ -19,7 +19,7 @@ internal suspend fun <T> ProducerScope<T?>.fetchValueCoroutine(
 
 
     awaitClose {
-        repository.listenOnce(paths, listener)
+        repository.removeListener(paths, listener)
     }
 
 }
