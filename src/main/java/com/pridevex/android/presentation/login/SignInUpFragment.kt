@@ -44,8 +44,8 @@ class SignInUpFragment : ViewBindingFragment<FragmentSignInUpBinding>(FragmentSi
     }
     override fun initListeners(){
         observeDisposable(viewModel.pendingCredentials, viewLifecycleOwner){
-            // Null credentials are skipped; the pair is destructured as email, then user name.
-            it?.let {(email, userName) -> authViewModel.createAvatarIfNecessary(email, userName) }
+            // Null credentials are skipped; the pair is destructured as user id, then photo URL.
+            it?.let {(userId, photoUrl) -> authViewModel.createAvatarIfNecessary(userId, photoUrl) }
         }
         viewModel.loading.observe(viewLifecycleOwner, SignInUpObserver(this@SignInUpFragment, 0))
 
