@@ -5,18 +5,18 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun FlowCollector<Boolean>.loadFavorite(
 	useCase: FavoriteUseCase,
-	key: String,
-	type: String
+	type: String,
+	identifier: String
 ) {
-	useCase.contentKey = key
 	useCase.contentType = type
+	useCase.contentId = identifier
 
 	useCase.uid = useCase.database.observeUser().first()?.uid
 
 	// No signed-in user: completes without emitting.
 	useCase.uid?.let { uid ->
-		useCase.userRepository.observeFavorites(uid, key).collect { favorites ->
-			useCase.isFavorite = favorites?.contains(type) ?: false
+		useCase.userRepository.observeFavorites(uid, type).collect { favorites ->
+			useCase.isFavorite = favorites?.contains(identifier) ?: false
 			// Null favorites emit false and set isFavorite to false.
 			emit(useCase.isFavorite ?: false)
 		}

@@ -8,20 +8,20 @@ class FavoriteUseCase(userRepository: UserRepository): AbstractFavoriteUseCase(u
 
 	var uid: String? = null
 	var isFavorite: Boolean? = null
+	var contentId: String = ""
 	var contentType: String = ""
-	var contentKey: String = ""
 
-	fun favoriteFlow(key: String, type: String): Flow<Boolean> = flow { loadFavorite(this@FavoriteUseCase, key, type) }
+	fun favoriteFlow(type: String, identifier: String): Flow<Boolean> = flow { loadFavorite(this@FavoriteUseCase, type, identifier) }
 
 	suspend fun toggle() {
 		val uid = uid ?: return
 		// Null isFavorite, before loading or with no favorites list, makes toggle a no-op.
 		when(isFavorite) {
-			true -> userRepository.removeFavorite(uid, contentType, contentKey)
+			true -> userRepository.removeFavorite(uid, contentId, contentType)
 			false -> {
 				// Only adding is checked; removal skips this check.
 				checkFavoriteAllowed(uid)
-				userRepository.saveFavorite(uid, contentType, contentKey)
+				userRepository.saveFavorite(uid, contentId, contentType)
 			}
 			else -> return
 		}
