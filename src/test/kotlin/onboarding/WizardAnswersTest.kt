@@ -20,7 +20,7 @@ import testing.awaitFirst
 import testing.reach
 import testing.turnUntil
 
-/** Job 8 with 13: the wizard's answers, pickers left as they open included, reach the new account's record. */
+/** The wizard's answers, pickers left as they open included, reach the new account's record. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WizardAnswersTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.await
 import testing.awaitValue
 
-/** Job 6: a link routes to its screen; the user is signed in, not premium, on the seeded content. */
+/** A link routes to its screen; the user is signed in, not premium, on the seeded content. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkViewModelTest {
     private val viewModel = DeepLinkViewModel()

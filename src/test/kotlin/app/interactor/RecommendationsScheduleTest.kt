@@ -14,7 +14,7 @@ import java.util.Date
 import testing.SignedInApp
 import testing.turnUntil
 
-/** Job 4: the session's reminder sync schedules a new user's recommendations for today. */
+/** The session's reminder sync schedules a new user's recommendations for today. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecommendationsScheduleTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.await
 import testing.awaitValue
 
-/** Job 11: the Auth answers that email sign-in and sign-up can get, as the login screen shows them. */
+/** The Auth answers that email sign-in and sign-up can get, as the login screen shows them. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     private val auth = FirebaseAuth.getInstance()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.await
 import testing.awaitFirst
 
-/** Job 4: the premium check's two passes (subscriptions, then in-app) with a purchase the store owns. */
+/** The premium check's two passes (subscriptions, then in-app) with a purchase the store owns. */
 @RunWith(RobolectricTestRunner::class)
 class BillingConnectedCoroutineTest {
     @After

@@ -27,7 +27,7 @@ import testing.awaitFirst
 import testing.awaitValue
 
 /**
- * Jobs 4 and 34: once the session is ready (the signed-in user cached), the app checks the store's purchases as
+ * Once the session is ready (the signed-in user cached), the app checks the store's purchases as
  * ProfileObserver starts it and writes the subscription, which the shared view model then reads for every screen.
  */
 @RunWith(RobolectricTestRunner::class)

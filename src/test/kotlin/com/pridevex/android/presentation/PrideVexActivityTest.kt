@@ -31,7 +31,7 @@ import testing.awaitFirst
 import testing.freshViewModelFactory
 import testing.turnUntil
 
-/** Jobs 2 and 4: the host activity's session bootstrap and the work it starts once ready. */
+/** The host activity's session bootstrap and the work it starts once ready. */
 @RunWith(RobolectricTestRunner::class)
 class PrideVexActivityTest {
     private val started = mutableListOf<ActivityController<PrideVexActivity>>()

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the process starts through the manifest's Application. */
+/** The process starts through the manifest's Application. */
 @RunWith(RobolectricTestRunner::class)
 class PrideVexAppTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
 import testing.turnUntil
 
-/** Job 30: picking content to schedule. */
+/** Picking content to schedule. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddMoreFragmentTest {

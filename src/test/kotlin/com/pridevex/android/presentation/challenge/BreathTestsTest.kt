@@ -22,7 +22,7 @@ import testing.SignedInApp
 import testing.await
 
 /**
- * Jobs 25 and 26: the breath-hold and max-exhale tests show their info page and each result, timed from its Start,
+ * The breath-hold and max-exhale tests show their info page and each result, timed from its Start,
  * and keep the better of two as the user's best.
  */
 @RunWith(RobolectricTestRunner::class)

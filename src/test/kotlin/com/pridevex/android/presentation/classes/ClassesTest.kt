@@ -24,7 +24,7 @@ import testing.SignedInApp
 import testing.awaitFirst
 import testing.turnUntil
 
-/** Jobs 23, 24 and 48: a class's overview and its player with the media notification. */
+/** A class's overview and its player with the media notification. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClassesTest {

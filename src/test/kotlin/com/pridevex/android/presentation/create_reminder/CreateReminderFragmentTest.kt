@@ -21,7 +21,7 @@ import testing.SignedInApp
 import testing.turnUntil
 import java.util.Calendar
 
-/** Job 29: editing a schedule item from its Today card on Home, which opens with its own days. */
+/** Editing a schedule item from its Today card on Home, which opens with its own days. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateReminderFragmentTest {

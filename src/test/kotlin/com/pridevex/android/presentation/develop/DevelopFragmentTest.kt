@@ -23,7 +23,7 @@ import testing.await
 import testing.awaitFirst
 import testing.turnUntil
 
-/** Job 45: the developer screen, opened at its destination (nothing in the app links to it), writes back the user's own subscription and grants none. */
+/** The developer screen, opened at its destination (nothing in the app links to it), writes back the user's own subscription and grants none. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DevelopFragmentTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
 import testing.unpaidStore
 
-/** Job 21: Edit timer, from the player's third interval tab; a paying user saves a longer timer and the tab shows it. */
+/** Edit timer, from the player's third interval tab; a paying user saves a longer timer and the tab shows it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditTimerTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
 
-/** Job 20: the exercise player, opened from main by a free user; its premium interval and animation are blocked. */
+/** The exercise player, opened from main by a free user; its premium interval and animation are blocked. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExercisePlayerTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
 import testing.await
 
-/** Job 22: make habit, from the Habits tab of the player's settings sheet, which then lists it with its time and days. */
+/** Make habit, from the Habits tab of the player's settings sheet, which then lists it with its time and days. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MakeHabitTest {

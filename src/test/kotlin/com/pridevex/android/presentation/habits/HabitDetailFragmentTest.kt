@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.SignedInApp
 import testing.turnUntil
 
-/** Job 28: following a habit program from its detail screen. */
+/** Following a habit program from its detail screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HabitDetailFragmentTest {

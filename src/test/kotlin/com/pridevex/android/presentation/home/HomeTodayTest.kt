@@ -36,7 +36,7 @@ import testing.turnUntil
 
 /**
  * Home's Today cards, what a finished practice leaves behind (its card's mark, the shortcuts panel's Recent and its tap, today's
- * completion, Levels' breaths: jobs 16, 5 and 19) and the daily refresh, as a new user meets them.
+ * completion, Levels' breaths) and the daily refresh, as a new user meets them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,7 +140,7 @@ class HomeTodayTest {
         // a second tap closes the shortcuts, the profile shows again
         app.activity.binding.floatingContainer.leadingImage.performClick()
         assertEquals(ProfileState.VISIBLE, app.activity.homeViewModel.profileState.value)
-        // opened again, its Recent item opens the practice, which stays once the panel has faded out (job 5)
+        // opened again, its Recent item opens the practice, which stays once the panel has faded out
         app.activity.binding.floatingContainer.leadingImage.performClick()
         app.activity.findViewById<RecyclerView>(R.id.shortcutsRecyclerView).getChildAt(0).findViewById<View>(R.id.containerCardView).performClick()
         val tapped = SystemClock.uptimeMillis()
@@ -186,7 +186,7 @@ class HomeTodayTest {
             "Level 3", "0 Breaths", "0 / 500", "Level 4", "0 Breaths", "0 / 1000"), app.composeTexts())
     }
 
-    /** Job 50: the daily refresh's answer for this user (its items and times) is what Home's Today shows. */
+    /** The daily refresh's answer for this user (its items and times) is what Home's Today shows. */
     @Test
     fun homeShowsAtTheirTimesTheItemsTheDailyRefreshAnsweredForTheUser() {
         val app = home()

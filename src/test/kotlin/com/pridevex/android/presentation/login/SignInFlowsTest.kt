@@ -49,7 +49,7 @@ import testing.shownScreen
 import testing.texts
 import testing.turnUntil
 
-/** Jobs 9, 10, 12, 13 and 44 from the welcome screen: social sign-in, reset password, log out and log in again. */
+/** From the welcome screen: social sign-in, reset password, log out and log in again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInFlowsTest {

@@ -34,7 +34,7 @@ import testing.texts
 import testing.turnUntil
 import java.time.Duration
 
-/** Jobs 14-19, 5 and 6: a signed-in user's tabs and links, from the activity (the shortcuts panel's Recent, today's completion and Levels' breaths, reached by finishing a practice: HomeTodayTest; Me's stats from practices: PracticeCompletionTest). */
+/** A signed-in user's tabs and links, from the activity (the shortcuts panel's Recent, today's completion and Levels' breaths, reached by finishing a practice: HomeTodayTest; Me's stats from practices: PracticeCompletionTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TabsTest {

@@ -23,7 +23,7 @@ import testing.awaitFirst
 import testing.reach
 import testing.unpaidStore
 
-/** Jobs 31, 32 and 33: the paywall's Subscribe, the legacy paywall and a purchase link, against the billing stand-in (unpaid unless a test pays). */
+/** The paywall's Subscribe, the legacy paywall and a purchase link, against the billing stand-in (unpaid unless a test pays). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash's logo animation, which leads on to main, plays only with native graphics
 class PaywallTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
 import testing.composeTexts
 
-/** Job 27: a practice finished in the player shows its completion, and its record reaches the backend, whose stats of it Me shows. */
+/** A practice finished in the player shows its completion, and its record reaches the backend, whose stats of it Me shows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the player's animation loops as the start launcher plays it, in a sandbox of its own (one that other tests' animators

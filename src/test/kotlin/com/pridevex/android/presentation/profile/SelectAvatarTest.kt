@@ -21,7 +21,7 @@ import testing.SignedInApp
 import testing.await
 import java.io.File
 
-/** Job 42: a photo picked from the gallery becomes the user's avatar. */
+/** A photo picked from the gallery becomes the user's avatar. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash's logo animation, which leads on to main, plays only with native graphics
 class SelectAvatarTest {

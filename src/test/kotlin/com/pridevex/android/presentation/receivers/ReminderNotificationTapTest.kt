@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.SignedInApp
 import testing.turnUntil
 
-/** Job 46: a reminder's notification, tapped while the app runs (singleTask: the tap arrives as a new intent). */
+/** A reminder's notification, tapped while the app runs (singleTask: the tap arrives as a new intent). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReminderNotificationTapTest {

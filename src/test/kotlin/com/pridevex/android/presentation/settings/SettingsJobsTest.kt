@@ -28,7 +28,7 @@ import testing.texts
 import testing.unpaidStore
 import java.io.File
 
-/** Jobs 36-41 and 43: the settings screens a user reaches from the settings menu (Me's settings button). */
+/** The settings screens a user reaches from the settings menu (Me's settings button). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash's logo animation, which leads on to main, plays only with native graphics
 class SettingsJobsTest {
