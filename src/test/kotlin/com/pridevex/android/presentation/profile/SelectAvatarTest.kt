@@ -39,6 +39,8 @@ class SelectAvatarTest {
         val screen = app.open<SelectAvatarFragment>(R.id.SelectAvatarFragment)
         val list = screen.requireView().findViewById<RecyclerView>(R.id.avatarsRecyclerView)
         app.turnUntil { list.findViewHolderForAdapterPosition(1) != null }
+        // the three-column grid's empty tiles only fill its last row
+        assertEquals(0, list.adapter!!.itemCount % 3)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val photo = File.createTempFile("photo", ".png").apply {
