@@ -236,14 +236,13 @@ public class AppUtils {
         String str = null;
         if (dateTriple != null) {
             Calendar calendar = Calendar.getInstance();
-            // The fields here are Calendar constants. Month is passed through unchanged, so it is
-            // 0-based, and 0 means January.
-            calendar.set(5, ((Number) dateTriple.getThird()).intValue());
-            calendar.set(2, ((Number) dateTriple.getSecond()).intValue());
-            calendar.set(1, ((Number) dateTriple.getFirst()).intValue());
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(11, 0);
+            // Month is passed through unchanged, so it is 0-based, and 0 means January.
+            calendar.set(Calendar.DAY_OF_MONTH, ((Number) dateTriple.getThird()).intValue());
+            calendar.set(Calendar.MONTH, ((Number) dateTriple.getSecond()).intValue());
+            calendar.set(Calendar.YEAR, ((Number) dateTriple.getFirst()).intValue());
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
             str = formatIsoDateTime(calendar.getTimeInMillis(), null, 1);
         }
         return str;
