@@ -1,6 +1,7 @@
 package app.completion;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
@@ -31,12 +32,12 @@ public final class CompletionAnimationListener implements ValueAnimator.Animator
                 FragmentPracticeCompletionBinding binding = this.binding;
                 int i = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                // Past 60% progress, the rank layout is hidden (8 is GONE), step two is shown (0
-                // is VISIBLE) and the motion transition runs. This happens only once, while the
+                // Past 60% progress, the rank layout is hidden, step two is shown and the motion
+                // transition runs. This happens only once, while the
                 // rank layout is still shown.
-                if (binding.rankLottieAnimationView.getProgress() >= 0.6d && binding.rankUpLayout.getVisibility() != 8) {
-                    binding.rankUpLayout.setVisibility(8);
-                    binding.step2Layout.setVisibility(0);
+                if (binding.rankLottieAnimationView.getProgress() >= 0.6d && binding.rankUpLayout.getVisibility() != View.GONE) {
+                    binding.rankUpLayout.setVisibility(View.GONE);
+                    binding.step2Layout.setVisibility(View.VISIBLE);
                     MotionLayout motionLayout = binding.completionMotionLayout;
                     Intrinsics.checkNotNullExpressionValue(motionLayout, "completionMotionLayout");
                     motionLayout.setTransition(R.id.transShowRankToStep2);

@@ -72,9 +72,9 @@ public final class SignInUpObserver implements Observer {
                         ViewTextWatcherRegistry registry = new ViewTextWatcherRegistry(currentBinding.signInUpTextView);
                         TextView switchModeTextView = currentBinding.switchModeTextView;
                         Intrinsics.checkNotNullExpressionValue(switchModeTextView, "switchModeTextView");
-                        // 0 is View.VISIBLE. A hidden switch link keeps its previous text and
+                        // A hidden switch link keeps its previous text and
                         // listener.
-                        boolean switchVisible = switchModeTextView.getVisibility() == 0;
+                        boolean switchVisible = switchModeTextView.getVisibility() == View.VISIBLE;
                         if (switchVisible) {
                             TextView switchText = currentBinding.switchModeTextView;
                             String string = signInUpFragment.getString(R.string.existing_account);
@@ -94,10 +94,10 @@ public final class SignInUpObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(nameLayout, "nameTextInputLayout");
                         // Sign-up shows the name field (VISIBLE) and hides the reset-password link
                         // (GONE). The login branch below does the reverse.
-                        nameLayout.setVisibility(0);
+                        nameLayout.setVisibility(View.VISIBLE);
                         View resetPasswordView = currentBinding.resetPasswordTextView;
                         Intrinsics.checkNotNullExpressionValue(resetPasswordView, "resetPasswordTextView");
-                        resetPasswordView.setVisibility(8);
+                        resetPasswordView.setVisibility(View.GONE);
                         TextInputEditText emailEditText = currentBinding.emailEditText;
                         Intrinsics.checkNotNullExpressionValue(emailEditText, "emailEditText");
                         // All three fields are cleared before any validator is attached. Keep this
@@ -134,7 +134,7 @@ public final class SignInUpObserver implements Observer {
                     ViewTextWatcherRegistry registry = new ViewTextWatcherRegistry(currentBinding.signInUpTextView);
                     TextView switchModeTextView = currentBinding.switchModeTextView;
                     Intrinsics.checkNotNullExpressionValue(switchModeTextView, "switchModeTextView");
-                    boolean switchVisible = switchModeTextView.getVisibility() == 0;
+                    boolean switchVisible = switchModeTextView.getVisibility() == View.VISIBLE;
                     if (switchVisible) {
                         TextView switchText = currentBinding.switchModeTextView;
                         String prompt = signInUpFragment.getString(R.string.got_to_signup);
@@ -151,10 +151,10 @@ public final class SignInUpObserver implements Observer {
                     }
                     View nameLayout = currentBinding.nameTextInputLayout;
                     Intrinsics.checkNotNullExpressionValue(nameLayout, "nameTextInputLayout");
-                    nameLayout.setVisibility(8);
+                    nameLayout.setVisibility(View.GONE);
                     View resetPasswordView = currentBinding.resetPasswordTextView;
                     Intrinsics.checkNotNullExpressionValue(resetPasswordView, "resetPasswordTextView");
-                    resetPasswordView.setVisibility(0);
+                    resetPasswordView.setVisibility(View.VISIBLE);
                     TextInputEditText emailEditText = currentBinding.emailEditText;
                     Intrinsics.checkNotNullExpressionValue(emailEditText, "emailEditText");
                     ViewUtils.clearValidation(emailEditText, registry);

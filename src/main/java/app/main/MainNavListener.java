@@ -63,6 +63,6 @@ public final class MainNavListener implements NavigationBarView.OnItemSelectedLi
         Intrinsics.checkNotNull(binding);
         final View shortcutsLayout = ((FragmentMainBinding)binding).shortcutsContainer.shortcutsLayout;
         Intrinsics.checkNotNullExpressionValue(shortcutsLayout, "binding.shortcutsContainer.shortcutsLayout");
-        shortcutsLayout.setVisibility(8);
+        shortcutsLayout.setVisibility(View.GONE);
     }
 }

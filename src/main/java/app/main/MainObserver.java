@@ -89,9 +89,9 @@ public final class MainObserver implements Observer {
                 final View shortcutsLayout = ((FragmentMainBinding)binding).shortcutsContainer.shortcutsLayout;
                 Intrinsics.checkNotNullExpressionValue(shortcutsLayout, "binding.shortcutsContainer.shortcutsLayout");
                 int n2 = 1;
-                // 0 is View.VISIBLE, so INVISIBLE and GONE both count as hidden. A layout that is
+                // INVISIBLE and GONE both count as hidden. A layout that is
                 // still fading out counts as hidden too.
-                if (shortcutsLayout.getVisibility() != 0 || (this.panelFadeOut != null && this.panelFadeOut.isRunning())) {
+                if (shortcutsLayout.getVisibility() != View.VISIBLE || (this.panelFadeOut != null && this.panelFadeOut.isRunning())) {
                     n2 = 0;
                 }
                 // If the layout already matches the target state, nothing happens. Repeated
@@ -113,7 +113,7 @@ public final class MainObserver implements Observer {
                         this.layoutFadeOut.stop(true);
                         this.panelFadeOut.stop(true);
                     }
-                    shortcutsLayout2.setVisibility(0);
+                    shortcutsLayout2.setVisibility(View.VISIBLE);
                     final YoYo.AnimationComposer fadeIn = YoYo.with(Techniques.FadeIn).duration(defaultAnimationDuration);
                     final ViewBinding binding3 = fragment2.getBinding();
                     Intrinsics.checkNotNull(binding3);

@@ -88,7 +88,7 @@ public final class ProfileObserver implements Observer {
                 ProfileState state = (ProfileState) value;
                 int NO_FLAGS2 = PrideVexActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                // A null state hides the whole floating profile (8 is View.GONE) and skips both
+                // A null state hides the whole floating profile and skips both
                 // the image fade and updateProfileVisibility.
                 if (state == null) {
                     ActivityPrideVexBinding multiSlotBinding = activity2.binding;
@@ -100,7 +100,7 @@ public final class ProfileObserver implements Observer {
                             .floatingProfileLayout;
                     Intrinsics.checkNotNullExpressionValue(floatingProfileLayout,
                             "binding.floatingContainer.floatingProfileLayout");
-                    floatingProfileLayout.setVisibility(8);
+                    floatingProfileLayout.setVisibility(View.GONE);
                 } else {
                     // The leading image, the shortcuts toggle, shows wherever the floating profile does.
                     int i = state != ProfileState.HIDE ? 1 : 0;
@@ -112,9 +112,9 @@ public final class ProfileObserver implements Observer {
                     ImageView imageView = multiSlotBinding2.floatingContainer
                             .leadingImage;
                     Intrinsics.checkNotNullExpressionValue(imageView, "");
-                    // Visibility 0 is View.VISIBLE. Animating only when the shown state differs
+                    // Animating only when the shown state differs
                     // from the wanted one keeps repeated states from restarting the fade.
-                    if ((imageView.getVisibility() != 0 ? 0 : one) != i) {
+                    if ((imageView.getVisibility() != View.VISIBLE ? 0 : one) != i) {
                         Resources resources = imageView.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "resources");
                         long defaultAnimationDuration = AppUtils.getDefaultAnimationDuration(resources);
@@ -122,7 +122,7 @@ public final class ProfileObserver implements Observer {
                             // Alpha is zeroed before the view becomes visible, so the fade starts
                             // transparent and does not flash fully opaque first.
                             imageView.setAlpha(0.0f);
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                             imageView.animate().alpha(1.0f).setDuration(defaultAnimationDuration).start();
                         } else {
                             imageView.animate().alpha(0.0f).setDuration(defaultAnimationDuration).withEndAction(() -> imageView.setVisibility(View.GONE))

@@ -291,8 +291,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 18: {
 				final FragmentOfflineAccessBinding binding = (FragmentOfflineAccessBinding) this.target;
 				Intrinsics.checkNotNullParameter(binding, "$this_apply");
-				// 8 is View.GONE, so the info view is hidden and gives up its layout space.
-				binding.successMessageTextView.setVisibility(8);
+				// GONE: the info view is hidden and gives up its layout space.
+				binding.successMessageTextView.setVisibility(View.GONE);
 				break;
 			}
 /* Out of the build: R8 merged these library internals (Braze in-app views, ExoPlayer control view, Pendo) into this class; they reach members the libraries keep private.
