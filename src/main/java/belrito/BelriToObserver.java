@@ -68,7 +68,6 @@ public final class BelriToObserver implements Observer<Object> {
             case 0: {
                 ViewBindingFragment viewBindingFragment = this.fragment;
                 String title = (String) o;
-                int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                 // Every case that reads binding needs the fragment's view to exist. checkNotNull
                 // throws NullPointerException if a value arrives after the binding has been
@@ -81,7 +80,6 @@ public final class BelriToObserver implements Observer<Object> {
             case 1: {
                 ViewBindingFragment viewBindingFragment = this.fragment;
                 Player player = (Player) o;
-                int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                 ViewBinding binding = viewBindingFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
@@ -91,7 +89,6 @@ public final class BelriToObserver implements Observer<Object> {
             case 2: {
                 ViewBindingFragment viewBindingFragment = this.fragment;
                 Integer color = (Integer) o;
-                int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                 ViewBinding binding = viewBindingFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
@@ -111,7 +108,6 @@ public final class BelriToObserver implements Observer<Object> {
             case 3: {
                 ViewBindingFragment viewBindingFragment = this.fragment;
                 Pair visibility = (Pair) o;
-                int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                 // A null emission leaves every view as it was.
                 if (visibility != null) {
@@ -176,7 +172,6 @@ public final class BelriToObserver implements Observer<Object> {
             case 4: {
                 BelriToFragment belriToFragment = this.fragment;
                 Player player = (Player) o;
-                int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(belriToFragment, "this$0");
                 // A null player is ignored. Every non-null player builds a new object here and
                 // replaces the one held in viewModel.notificationManager.
@@ -209,7 +204,6 @@ public final class BelriToObserver implements Observer<Object> {
             case 5: {
                 BelriToFragment belriToFragment = this.fragment;
                 List list = (List) o;
-                int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(belriToFragment, "this$0");
                 // A null list leaves the adapter's current items in place.
                 if (list != null) {
@@ -222,7 +216,6 @@ public final class BelriToObserver implements Observer<Object> {
             case 6: {
                 BelriToFragment belriToFragment = this.fragment;
                 Triple mediaRequest = (Triple) o;
-                int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(belriToFragment, "this$0");
                 // A null request starts nothing. A non-null request starts a new caching task each
                 // time it is emitted.
@@ -244,7 +237,6 @@ public final class BelriToObserver implements Observer<Object> {
             default: {
                 BelriToFragment belriToFragment = this.fragment;
                 CacheableMediaState cacheableMediaState = (CacheableMediaState) o;
-                int i = BelriToFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(belriToFragment, "this$0");
                 Logger logger = LoggerProvider.logger;
                 // toString is called without a null check, so this stream must never emit null.

@@ -225,7 +225,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 FragmentMaxExhaleBinding binding = (FragmentMaxExhaleBinding) this.target;
                 MaxExhaleFragment fragment = (MaxExhaleFragment) this.argument;
-                int idleState = MaxExhaleFragment.IDLE_STATE;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any motion state other than these two sets flag to false. A click in such a
@@ -242,7 +241,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 DevelopFragment developFragment = (DevelopFragment) this.target;
                 List list = (List) this.argument;
-                int defaultIndex = DevelopFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(developFragment, "this$0");
                 // lastInput is cleared before the current key is read and the list is searched.
                 DebugPrefs.lastInput = "";
@@ -274,7 +272,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 EditorialViewHolder viewHolder = (EditorialViewHolder) this.target;
                 HomeEditorialData data = (HomeEditorialData) this.argument;
-                int editorialViewType = EditorialViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$item");
                 viewHolder.getOnButtonClick().invoke(data, viewHolder.getBindingAdapterPosition());
@@ -355,7 +352,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 ProductOptionViewHolder optionHolder = (ProductOptionViewHolder) this.target;
                 ProductOption option = (ProductOption) this.argument;
-                int defaultViewType = ProductOptionViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(optionHolder, "this$0");
                 Intrinsics.checkNotNullParameter(option, "$item");
                 // Only the option's identifier is handed to the callback, not the option itself.
@@ -364,7 +360,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10:
                 AvatarSelectionViewHolder avatarHolder = (AvatarSelectionViewHolder) this.target;
                 SelectAvatarItem avatarItem = (SelectAvatarItem) this.argument;
-                int defaultFlags = AvatarSelectionViewHolder.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(avatarHolder, "this$0");
                 Intrinsics.checkNotNullParameter(avatarItem, "$item");
                 avatarHolder.getTapEventCallback().invoke(avatarItem);

@@ -30,7 +30,6 @@ public final class CompletionAnimationListener implements ValueAnimator.Animator
         switch (this.kind) {
             case 0:
                 FragmentPracticeCompletionBinding binding = this.binding;
-                int i = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Past 60% progress, the rank layout is hidden, step two is shown and the motion
                 // transition runs. This happens only once, while the

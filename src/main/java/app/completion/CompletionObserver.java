@@ -56,7 +56,6 @@ public final class CompletionObserver implements Observer {
             case 0:
                 ViewBindingFragment viewBindingFragment = this.fragment;
                 Integer num = (Integer) obj;
-                int i = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                 // Null values are ignored by every kind except 3.
                 if (num != null) {
@@ -72,7 +71,6 @@ public final class CompletionObserver implements Observer {
             case 1:
                 PracticeCompletionFragment practiceCompletionFragment = this.fragment;
                 Integer num2 = (Integer) obj;
-                int i10 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(practiceCompletionFragment, "this$0");
                 if (num2 != null) {
                     int intValue2 = num2.intValue();
@@ -92,7 +90,6 @@ public final class CompletionObserver implements Observer {
                 // first is the text shown in the rank animation, second the animation resource and
                 // third the value that sets the rank layout's background color.
                 Triple triple = (Triple) obj;
-                int i11 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(practiceCompletionFragment2, "this$0");
                 if (triple != null) {
                     ViewBinding vb4 = practiceCompletionFragment2.getBinding();
@@ -125,7 +122,6 @@ public final class CompletionObserver implements Observer {
                 ViewBindingFragment viewBindingFragment2 = this.fragment;
                 // No null check here; a null value reaches setText as it is.
                 String str2 = (String) obj;
-                int i12 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(viewBindingFragment2, "this$0");
                 ViewBinding vb7 = viewBindingFragment2.getBinding();
                 Intrinsics.checkNotNull(vb7);
@@ -134,7 +130,6 @@ public final class CompletionObserver implements Observer {
             case 4:
                 PracticeCompletionFragment practiceCompletionFragment3 = this.fragment;
                 List list = (List) obj;
-                int i13 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(practiceCompletionFragment3, "this$0");
                 // Replaces the adapter's items and shows one dot per item. An empty list gives
                 // zero dots.
@@ -149,7 +144,6 @@ public final class CompletionObserver implements Observer {
             case 5:
                 ViewBindingFragment viewBindingFragment3 = this.fragment;
                 Triple triple2 = (Triple) obj;
-                int i14 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(viewBindingFragment3, "this$0");
                 // first is the label, second the maximum and third the current progress. The
                 // maximum is set first so the progress is measured against the new range.
@@ -169,7 +163,6 @@ public final class CompletionObserver implements Observer {
             case 6:
                 ViewBindingFragment viewBindingFragment4 = this.fragment;
                 String str3 = (String) obj;
-                int i15 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(viewBindingFragment4, "this$0");
                 if (str3 != null) {
                     ViewBinding vb12 = viewBindingFragment4.getBinding();
@@ -181,7 +174,6 @@ public final class CompletionObserver implements Observer {
             case 7:
                 PracticeCompletionFragment practiceCompletionFragment4 = this.fragment;
                 Integer num3 = (Integer) obj;
-                int i16 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(practiceCompletionFragment4, "this$0");
                 if (num3 != null) {
                     int intValue3 = num3.intValue();
@@ -197,7 +189,6 @@ public final class CompletionObserver implements Observer {
             case 8:
                 ViewBindingFragment viewBindingFragment5 = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int i17 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(viewBindingFragment5, "this$0");
                 if (bool != null) {
                     bool.booleanValue();
@@ -228,7 +219,6 @@ public final class CompletionObserver implements Observer {
             case 9:
                 PracticeCompletionFragment practiceCompletionFragment5 = this.fragment;
                 Integer num4 = (Integer) obj;
-                int i18 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(practiceCompletionFragment5, "this$0");
                 if (num4 != null) {
                     int intValue4 = num4.intValue();
@@ -249,7 +239,6 @@ public final class CompletionObserver implements Observer {
             default:
                 PracticeCompletionFragment practiceCompletionFragment6 = this.fragment;
                 Integer num5 = (Integer) obj;
-                int i19 = PracticeCompletionFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(practiceCompletionFragment6, "this$0");
                 if (num5 != null) {
                     int intValue5 = num5.intValue();

@@ -59,7 +59,6 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginFragment loginFragment = this.fragment;
         switch (this.mode) {
             case 0: {
-                int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // If no nav controller is found, the click does nothing.
                 NavController navController = AppUtilsKt.findNavControllerOrNull(loginFragment);
@@ -69,7 +68,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 NavController navController = AppUtilsKt.findNavControllerOrNull(loginFragment);
                 if (navController != null) {
@@ -81,7 +79,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 ActivityResultLauncher<Intent> signInLauncher = loginFragment.signInLauncher;
 /* Out of the build: R8 inlined the sign-in SDKs' internals here; the public call below does the same.
@@ -119,7 +116,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 LoginViewModel loginViewModel = loginFragment.getLoginViewModel();
                 Activity requireActivity = loginFragment.requireActivity();
@@ -194,7 +190,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 LoginViewModel loginViewModel = loginFragment.getLoginViewModel();
                 Objects.requireNonNull(loginViewModel);
@@ -347,7 +342,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 LoginManager.getInstance().logInWithReadPermissions(loginFragment, Collections.singletonList("email"));
                 return;

@@ -38,7 +38,6 @@ public final class LoginObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 Integer num = (Integer) obj;
-                int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // A null value is ignored. The number fills the join_community format string as
                 // its single argument.
@@ -51,7 +50,6 @@ public final class LoginObserver implements Observer {
             }
             default: {
                 Boolean bool = (Boolean) obj;
-                int requestCode = LoginFragment.requestCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 if (bool != null) {
                     // True leads to the main screen. False leads to the purchase screen when a

@@ -31,7 +31,6 @@ public final class SignInUpClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 SignInUpFragment backFragment = this.fragment;
-                int backCode = SignInUpFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(backFragment, "this$0");
                 // Without a nav controller the click does nothing. Mode 1 behaves the same way.
                 navController = AppUtilsKt.findNavControllerOrNull(backFragment);
@@ -42,7 +41,6 @@ public final class SignInUpClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SignInUpFragment resetFragment = this.fragment;
-                int resetCode = SignInUpFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(resetFragment, "this$0");
                 navController = AppUtilsKt.findNavControllerOrNull(resetFragment);
                 if (navController != null) {
@@ -52,7 +50,6 @@ public final class SignInUpClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SignInUpFragment signUpFragment = this.fragment;
-                int signUpCode = SignInUpFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 // Mode 2 is attached to the login-mode switch link and mode 3 to the sign-up one.
                 // So these two branches pass opposite values to setLoading.
@@ -60,7 +57,6 @@ public final class SignInUpClickListener implements View.OnClickListener {
                 return;
             default:
                 SignInUpFragment loginFragment = this.fragment;
-                int loginCode = SignInUpFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.getViewModel().setLoading(false);
                 return;

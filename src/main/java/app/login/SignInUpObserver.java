@@ -54,7 +54,6 @@ public final class SignInUpObserver implements Observer {
             case 0:
                 signInUpFragment = this.fragment;
                 Boolean signUpMode = (Boolean) obj;
-                int modeCode = SignInUpFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(signInUpFragment, "this$0");
                 if (signUpMode != null) {
                     signUpMode.booleanValue();
@@ -177,7 +176,6 @@ public final class SignInUpObserver implements Observer {
             default:
                 signInUpFragment = this.fragment;
                 Boolean navigateToMain = (Boolean) obj;
-                int navCode = SignInUpFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(signInUpFragment, "this$0");
                 if (navigateToMain != null) {
                     navigateToMain.booleanValue();

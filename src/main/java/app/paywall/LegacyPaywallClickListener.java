@@ -48,14 +48,12 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
             switch (this.kind) {
                 case 0: {
                     LegacyPaywallFragment fragment = this.fragment;
-                    int stableMarker = LegacyPaywallFragment.stableMarker;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.navigateOnClose();
                     return;
                 }
                 case 1: {
                     LegacyPaywallFragment fragment = this.fragment;
-                    int stableMarker = LegacyPaywallFragment.stableMarker;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     LegacyPaywallViewModel viewModel = fragment.getViewModel();
                     FragmentActivity activity = fragment.requireActivity();
@@ -92,7 +90,6 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     LegacyPaywallFragment fragment = this.fragment;
-                    int stableMarker = LegacyPaywallFragment.stableMarker;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     LegacyPaywallViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
@@ -121,7 +118,6 @@ public final class LegacyPaywallClickListener implements View.OnClickListener {
                 }
                 default: {
                     LegacyPaywallFragment fragment = this.fragment;
-                    int stableMarker = LegacyPaywallFragment.stableMarker;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController navigator = fragment.getNavigator();
                     // With no navigator, the click does nothing.

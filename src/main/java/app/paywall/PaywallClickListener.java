@@ -31,7 +31,6 @@ public final class PaywallClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 PaywallFragment fragment = this.fragment;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Continue is tracked before the purchase launches. Restore is tracked only after
                 // its task is launched.
@@ -45,14 +44,12 @@ public final class PaywallClickListener implements View.OnClickListener {
             }
             case 1: {
                 PaywallFragment fragment = this.fragment;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateOnClose();
                 return;
             }
             case 2: {
                 PaywallFragment fragment = this.fragment;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PaywallViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
@@ -62,7 +59,6 @@ public final class PaywallClickListener implements View.OnClickListener {
             }
             default: {
                 PaywallFragment fragment = this.fragment;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navigator = fragment.getNavigator();
                 // With no navigator, the click does nothing.

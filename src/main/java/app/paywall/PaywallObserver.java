@@ -48,7 +48,6 @@ public final class PaywallObserver implements Observer {
                 // The value is ignored. Every emission, including repeats, logs "Viewed Paywall"
                 // again.
                 String value = (String) obj;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.trackEvent("Viewed Paywall");
                 return;
@@ -56,7 +55,6 @@ public final class PaywallObserver implements Observer {
             case 1: {
                 ViewBindingFragment fragment = this.fragment;
                 List bullets = (List) obj;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.getBinding();
                 // The binding must still be set when the value arrives. It is not re-checked
@@ -70,7 +68,6 @@ public final class PaywallObserver implements Observer {
             case 2: {
                 PaywallFragment fragment = this.fragment;
                 Pair products = (Pair) obj;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null pair leaves the product list as it is. `first` is a number that is also
                 // passed to the adapter, and `second` is the product list.
@@ -108,7 +105,6 @@ public final class PaywallObserver implements Observer {
             case 3: {
                 ViewBindingFragment fragment = this.fragment;
                 String text = (String) obj;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
@@ -118,7 +114,6 @@ public final class PaywallObserver implements Observer {
             case 4: {
                 ViewBindingFragment fragment = this.fragment;
                 Boolean isVisible = (Boolean) obj;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
@@ -133,7 +128,6 @@ public final class PaywallObserver implements Observer {
             case 5: {
                 ViewBindingFragment fragment = this.fragment;
                 Integer color = (Integer) obj;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
@@ -148,7 +142,6 @@ public final class PaywallObserver implements Observer {
                 // The value is a string resource id. A null leaves the current action text
                 // unchanged.
                 Number textRes = (Integer) obj;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (textRes != null) {
                     int intValue = textRes.intValue();
@@ -161,7 +154,6 @@ public final class PaywallObserver implements Observer {
             case 7: {
                 PaywallFragment fragment = this.fragment;
                 String str = (String) obj;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null URL shows the bundled default background. A URL is loaded with Glide, and
                 // the same drawable is passed to the request.
@@ -181,7 +173,6 @@ public final class PaywallObserver implements Observer {
             default: {
                 PaywallFragment fragment = this.fragment;
                 Boolean closed = (Boolean) obj;
-                int stableMarker = PaywallFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The Boolean's value is ignored, so any non-null emission, even false, closes the
                 // paywall.

@@ -181,7 +181,6 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 View root = (ConstraintLayout) target;
                 PrideVexActivity prideVexActivity = (PrideVexActivity) argument;
-                int flags = PrideVexActivity.NO_FLAGS;
                 Intrinsics.checkNotNull(root, "$this_apply");
                 Intrinsics.checkNotNull(prideVexActivity, "this$0");
 
@@ -198,7 +197,6 @@ public final class DispatchRunnable implements Runnable {
             case 13:
                 JobService jobService = (JobInfoSchedulerService) target;
                 JobParameters jobParams = (JobParameters) argument;
-                int b = JobInfoSchedulerService.b;
                 // Passing false tells the scheduler that the job is done and should not be
                 // rescheduled.
                 jobService.jobFinished(jobParams, false); // wantsReschedule
@@ -219,7 +217,6 @@ public final class DispatchRunnable implements Runnable {
             case 15:
                 final com.google.android.exoplayer2.audio.a_2.a_3 listeners = (com.google.android.exoplayer2.audio.a_2.a_3) target;
                 final Exception val = (Exception) argument;
-                int sdkLevel = ExoUtil.LEVEL;
 
                 listeners.b.V(val);
                 break;
@@ -270,25 +267,21 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 EventDispatcher.ListenerRegistration listener = (EventDispatcher.ListenerRegistration) target;
                 EventFormat mediaSource3 = (EventFormat) argument;
-                int sdkLevel2 = ExoUtil.LEVEL;
                 listener.dispatcher.onFormat(mediaSource3);
                 break;
             case 20:
                 EventDispatcher.ListenerRegistration listener2 = (EventDispatcher.ListenerRegistration) target;
                 String message2 = (String) argument;
-                int sdkLevel3 = ExoUtil.LEVEL;
                 listener2.dispatcher.onMessage(message2);
                 break;
             case 21:
                 EventDispatcher.ListenerRegistration listener3 = (EventDispatcher.ListenerRegistration) target;
                 MetadataEvent message3 = (MetadataEvent) argument;
-                int sdkLevel4 = ExoUtil.LEVEL;
                 listener3.dispatcher.onMetadata(message3);
                 break;
             case 22:
                 SingleProvider provider = (SingleProvider) target;
                 ProviderValue provider2 = (ProviderValue) argument;
-                int providerFlags = ProviderConstants.FLAGS;
                 // The value leaves UNSET only in the block below, so a second run for the same
                 // provider throws here.
                 if (provider.value != ProviderState.UNSET) {

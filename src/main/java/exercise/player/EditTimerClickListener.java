@@ -27,7 +27,6 @@ public final class EditTimerClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 EditTimerFragment editTimerFragment = this.fragment;
-                int i = EditTimerFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(editTimerFragment, "this$0");
                 NavController findNavControllerOrNull = AppUtilsKt.findNavControllerOrNull(editTimerFragment);
                 // With no NavController found, the click does nothing.
@@ -38,7 +37,6 @@ public final class EditTimerClickListener implements View.OnClickListener {
                 return;
             default:
                 EditTimerFragment editTimerFragment2 = this.fragment;
-                int i2 = EditTimerFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(editTimerFragment2, "this$0");
                 // Premium users save the edited interval. Everyone else is sent to the paywall.
                 if (editTimerFragment2.getUserViewModel().isPremium()) {

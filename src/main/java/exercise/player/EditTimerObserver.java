@@ -31,7 +31,6 @@ public final class EditTimerObserver implements Observer {
             case 0:
                 EditTimerFragment editTimerFragment = this.fragment;
                 Boolean bool2 = (Boolean) obj;
-                int i = EditTimerFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(editTimerFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // On TRUE, the interval at index 2 is stored under "interval" on the previous
@@ -62,7 +61,6 @@ public final class EditTimerObserver implements Observer {
             default:
                 EditTimerFragment editTimerFragment2 = this.fragment;
                 UserSubscription userSubscription = (UserSubscription) obj;
-                int i2 = EditTimerFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(editTimerFragment2, "this$0");
                 ViewBinding binding = editTimerFragment2.getBinding();
                 // The binding must still be set when this fires, so it must not run after the view

@@ -15,7 +15,6 @@ public final class EditTimerSliderListener implements Slider.OnChangeListener {
     @Override
     public final void onValueChange(Slider obj, float f2, boolean z) {
         EditTimerFragment editTimerFragment = this.fragment;
-        int i = EditTimerFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(editTimerFragment, "this$0");
         EditTimerViewModel viewModel = editTimerFragment.getViewModel();
         UiExerciseInterval interval = viewModel.getInterval();

@@ -46,7 +46,6 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 ExercisePlayerFragment exercisePlayerFragment = this.fragment;
-                int i = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment, "this$0");
                 // The dialog appears only while CacheManager is busy and downloadDialog is unset.
                 // A click while one is held shows nothing new.
@@ -59,7 +58,6 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ExercisePlayerFragment exercisePlayerFragment2 = this.fragment;
-                int i2 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment2, "this$0");
                 NavController findNavControllerOrNull = AppUtilsKt.findNavControllerOrNull(exercisePlayerFragment2);
                 if (findNavControllerOrNull != null) {
@@ -71,19 +69,16 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ExercisePlayerFragment exercisePlayerFragment3 = this.fragment;
-                int i3 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment3, "this$0");
                 exercisePlayerFragment3.getViewModel().stopPlayer(true);
                 return;
             case 3:
                 ExercisePlayerFragment exercisePlayerFragment4 = this.fragment;
-                int i4 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment4, "this$0");
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(exercisePlayerFragment4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExecuteShareCoroutineKt.executeShare(exercisePlayerFragment4, continuation));
                 return;
             case 4:
                 ExercisePlayerFragment exercisePlayerFragment5 = this.fragment;
-                int i5 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment5, "this$0");
                 ExercisePlayerViewModel viewModel = exercisePlayerFragment5.getViewModel();
                 Objects.requireNonNull(viewModel);
@@ -92,13 +87,11 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ExercisePlayerFragment exercisePlayerFragment6 = this.fragment;
-                int i6 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment6, "this$0");
                 exercisePlayerFragment6.closeScreen();
                 return;
             case 6:
                 ExercisePlayerFragment exercisePlayerFragment7 = this.fragment;
-                int i7 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment7, "this$0");
                 // Only an exact TRUE counts as blocked; null or FALSE falls through to the motion
                 // transitions. When blocked, the paywall opens with this screen's context
@@ -141,13 +134,11 @@ public final class ExercisePlayerClickListener implements View.OnClickListener {
                 }
             case 7:
                 ExercisePlayerFragment exercisePlayerFragment8 = this.fragment;
-                int i8 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment8, "this$0");
                 exercisePlayerFragment8.showInfoScreen();
                 return;
             default:
                 ExercisePlayerFragment exercisePlayerFragment9 = this.fragment;
-                int i9 = ExercisePlayerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(exercisePlayerFragment9, "this$0");
                 exercisePlayerFragment9.hideInfoScreen();
                 return;

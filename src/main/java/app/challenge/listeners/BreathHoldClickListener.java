@@ -46,7 +46,6 @@ public final class BreathHoldClickListener implements View.OnClickListener {
             switch (id) {
                 case 0: {
                     BreathHoldFragment breathHoldFragment = this.fragment;
-                    int defaultPosition = BreathHoldFragment.DEFAULT_POSITION;
                     // Fails fast on a null fragment, before any navigation or logging happens.
                     Intrinsics.checkNotNullParameter(breathHoldFragment, "this$0");
                     // The lookup can yield null, and then the back click does nothing.
@@ -58,7 +57,6 @@ public final class BreathHoldClickListener implements View.OnClickListener {
                 }
                 default: {
                     BreathHoldFragment breathHoldFragment = this.fragment;
-                    int defaultPosition = BreathHoldFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(breathHoldFragment, "this$0");
                     // The time is read before reset() below, so the event reports the value being
                     // discarded. It may be null if no time has been set.

@@ -55,7 +55,6 @@ public final class BreathHoldStateObserver implements Observer {
                 case 0: {
                     ViewBindingFragment viewBindingFragment = this.fragment;
                     Integer num = (Integer) obj;
-                    int defaultPosition = BreathHoldFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                     ViewBinding binding = viewBindingFragment.getBinding();
                     // Throws when the fragment's binding is null, so values must only arrive while
@@ -70,7 +69,6 @@ public final class BreathHoldStateObserver implements Observer {
                 default: {
                     BreathHoldFragment breathHoldFragment = this.fragment;
                     RunningState runningState = (RunningState) obj;
-                    int defaultPosition = BreathHoldFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(breathHoldFragment, "this$0");
                     ViewBinding binding = breathHoldFragment.getBinding();
                     Intrinsics.checkNotNull(binding);

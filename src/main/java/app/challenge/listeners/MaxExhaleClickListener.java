@@ -46,7 +46,6 @@ public final class MaxExhaleClickListener implements View.OnClickListener {
             switch (id) {
                 case 0: {
                     MaxExhaleFragment maxExhaleFragment = this.fragment;
-                    int defaultPosition = MaxExhaleFragment.DEFAULT_POSITION;
                     // Fails fast on a null fragment, before any navigation or logging happens.
                     Intrinsics.checkNotNullParameter(maxExhaleFragment, "this$0");
                     // The lookup can yield null, and then the back click does nothing.
@@ -58,7 +57,6 @@ public final class MaxExhaleClickListener implements View.OnClickListener {
                 }
                 default: {
                     MaxExhaleFragment maxExhaleFragment = this.fragment;
-                    int defaultPosition = MaxExhaleFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(maxExhaleFragment, "this$0");
                     // The time is read before reset() below, so the event reports the value being
                     // discarded. It may be null if no time has been set.

@@ -55,7 +55,6 @@ public final class MaxExhaleStateObserver implements Observer {
                 case 0: {
                     ViewBindingFragment viewBindingFragment = this.fragment;
                     Integer num = (Integer) obj;
-                    int defaultPosition = MaxExhaleFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                     ViewBinding binding = viewBindingFragment.getBinding();
                     // Throws when the fragment's binding is null, so values must only arrive while
@@ -70,7 +69,6 @@ public final class MaxExhaleStateObserver implements Observer {
                 default: {
                     MaxExhaleFragment maxExhaleFragment = this.fragment;
                     RunningState runningState = (RunningState) obj;
-                    int defaultPosition = MaxExhaleFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(maxExhaleFragment, "this$0");
                     ViewBinding binding = maxExhaleFragment.getBinding();
                     Intrinsics.checkNotNull(binding);

@@ -44,8 +44,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     switch (this.kind) {
       case 0:
         ViewBindingFragment habitDetailFragment = (HabitDetailFragment) this.target;
-        // The static value is read but not used.
-        int habitDetailNone = HabitDetailFragment.NONE;
         // On the habit detail and contact us screens, closing the dialog by any means also presses
         // the screen's back button, so the screen closes with the dialog.
         ViewBinding habitDetailBinding = habitDetailFragment.getBinding();
@@ -53,7 +51,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         return;
       case 1:
         ViewBindingFragment contactUsFragment = (ContactUsFragment) this.target;
-        int contactUsNone = ContactUsFragment.NONE;
         ViewBinding contactUsBinding = contactUsFragment.getBinding();
         ((FragmentContactUsBinding) contactUsBinding).backButton.callOnClick();
         return;

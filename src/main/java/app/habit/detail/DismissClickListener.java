@@ -38,23 +38,18 @@ public final class DismissClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0:
         AlertDialog habitDialog = this.dialog;
-        // The static value is read but not used.
-        int habitDetailNone = HabitDetailFragment.NONE;
         habitDialog.dismiss();
         return;
       case 1:
         AlertDialog homeDialog = this.dialog;
-        int homeInitialPosition = HomeFragment.initialPosition;
         homeDialog.dismiss();
         return;
       case 2:
         AlertDialog aboutMeDialog = this.dialog;
-        int aboutMeDefaultValue = AboutMeFragment.DEFAULT_VALUE;
         aboutMeDialog.dismiss();
         return;
       case 3:
         AlertDialog contactUsDialog = this.dialog;
-        int contactUsNone = ContactUsFragment.NONE;
         contactUsDialog.dismiss();
         return;
       default:

@@ -78,8 +78,6 @@ public final class HabitDetailObserver implements Observer {
       case 0: {
         HabitDetailFragment habitDetailFragment = this.fragment;
         HabitUiState habitUiState = (HabitUiState) obj;
-        // The static value is read but not used.
-        int none = HabitDetailFragment.NONE;
         ViewBinding binding = habitDetailFragment.getBinding();
         ((FragmentHabitDetailBinding) binding).followButton.setText(habitDetailFragment.getString(habitUiState.getResValue()));
         break;
@@ -87,7 +85,6 @@ public final class HabitDetailObserver implements Observer {
       case 1: {
         ViewBindingFragment viewBindingFragment = this.fragment;
         List<WeekDay> list = (List) obj;
-        int none = HabitDetailFragment.NONE;
         ViewBinding binding = viewBindingFragment.getBinding();
         RadioGroup daysRadioGroup = ((FragmentHabitDetailBinding) binding).daysRadioGroup;
         Iterator<View> children = ViewGroupKt.getChildren(daysRadioGroup).iterator();
@@ -120,7 +117,6 @@ public final class HabitDetailObserver implements Observer {
       case 2: {
         HabitDetailFragment habitDetailFragment = this.fragment;
         Pair pair = (Pair) obj;
-        int none = HabitDetailFragment.NONE;
         int intValue = ((Number) pair.getFirst()).intValue();
         String time = (String) pair.getSecond();
         FragmentActivity activity = habitDetailFragment.getActivity();
@@ -165,7 +161,6 @@ public final class HabitDetailObserver implements Observer {
       case 3: {
         HabitDetailFragment habitDetailFragment = this.fragment;
         UserSubscription userSubscription = (UserSubscription) obj;
-        int none = HabitDetailFragment.NONE;
         // A null subscription is ignored and triggers no reload.
         if (userSubscription != null) {
           HabitDetailViewModel habitDetailViewModel = habitDetailFragment.getHabitViewModel();
@@ -184,7 +179,6 @@ public final class HabitDetailObserver implements Observer {
       case 4: {
         HabitDetailFragment habitDetailFragment = this.fragment;
         UiHabitItemData uiHabitItemData = (UiHabitItemData) obj;
-        int none = HabitDetailFragment.NONE;
         // A missing habit is logged with the requested id, and the screen pops back when a
         // NavController is found.
         if (uiHabitItemData == null) {
@@ -244,7 +238,6 @@ public final class HabitDetailObserver implements Observer {
       default: {
         ViewBindingFragment viewBindingFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int none = HabitDetailFragment.NONE;
         // True presses back and closes the screen; false changes nothing.
         if (bool.booleanValue()) {
           ViewBinding binding = viewBindingFragment.getBinding();

@@ -11,6 +11,5 @@ public final class NoOpClickListener implements View.OnClickListener {
     // Only reads a static field; the click itself does nothing.
     @Override
     public final void onClick(View view) {
-        int viewType = EditorialViewHolder.viewType;
     }
 }

@@ -50,7 +50,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
 */
             case 1:
                 BelriToFragment fragment = (BelriToFragment) this.owner;
-                int defaultMode = BelriToFragment.defaultMode;
                 // Action 0 is ACTION_DOWN, so the view model is notified once per gesture.
                 // Returning false leaves the view's own handling in place.
                 if (motionEvent.getAction() == 0) {
@@ -60,7 +59,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
             default:
 /* Out of the build: the Braze feed case (a private Braze member) and the case of an older player screen (its gesture helper is not in this ExercisePlayerFragment).
                 ExercisePlayerFragment fragment2 = (ExercisePlayerFragment) this.owner;
-                int defaultValue = ExercisePlayerFragment.defaultValue;
                 GestureHelper gestureHelper = fragment2.gestureHelper;
                 if (gestureHelper != null) {
                     ((GestureHelper.DetectorImpl) gestureHelper.impl).detector.onTouchEvent(motionEvent);
