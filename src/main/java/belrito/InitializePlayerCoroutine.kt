@@ -46,7 +46,7 @@ class InitializePlayerCoroutine(
                 // The list holds a single file, so repeat-all replays that one file.
                 setMediaItems(listOf(
                     MediaItem.fromUri(viewModel.app.getFileUri(audio.cachedFile))
-                ), true)
+                ), false)
                 // Because playWhenReady is false, prepare() only loads the media and nothing plays
                 // yet.
                 prepare()
@@ -66,7 +66,7 @@ class InitializePlayerCoroutine(
 
                 setMediaItems(listOf(
                     MediaItem.fromUri(viewModel.app.getFileUri(video.cachedFile))
-                ), true)
+                ), false)
                 // The listener is attached before prepare(), so the state changes from preparation
                 // reach it. Only this player has a listener.
                 addListener(PlayerEventListener(viewModel, classId))
@@ -104,9 +104,9 @@ class InitializePlayerCoroutine(
             }
             // Clears both control flags. Pausing sets them back to true.
             viewModel.controlsState.update { false to false }
-            // The selector is detached from the player before the reference is dropped.
-            viewModel.trackSelector?.setPlayer(null)
-            viewModel.trackSelector = null
+            // The notification manager is detached from the player before the reference is dropped.
+            viewModel.notificationManager?.setPlayer(null)
+            viewModel.notificationManager = null
             viewModel.completedPracticeState.apply {
                 value = disposable(
                     CompletedPractice.Clazz(

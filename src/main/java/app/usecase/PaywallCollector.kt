@@ -48,8 +48,9 @@ class PaywallCollector(
         // When the resolved key is absent, this falls back to the first key in the map's iteration
         // order.
         val pair = data[variableValue]?.let { variableValue to it }
-            ?: data.keys.first().let { it to data[it] }
-        val abba = pair.first
+            ?: data.keys.firstOrNull()?.let { it to data[it] }
+            ?: run { collector.emit(null); return }
+        val paywallId = pair.first
         val snapshot = pair.second
 
         if (snapshot?.title == null) {
@@ -91,7 +92,7 @@ class PaywallCollector(
         }
 
         val paywallData = PaywallData(
-            id = abba,
+            id = paywallId,
             bullets = snapshot.bullets?.mapNotNull { it } ?: emptyList(),
             orientation = when (snapshot.orientation) {
                 "horizontal" ->

@@ -236,14 +236,13 @@ public class AppUtils {
         String str = null;
         if (dateTriple != null) {
             Calendar calendar = Calendar.getInstance();
-            // The fields here are Calendar constants. Month is passed through unchanged, so it is
-            // 0-based, and 0 means January.
-            calendar.set(5, ((Number) dateTriple.getThird()).intValue());
-            calendar.set(2, ((Number) dateTriple.getSecond()).intValue());
-            calendar.set(1, ((Number) dateTriple.getFirst()).intValue());
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(10, 0);
+            // Month is passed through unchanged, so it is 0-based, and 0 means January.
+            calendar.set(Calendar.DAY_OF_MONTH, ((Number) dateTriple.getThird()).intValue());
+            calendar.set(Calendar.MONTH, ((Number) dateTriple.getSecond()).intValue());
+            calendar.set(Calendar.YEAR, ((Number) dateTriple.getFirst()).intValue());
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
             str = formatIsoDateTime(calendar.getTimeInMillis(), null, 1);
         }
         return str;
@@ -317,7 +316,7 @@ public class AppUtils {
             // Stops when the stream is complete, when a preset dictionary is needed, or when every
             // expected input byte has been fed.
             while (!inflater.finished() && !inflater.needsDictionary() && totalRead < expectedSize) {
-                int bytesRead = stream.read(chunk);
+                int bytesRead = stream.read(chunk, 0, Math.min(chunk.length, expectedSize - totalRead));
                 if (bytesRead < 0) {
                     throw new IllegalStateException("Invalid zip data. Stream ended after " + totalRead + " bytes. Expected " + expectedSize + " bytes");
                 }
@@ -685,10 +684,10 @@ public class AppUtils {
         // Mask bits 1, 2, 4, 8 and 16 set the defaults for the separator, prefix, postfix, limit
         // and truncation marker.
         CharSequence newSeparator = (mask & 1) != 0 ? ", " : separator;
-        CharSequence prefix = (mask & 2) != 0 ? "" : null;
-        CharSequence postfix = (mask & 4) != 0 ? "" : null;
+        CharSequence prefix = (mask & 2) != 0 ? "" : prefixOverride;
+        CharSequence postfix = (mask & 4) != 0 ? "" : postfixOverride;
         int limit = (mask & 8) != 0 ? -1 : limitOverride;
-        CharSequence truncated = (mask & 16) != 0 ? "..." : null;
+        CharSequence truncated = (mask & 16) != 0 ? "..." : truncatedOverride;
 
         StringBuilder outBuffer = new StringBuilder();
         outBuffer.append(prefix);
@@ -707,7 +706,9 @@ public class AppUtils {
             if (exceeded) {
                 break;
             } else {
-                if (element == null) {
+                if (transformOverride != null) {
+                    outBuffer.append((CharSequence) transformOverride.invoke(element));
+                } else if (element == null) {
                     // A null element, like a null prefix or postfix, is appended as "null".
                     outBuffer.append((String) null);
                 } else if (element instanceof CharSequence) {

@@ -82,7 +82,7 @@ class CreateReminderFragment : ViewBindingFragment<FragmentCreateReminderBinding
             name.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 1))
             color.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 2))
             subtitle.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 3))
-            isNew.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 4))
+            isEdit.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 4))
             days.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 5))
             type.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 6))
             time.observe(viewLifecycleOwner, ReminderObserver(this@CreateReminderFragment, 7))
@@ -106,7 +106,7 @@ class CreateReminderFragment : ViewBindingFragment<FragmentCreateReminderBinding
         viewModel.contextName = context
 
         // Log Rescheduled events if this is a reschedule (has identifier)
-        if (isReschedule) {
+        if (isReschedule && savedInstanceState == null) {
             val appsFlyerPropeties = mapOf(
                 "context" to context,
             )
@@ -132,8 +132,11 @@ class CreateReminderFragment : ViewBindingFragment<FragmentCreateReminderBinding
 
         // Passes isReschedule along with identifier, so the load can tell editing apart from
         // creating.
-        viewModel.viewModelScope.launch(
-            block = LoadReminderCoroutine(viewModel, exerciseId, classId, identifier, isReschedule, null)
-        )
+        // A view model kept across recreation already holds the reminder and its unsaved edits.
+        if (viewModel.reminderData == null) {
+            viewModel.viewModelScope.launch(
+                block = LoadReminderCoroutine(viewModel, exerciseId, classId, identifier, isReschedule, null)
+            )
+        }
     }
 }

@@ -21,7 +21,7 @@ import testing.SignedInApp
 import testing.await
 import java.io.File
 
-/** Job 42: a photo picked from the gallery becomes the user's avatar. */
+/** A photo picked from the gallery becomes the user's avatar. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash's logo animation, which leads on to main, plays only with native graphics
 class SelectAvatarTest {
@@ -39,6 +39,8 @@ class SelectAvatarTest {
         val screen = app.open<SelectAvatarFragment>(R.id.SelectAvatarFragment)
         val list = screen.requireView().findViewById<RecyclerView>(R.id.avatarsRecyclerView)
         app.turnUntil { list.findViewHolderForAdapterPosition(1) != null }
+        // the three-column grid's empty tiles only fill its last row
+        assertEquals(0, list.adapter!!.itemCount % 3)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val photo = File.createTempFile("photo", ".png").apply {
