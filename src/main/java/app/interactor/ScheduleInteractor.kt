@@ -68,11 +68,8 @@ class ScheduleInteractor(
             val todaySelected = parseIsoDate(user?.today?.date)
             val passed = if (todaySelected != null) {
                 val now = Calendar.getInstance()
-                val currentYear = todaySelected.get(Calendar.YEAR) == now.get(Calendar.YEAR)
-                val monthPassed = todaySelected.get(Calendar.MONTH) < now.get(Calendar.MONTH)
-                val dayPassed = todaySelected.get(Calendar.MONTH) == now.get(Calendar.MONTH) &&
-                    todaySelected.get(Calendar.DAY_OF_MONTH) < now.get(Calendar.DAY_OF_MONTH)
-                todaySelected.get(Calendar.YEAR) < now.get(Calendar.YEAR) || (currentYear && (monthPassed || dayPassed))
+                compareValuesBy(todaySelected, now, { it.get(Calendar.YEAR) }, { it.get(Calendar.MONTH) },
+                    { it.get(Calendar.DAY_OF_MONTH) }) < 0
             } else {
                 false
             }

@@ -89,8 +89,7 @@ public final class MainObserver implements Observer {
                 final View shortcutsLayout = ((FragmentMainBinding)binding).shortcutsContainer.shortcutsLayout;
                 Intrinsics.checkNotNullExpressionValue(shortcutsLayout, "binding.shortcutsContainer.shortcutsLayout");
                 int n2 = 1;
-                // INVISIBLE and GONE both count as hidden. A layout that is
-                // still fading out counts as hidden too.
+                // INVISIBLE and GONE both count as hidden, and so does a layout still fading out.
                 if (shortcutsLayout.getVisibility() != View.VISIBLE || (this.panelFadeOut != null && this.panelFadeOut.isRunning())) {
                     n2 = 0;
                 }
