@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.graphics.Rect
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import app.navigation.AppNavDirections
 import app.realtime.fetch.UserStore
@@ -76,9 +77,14 @@ class ClassesTest {
         assertSame(controls.player, video.player)
         assertTrue(video.height > 0 && video.getGlobalVisibleRect(Rect()))
         turnUntil { controls.player?.playbackState == Player.STATE_READY }
+        // Robolectric's AudioTrack counts each byte written as played, so the one-second class could end before the
+        // pause lands: the player's thread takes both taps before it renders
+        val playback = shadowOf((controls.player as ExoPlayer).playbackLooper)
+        playback.pause()
         controls.playButton!!.performClick()
         // a pause brings Done
         controls.pauseButton!!.performClick()
+        playback.unPause()
         stepUntil { player.binding.doneTextView.isShown }
         assertEquals("Done", player.binding.doneTextView.text.toString())
         controls.playButton!!.performClick()
