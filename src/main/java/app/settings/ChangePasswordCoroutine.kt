@@ -2,6 +2,7 @@ package app.settings
 
 import com.pridevex.android.R
 import com.pridevex.android.presentation.common.model.disposable
+import com.google.firebase.auth.EmailAuthProvider
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -44,10 +45,11 @@ suspend fun changePasswordCoroutine(
         return
     }
     val user = viewModel.firebaseAuth.currentUser
-    // Needs a signed-in user with an email. Tying the listener to the activity removes it when the
-    // activity stops.
+    // Needs a signed-in user with an email, who proves the old password before it is replaced. Tying
+    // the listener to the activity removes it when the activity stops.
     if (user != null && user.email != null) {
-        user.updatePassword(newPassword).addOnCompleteListener(settingsActivity) {
+        user.reauthenticate(EmailAuthProvider.getCredential(user.email!!, oldPassword))
+            .onSuccessTask { user.updatePassword(newPassword) }.addOnCompleteListener(settingsActivity) {
             if (it.isSuccessful) {
                 viewModel.passwordChanged.postValue(true)
             } else {

@@ -51,6 +51,15 @@ public class FirebaseUser {
         return false;
     }
 
+    /** Only this account's own password credential passes, as the service checks it. */
+    public Task<Void> reauthenticate(AuthCredential credential) {
+        if (password == null || !EmailAuthProvider.PROVIDER_ID.equals(credential.provider) || !password.equals(credential.token)) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
+                    "The password is invalid or the user does not have a password."));
+        }
+        return Tasks.forResult(null);
+    }
+
     public Task<Void> updatePassword(String newPassword) {
         if (newPassword == null || newPassword.length() < 6) {
             return Tasks.forException(FirebaseAuth.weakPassword());

@@ -148,12 +148,12 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun changePasswordTurnsDownAShortAndAMismatchedPasswordThenTakesAGoodOne() {
+    fun changePasswordTurnsDownAShortAMismatchedAndAWrongOldPasswordThenTakesAGoodOne() {
         val app = start()
         app.settings().binding.changePassTextView.performClick()
         val screen = app.screen<ChangePasswordFragment>()
-        fun change(new: String, confirm: String) = with(screen.binding) {
-            oldPasswordInput.setText("secret1")
+        fun change(new: String, confirm: String, old: String = "secret1") = with(screen.binding) {
+            oldPasswordInput.setText(old)
             newPasswordInput.setText(new)
             confirmPasswordInput.setText(confirm)
             goTextView.performClick()
@@ -162,6 +162,9 @@ class SettingsJobsTest {
         app.turnUntil { app.shows(screen.getString(R.string.invalid_new_pass)) }
         change("secret22", "secret23")
         app.turnUntil { app.shows(screen.getString(R.string.invalid_confirm_pass)) }
+        change("secret22", "secret22", old = "secret9")
+        app.turnUntil { app.shows("The password is invalid or the user does not have a password.") }
+        assertEquals(R.id.ChangePasswordFragment, app.nav.currentDestination?.id)
         change("secret22", "secret22")
         app.turnUntil { app.nav.currentDestination?.id == R.id.SettingsFragment }
         val email = FirebaseAuth.getInstance().currentUser!!.email!!
