@@ -116,8 +116,9 @@ class ApiSyncUseCase(
             )
         } catch (_: Exception) {
         }
-        // Fall back to the older stored format
-        if (item == null) {
+        // Fall back to the older stored format, which Gson also reads as the current one but
+        // without the category id that every current body holds
+        if (item?.categoryId == null) {
             try {
                 val uiEx = UiExerciseData::class.java.cast(
                     Gson().fromJson<Any>(

@@ -108,7 +108,7 @@ class PrideVexApp : Application() {
 
         val groups = listOf("reminders_channel", "just_today_channel", "recommendation_channel")
         val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val soundUri = Uri.parse("android.resource://${packageName}")
+        val soundUri = Uri.parse("android.resource://${packageName}/${R.raw.sound}")
         groups.forEach {
             val (id, description) = when(it){
                 "reminders_channel" -> Pair(getString(R.string.channel_reminders), getString(R.string.channel_reminders_description))

@@ -5,14 +5,17 @@ import android.app.NotificationManager
 import android.content.Intent
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import app.realtime.fetch.HttpRepositoryImpl
 import app.realtime.fetch.LocalCacheRepositoryImpl
 import app.realtime.fetch.UserStore
+import com.pridevex.android.data.model.api.RequestEntity
 import com.pridevex.android.data.model.local.ReminderEntity
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.pridevex.android.R
 import com.pridevex.android.presentation.receivers.RemindersReceiver
+import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -70,6 +73,18 @@ class PrideVexActivityTest {
         turnUntil { nav.currentDestination?.id == R.id.MainFragment }
         assertEquals(R.id.MainFragment, nav.currentDestination?.id)
         assertNotNull(activity.findViewById(R.id.mainBottomNavigationView))
+    }
+
+    @Test
+    fun practiceQueuedInTheOlderExerciseFormatIsUploadedWithItsCategoryOnceTheSessionIsReady() {
+        val uid = await { Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword("old${System.nanoTime()}@b.example", "secret1")) }.user!!.uid
+        // as an older version queued it: the exercise itself, its played time in milliseconds
+        val older = """{"identifier":"ex-box-breathing","completedBreaths":3,"playedTime":48000,"category":{"identifier":"cat-calm"}}"""
+        runBlocking { HttpRepositoryImpl().insert(RequestEntity(userId = uid, method = "v3/exercises", body = older)) }
+        launch()
+        turnUntil { LocalServer.practices.any { it["userId"].asString == uid } }
+        val sent = LocalServer.practices.single { it["userId"].asString == uid }
+        assertEquals(listOf("ex-box-breathing", "cat-calm", "48", "3"), listOf("exerciseId", "categoryId", "intervalTimeInSec", "intervalXp").map { sent[it].asString })
     }
 
     private val application get() = ApplicationProvider.getApplicationContext<android.app.Application>()

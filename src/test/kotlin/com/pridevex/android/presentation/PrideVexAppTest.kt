@@ -1,7 +1,9 @@
 package com.pridevex.android.presentation
 
 import android.app.NotificationManager
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import com.pridevex.android.R
 import app.premium.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -16,7 +18,10 @@ class PrideVexAppTest {
     fun startCreatesTheNotificationChannels() {
         val app = ApplicationProvider.getApplicationContext<PrideVexApp>()
         assertSame(app, AppContextHolder.context)
-        val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }.sorted()
-        assertEquals(listOf("classes_channel", "just_today_channel", "recommendation_channel", "reminders_channel"), channels)
+        val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.sortedBy { it.id }
+        assertEquals(listOf("classes_channel", "just_today_channel", "recommendation_channel", "reminders_channel"), channels.map { it.id })
+        // the reminders' channels ring with the app's own sound, as their notifications name it
+        val sound = Uri.parse("android.resource://${app.packageName}/${R.raw.sound}")
+        assertEquals(listOf(sound, sound, sound), channels.filter { it.id != "classes_channel" }.map { it.sound })
     }
 }

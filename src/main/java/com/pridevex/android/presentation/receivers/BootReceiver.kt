@@ -23,7 +23,9 @@ class BootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // A null action compares unequal, so any broadcast other than boot completion is ignored.
         if (intent.action.equals(Intent.ACTION_BOOT_COMPLETED, ignoreCase = true)) {
-            // Cache reads and scheduling run off the main thread.
+            // Cache reads and scheduling run off the main thread; the broadcast stays pending, which
+            // keeps the process, until they end.
+            val pendingResult = goAsync()
             CoroutineScope(Dispatchers.IO).launch {
                 repository.getAllReminders().forEach {
                     // Weekly reminders also carry the weekday, passed as its calendarUnit.
@@ -52,7 +54,7 @@ class BootReceiver : BroadcastReceiver() {
                         "recommendation_channel"
                     )
                 }
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         }
     }
 }

@@ -26,7 +26,9 @@ class RemindersReceiver : BroadcastReceiver() {
     private val repository by lazy { CacheInteractor(LocalCacheRepositoryImpl()) }
 
     override fun onReceive(context: Context, intent: Intent) {
-        // Cache lookups run off the main thread.
+        // Cache lookups run off the main thread; the broadcast stays pending, which keeps the
+        // process, until the notification is posted.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             val notificationManager = context.applicationContext.getSystemService(
                 Context.NOTIFICATION_SERVICE
@@ -84,6 +86,6 @@ class RemindersReceiver : BroadcastReceiver() {
                 // replaces the one shown; a null identifier maps to id 0.
                 notificationManager.notify(identifier.hashCode(), builder.build())
             }
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 }

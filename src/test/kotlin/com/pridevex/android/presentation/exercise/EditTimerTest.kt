@@ -1,6 +1,7 @@
 package com.pridevex.android.presentation.exercise
 
 import android.os.Looper
+import android.os.Parcel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.ContentViewModel
@@ -8,6 +9,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
 import com.pridevex.android.R
+import com.pridevex.android.presentation.common.model.UiExerciseData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +63,10 @@ class EditTimerTest {
         player.binding.editTimerTextView.performClick()
         val edit = session.screen<EditTimerFragment> { it.binding.saveTextView.text.toString() == it.getString(R.string.save) }
         session.frames { edit.binding.timeTextView.text.toString() == "08:00" }
+        // the screen's exercise, with its holds' missing arrows, is kept whole when the system saves it
+        val exercise = edit.requireArguments().getParcelable<UiExerciseData>("exercise")!!
+        val saved = Parcel.obtain().apply { writeParcelable(exercise, 0); setDataPosition(0) }
+        assertEquals(exercise.breathParameters, saved.readParcelable<UiExerciseData>(UiExerciseData::class.java.classLoader)!!.breathParameters)
         // two more intervals of Long's 16 s
         edit.binding.timeSlider.value = edit.binding.timeSlider.value + 2
         assertEquals("08:32", edit.binding.timeTextView.text.toString())

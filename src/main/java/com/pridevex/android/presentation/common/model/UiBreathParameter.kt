@@ -18,7 +18,7 @@ data class UiBreathParameter(
     var arrowRes: Int? = null
 ) : Parcelable {
 
-    // Custom parceling: type is stored by id and color as an ARGB int.
+    // Custom parceling: type is stored by id, color as an ARGB int and arrowRes as a value that may be null.
     private companion object : Parceler<UiBreathParameter> {
 
         override fun create(parcel: Parcel): UiBreathParameter {
@@ -29,7 +29,7 @@ data class UiBreathParameter(
                 UiBreathParameterType.fromId(parcel.readString() ?: ""),
                 Color(parcel.readInt()),
                 parcel.readInt(),
-                parcel.readInt()
+                parcel.readValue(Int::class.java.classLoader) as Int?
             )
         }
 
@@ -40,7 +40,7 @@ data class UiBreathParameter(
             parcel.writeString(type.id)
             parcel.writeInt(color.toArgb())
             parcel.writeInt(imageRes)
-            arrowRes?.let { parcel.writeInt(it) }
+            parcel.writeValue(arrowRes)
         }
     }
 }
