@@ -72,10 +72,7 @@ public class FirebaseAuth {
         if (email == null || !EMAIL.matcher(email.trim()).matches()) return Tasks.forException(invalidEmail());
         FirebaseUser user = accounts.get(email.trim().toLowerCase());
         if (user == null) return Tasks.forException(userNotFound());
-        if (!user.password.equals(password)) {
-            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
-                    "The password is invalid or the user does not have a password."));
-        }
+        if (!user.password.equals(password)) return Tasks.forException(wrongPassword());
         return signedIn(user, false, null);
     }
 
@@ -152,6 +149,11 @@ public class FirebaseAuth {
         return new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD",
                 "The given password is invalid. [ Password should be at least 6 characters ]",
                 "Password should be at least 6 characters");
+    }
+
+    static FirebaseAuthInvalidCredentialsException wrongPassword() {
+        return new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
+                "The password is invalid or the user does not have a password.");
     }
 
     private static FirebaseAuthInvalidCredentialsException invalidEmail() {

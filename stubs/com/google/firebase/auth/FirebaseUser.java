@@ -54,8 +54,7 @@ public class FirebaseUser {
     /** Only this account's own password credential passes, as the service checks it. */
     public Task<Void> reauthenticate(AuthCredential credential) {
         if (password == null || !EmailAuthProvider.PROVIDER_ID.equals(credential.provider) || !password.equals(credential.token)) {
-            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
-                    "The password is invalid or the user does not have a password."));
+            return Tasks.forException(FirebaseAuth.wrongPassword());
         }
         return Tasks.forResult(null);
     }
